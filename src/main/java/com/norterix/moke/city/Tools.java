@@ -1,0 +1,23 @@
+package com.norterix.moke.city;
+
+public class Tools {
+
+    public static final String KEY_PROVINCE = "PROVINCE";
+    public static final String KEY_CITY = "CITY";
+    public static long lastClickTime;
+
+    /**
+     * 双击
+     */
+    public static synchronized boolean isFastDoubleClick() {
+        long time = System.currentTimeMillis();
+        boolean b = false;
+        if (time - lastClickTime < 1000) {
+            b = true;
+        } else {
+            lastClickTime = time;
+        }
+        return b;
+    }
+
+}

@@ -1,0 +1,163 @@
+package com.norterix.moke.custom.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.GridView;
+
+import com.norterix.moke.R;
+
+/**
+ * Grid that measures to its full height so it can sit inside a scrolling parent. It can also draw
+ * an outer border and vertical column lines over its children.
+ */
+public class LineGridView extends GridView {
+    /**
+     * scrollView中包裹GridView计算图形. 1.自定义一个继承GridView的View类。
+     * 2.重新onMeasure方法,在方法中加入super.onMeasure(widthMeasureSpec,
+     * MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE>>2, MeasureSpec.AT_MOST));
+     * 3.重写dispatchDraw方法，在完成前不能return, 方法中父方法super.dispatchDraw(canvas);下面添加内容。
+     */
+    
+    private int mPaintWidth;
+    // 绘制边框宽度
+    private int mPaintRowWidth; // 绘制内部表格宽度
+    
+    /**
+     * Color 0 is fully transparent, and lines are drawn with it until setPaintColor is called.
+     */
+    private int mColor;
+    // 颜色
+    private Paint mLocalPaint;
+    
+    private boolean mIsSideLine = false;
+    // 是否画边框
+    private boolean mIsEveryRowLine = false;
+    
+    public LineGridView(Context context) {
+        super(context);
+        init();
+    }
+    
+    public LineGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+    
+    private void init() {
+        
+        mLocalPaint = new Paint();
+        mLocalPaint.setStyle(Paint.Style.STROKE);
+        mLocalPaint.setStrokeWidth(5);
+        // The stroke width and color set here are replaced before any line is drawn in
+        // dispatchDraw.
+        mLocalPaint.setColor(getContext().getResources().getColor(R.color.viewfinder_laser));
+    }
+    
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        // Lines are drawn after the children so they appear on top of them.
+        super.dispatchDraw(canvas);
+        
+        // Needs at least one laid-out child with nonzero width, because the column count divides
+        // by its width.
+        View nView = getChildAt(0);
+        int columnWidth = nView.getWidth();// 单元格宽
+        int height = nView.getHeight();// 单元格高
+        // For example, a 600 px wide grid with 200 px cells gives 3 columns.
+        int columnNumber = getWidth() / columnWidth;// 通过getChildAt(0)的宽度计算列数
+        int rowNumber = getChildCount();// 行数
+        int allHeight = (height * rowNumber) + getPaddingBottom() + getPaddingTop();// 高度
+                                                                                    
+        int Ylocation;
+        
+        // 画边框
+        if (isNeedSideLine(mIsSideLine)) {
+            mLocalPaint.setStrokeWidth(mPaintWidth);
+            mLocalPaint.setColor(mColor);
+            int startX = getPaddingLeft(); // 补差值
+            int startY = getPaddingTop();
+            int stopX = getWidth() - getPaddingRight();
+            int stopY = getPaddingTop();
+            
+            int startX2 = getPaddingLeft(); // 补差值
+            int startY2 = getHeight() - getPaddingBottom();
+            int stopX2 = getWidth() - getPaddingRight();
+            int stopY2 = getHeight() - getPaddingBottom();
+            
+            canvas.drawLine(startX, startY, stopX, stopY, mLocalPaint);// 上
+            canvas.drawLine(startX, startY, startX2, startY2, mLocalPaint);// 左
+            canvas.drawLine(stopX, stopY, stopX, stopY2, mLocalPaint);// 右
+            canvas.drawLine(startX2, startY2, stopX2, stopY2, mLocalPaint);// 下
+        }
+        
+        // 画内部线
+        if (isNeedEveryRowLine(mIsEveryRowLine)) {
+            mLocalPaint.setColor(mColor);
+            mLocalPaint.setStrokeWidth(setPaintRowLineWidth(mPaintRowWidth));
+            
+            // 画纵向表格线
+            Ylocation = getPaddingLeft() + columnWidth;
+            for (int i = 0; i < columnNumber - 1; i++) { // -1 为少画一条
+                if (Ylocation < getWidth()) { // 不能超过绘制超过边界
+                    // Every inner line is drawn 3 px wide, replacing the row width set above.
+                    mLocalPaint.setStrokeWidth(3f);
+                    canvas.drawLine(Ylocation, getPaddingTop(), Ylocation, getHeight() - getPaddingBottom(), mLocalPaint);
+                }
+                Ylocation = Ylocation + columnWidth;
+            }
+            
+        }
+    }
+    
+    /**
+     * 是否需要画外边框，默认为false
+     */
+    public boolean isNeedSideLine(boolean isNeedSide) {
+        mIsSideLine = isNeedSide;
+        return mIsSideLine;
+    }
+    
+    /**
+     * 是否画内部纵向线条,默认为false
+     */
+    public boolean isNeedEveryRowLine(boolean isNeedSide) {
+        mIsEveryRowLine = isNeedSide;
+        return mIsEveryRowLine;
+    }
+    
+    /**
+     * 绘制线条颜色
+     */
+    public void setPaintColor(int color) {
+        mColor = color;
+    }
+    
+    /**
+     * 设置外边线线宽
+     */
+    public void setPaintSideLineWidth(int width) {
+        
+        mPaintWidth = width;
+    }
+    
+    /**
+     * 设置行线宽
+     */
+    @SuppressWarnings("unused")
+    public int setPaintRowLineWidth(int width) {
+        mPaintRowWidth = width;
+        return mPaintRowWidth;
+    }
+    
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Integer.MAX_VALUE >> 2 is the largest size that fits beside the two mode bits of a
+        // MeasureSpec. With AT_MOST, the grid measures every row instead of one screen's worth.
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+    
+}

@@ -1,0 +1,5 @@
+package com.norterix.moke.dialog;
+
+public interface OnBtnClickL {
+    void onBtnClick();
+}

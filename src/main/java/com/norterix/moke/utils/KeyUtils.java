@@ -1,0 +1,8 @@
+package com.norterix.moke.utils;
+
+/**
+ * Has no members.
+ */
+public class KeyUtils {
+
+}

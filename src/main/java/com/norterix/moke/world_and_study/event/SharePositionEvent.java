@@ -1,0 +1,16 @@
+package com.norterix.moke.world_and_study.event;
+
+/**
+ * Event payload holding one int position passed in at construction.
+ */
+public class SharePositionEvent {
+    public int pos;
+
+    public SharePositionEvent(int pos) {
+        this.pos = pos;
+    }
+
+    public int getPos() {
+        return pos;
+    }
+}
