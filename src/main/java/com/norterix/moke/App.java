@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import com.norterix.moke.injection.AppComponent;
 import com.norterix.moke.injection.AppModule;
 import com.norterix.moke.injection.DaggerAppComponent;
@@ -52,6 +54,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Fresco.initialize(this);
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         appComponent.inject(this);
     }

@@ -53,6 +53,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.SocializeUtils;
 import com.norterix.moke.R;
+import com.norterix.moke.login.activity.Login2Activity;
 import com.norterix.moke.adapter.CommentAdapter;
 import com.norterix.moke.adapter.HomePinglunAdapter;
 import com.norterix.moke.bean.BuZhiDao;
@@ -729,7 +730,7 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
              }
          } else {
              // Here a failed unlike opens the login screen instead of showing a toast.
-             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
+             startActivity(new Intent(getApplicationContext(), Login2Activity.class));
          }
      }
 
@@ -947,7 +948,7 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
     public static class GlideCircleTransform extends BitmapTransformation {
 
         public GlideCircleTransform(Context context) {
-            super(context);
+            super();
         }
 
         @Override
@@ -983,10 +984,10 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
         }
 
         @Override
-        public String getId() {
+        public void updateDiskCacheKey(java.security.MessageDigest messageDigest) {
             // Glide uses this id as part of the cache key, so every instance of this transform
             // shares cached results.
-            return getClass().getName();
+            messageDigest.update(getClass().getName().getBytes());
         }
     }
 }

@@ -34,6 +34,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.norterix.moke.R;
+import com.norterix.moke.login.activity.Login2Activity;
 import com.norterix.moke.adapter.GZGrdviewAdapter;
 import com.norterix.moke.bean.GuanZhuInfo;
 import com.norterix.moke.bean.PinglunDetailsInfo;
@@ -127,7 +128,7 @@ public class PaiHangActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    startActivity(new Intent(PaiHangActivity.this,LoginActivity.class));
+                    startActivity(new Intent(PaiHangActivity.this,Login2Activity.class));
                 }
             }
         });

@@ -28,9 +28,10 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.norterix.moke.R;
+import com.norterix.moke.world_and_study.activity.ActivityShangChuan;
 import com.norterix.moke.adapter.QuanZiListviewAdater;
-import com.norterix.moke.bean.CirleInfo;
-import com.norterix.moke.bean.CirleInfoItem;
+import com.norterix.moke.bean.NewestMessageInfo;
+import com.norterix.moke.bean.NewestMessageItemInfo;
 import com.norterix.moke.db.App;
 import com.norterix.moke.view.GsonUtil;
 import com.norterix.moke.view.HttpClientSingleten;
@@ -47,11 +48,11 @@ import org.json.JSONObject;
 public class WorldAttentionActivity extends Activity implements XListView.IXListViewListener {
 
     private XListView listView;
-    private List<CirleInfoItem> cirleInfoItems = new ArrayList<CirleInfoItem>();
+    private List<NewestMessageItemInfo> cirleInfoItems = new ArrayList<NewestMessageItemInfo>();
     private QuanZiListviewAdater quanZiListviewAdater;
     private LinearLayout iv_kongbaitu;
     private String resut;
-    private CirleInfo cirleInfo;
+    private NewestMessageInfo cirleInfo;
     private Handler mHandler;
     private Button pl_comment_send;
     private LinearLayout ll_tuisong;
@@ -155,7 +156,7 @@ public class WorldAttentionActivity extends Activity implements XListView.IXList
         baocun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {// 上传
-                Intent in = new Intent(WorldAttentionActivity.this, ShangChuanActivity.class);
+                Intent in = new Intent(WorldAttentionActivity.this, ActivityShangChuan.class);
                 in.putExtra("isAppri", "0");
                 startActivity(in);
             }
@@ -220,7 +221,7 @@ public class WorldAttentionActivity extends Activity implements XListView.IXList
 
             onLoad();
             cirleInfoItems.clear();
-            cirleInfo = GsonUtil.json2bean(result, CirleInfo.class);
+            cirleInfo = GsonUtil.json2bean(result, NewestMessageInfo.class);
             cirleInfoItems.addAll(cirleInfo.getQueryResult());
 
             if (quanZiListviewAdater == null) {

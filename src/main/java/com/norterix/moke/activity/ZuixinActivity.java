@@ -23,6 +23,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.norterix.moke.R;
+import com.norterix.moke.world_and_study.activity.ActivityShangChuan;
 import com.norterix.moke.adapter.ImageAdapter;
 import com.norterix.moke.adapter.MasonryAdapter;
 import com.norterix.moke.bean.JianShangInfo;
@@ -90,7 +91,7 @@ public class ZuixinActivity extends Activity {
         baocun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ZuixinActivity.this, ShangChuanActivity.class));
+                startActivity(new Intent(ZuixinActivity.this, ActivityShangChuan.class));
             }
         });
         fanhui.setOnClickListener(new View.OnClickListener() {

@@ -167,7 +167,7 @@ public class MasonryAdapter extends RecyclerView.Adapter<MasonryAdapter.MasonryV
      */
     public static class GlideCircleTransform extends BitmapTransformation {
         public GlideCircleTransform(Context context) {
-            super(context);
+            super();
         }
 
         @Override
@@ -212,8 +212,8 @@ public class MasonryAdapter extends RecyclerView.Adapter<MasonryAdapter.MasonryV
          * every instance shares cached results.
          */
         @Override
-        public String getId() {
-            return getClass().getName();
+        public void updateDiskCacheKey(java.security.MessageDigest messageDigest) {
+            messageDigest.update(getClass().getName().getBytes());
         }
     }
 

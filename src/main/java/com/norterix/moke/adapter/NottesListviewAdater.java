@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.norterix.moke.R;
-import com.norterix.moke.bean.ListenerInfoItem;
+import com.norterix.moke.bean.HearInfoItem;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ public class NottesListviewAdater extends BaseAdapter {
     private BitmapUtils bitmapUtils;
 
     private Context context;
-    private List<ListenerInfoItem> lname;
+    private List<HearInfoItem> lname;
     private List<String> imgnews;
 
-    public NottesListviewAdater(Context mContext, List<ListenerInfoItem> list) {
+    public NottesListviewAdater(Context mContext, List<HearInfoItem> list) {
         this.context = mContext;
         this.lname = list;
         bitmapUtils = new BitmapUtils(mContext);

@@ -86,7 +86,7 @@ public class ShuFaXiuAdapter extends BaseAdapter {
 			glideRequest = Glide.with(context);
 			glideRequest
 					.load("http://203.0.113.10:9080/JECG/"+data.get(position).getUser().getImageurl())
-					.transform( new QuanZiListviewAdater.GlideCircleTransform(context))
+					.transform( new ImageAdapterViewHolder.GlideCircleTransform(context))
 					.into( mholder.iv_home_pic);
 
 		}

@@ -46,6 +46,11 @@ public class VideoItemInfo {
          */
         private String smailImage;
         private String title;
+        private String teacher;
+
+        public String getTeacher() {
+            return teacher;
+        }
 
         public Integer getClicknum() {
             return clicknum;

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.norterix.moke.home.bean.LibraryInfoBean;
 import com.norterix.moke.home.db.librarydb.poetrydb.LibraryPoetryDao;
+import com.norterix.moke.home.db.librarydb.wisdomdb.LibraryWisdomDao;
+import com.norterix.moke.home.db.librarydb.coupletdb.LibraryCoupletDao;
+import com.norterix.moke.home.db.librarydb.library_word_listdb.LibraryWordListDao;
 
 /**
  * All data is held in string literals inside one static method, so adding or correcting a poem
@@ -22,7 +25,7 @@ public class LibraryDataUtil {
         // argument has to be made in the text as well, or the two will disagree.
         libraryPoetryDao.insert(new LibraryInfoBean("001","一去二三里","宋•邵康节","一去二三里\n" +
                 "宋•邵康节\n" +
-                "一去二三里,烟村四五家。亭台六七座,n" +
+                "一去二三里,烟村四五家。亭台六七座,\n" +
                 "八九十枝花。"));
         libraryPoetryDao.insert(new LibraryInfoBean("002","画","唐•王维","画\n" +
                 "唐•王维\n" +
@@ -213,5 +216,264 @@ public class LibraryDataUtil {
         libraryPoetryDao.insert(new LibraryInfoBean("060","天竺寺八月十五日夜桂子","唐•皮日休","天竺寺八月十五日夜桂子\n" +
                 "唐•皮日休\n" +
                 "玉颗姗姗下月轮,殿前拾得露华新。至今不会天中事,应是嫦娥掷与人。"));
+    }
+
+    /**
+     * Holds the fixed set of wisdom entries that are seeded into storage through LibraryWisdomDao. It
+     * has no state of its own.
+     */
+    /**
+     * Builds 63 entries with ids "001" to "063" and inserts them one by one on the calling thread.
+     * Nothing here checks whether the rows already exist, so every call issues all 63 inserts
+     * again. Any handling of an id that is already stored is left to the DAO.
+     */
+    public static void initWisdomData(Context context) {
+        // One DAO instance is created from the given context per call and is reused for every
+        // insert below.
+        LibraryWisdomDao libraryWisdomDao = new LibraryWisdomDao(context);
+        // Ids are zero-padded three-digit strings, so string order matches numeric order up to
+        // "999". For example, "009" sorts before "010", while an unpadded "9" would sort after
+        // "10". A 64th entry would take the id "064".
+        LibraryInfoBean info001 = new LibraryInfoBean("001", "读万卷书，不如行万里路；行万里路，不如阅人无数；阅人无数，不如名师指路。");
+        LibraryInfoBean info002 = new LibraryInfoBean("002", "凡是创造自己幸福的人，应该做全体工人和农民的幸福的匠人和创造者。当他成为一切人幸福的匠人时，他就会成为自己自身幸福的匠人了。");
+        LibraryInfoBean info003 = new LibraryInfoBean("003", "积极的人在每一次忧患中都看到一个机会，而消极的人则在每个机会都看到某种忧患。");
+        LibraryInfoBean info004 = new LibraryInfoBean("004", "一人身上学一点儿，至千万人，就如博览群书，自然能长见识、明事理，还能掌握更多的生活技巧。");
+        LibraryInfoBean info005 = new LibraryInfoBean("005", "如果你不能很好地珍惜时间，那么就看看对手那在不停地翻动书页的手吧。");
+        LibraryInfoBean info006 = new LibraryInfoBean("006", "哪一个登上成功顶峰的人心中没有傲视群雄的霸气？");
+        LibraryInfoBean info007 = new LibraryInfoBean("007", "好奇者，知识之门");
+        // Entries 008 to 014 carry the same text as 001 to 007; only the id differs. Code that
+        // looks entries up by text rather than id can therefore match two rows.
+        LibraryInfoBean info008 = new LibraryInfoBean("008", "读万卷书，不如行万里路；行万里路，不如阅人无数；阅人无数，不如名师指路。");
+        LibraryInfoBean info009 = new LibraryInfoBean("009", "凡是创造自己幸福的人，应该做全体工人和农民的幸福的匠人和创造者。当他成为一切人幸福的匠人时，他就会成为自己自身幸福的匠人了。");
+        LibraryInfoBean info010 = new LibraryInfoBean("010", "积极的人在每一次忧患中都看到一个机会，而消极的人则在每个机会都看到某种忧患。");
+        LibraryInfoBean info011 = new LibraryInfoBean("011", "一人身上学一点儿，至千万人，就如博览群书，自然能长见识、明事理，还能掌握更多的生活技巧。");
+        LibraryInfoBean info012 = new LibraryInfoBean("012", "如果你不能很好地珍惜时间，那么就看看对手那在不停地翻动书页的手吧。");
+        LibraryInfoBean info013 = new LibraryInfoBean("013", "哪一个登上成功顶峰的人心中没有傲视群雄的霸气？");
+        LibraryInfoBean info014 = new LibraryInfoBean("014", "好奇者，知识之门");
+        LibraryInfoBean info015 = new LibraryInfoBean("015", "不是没有用，而是没去用。");
+        LibraryInfoBean info016 = new LibraryInfoBean("016", "合理的要求是训练，不合理的要求是磨练。");
+        LibraryInfoBean info017 = new LibraryInfoBean("017", "学习的关键——重复");
+        LibraryInfoBean info018 = new LibraryInfoBean("018", "敢于梦想，勇于梦想，这个世界永远属于追梦的人。");
+        LibraryInfoBean info019 = new LibraryInfoBean("019", "勤奋，机会，乐观是成功的三要素。");
+        LibraryInfoBean info020 = new LibraryInfoBean("020", "努力是人生最好的信仰：奋斗过才不会有遗憾。");
+        LibraryInfoBean info021 = new LibraryInfoBean("021", "观念决定思路，思路决定出路。");
+        LibraryInfoBean info022 = new LibraryInfoBean("022", "我们唯一拥有的就是今天，唯一能把握的也是今天。");
+        LibraryInfoBean info023 = new LibraryInfoBean("023", "天道酬勒，厚德载物。");
+        LibraryInfoBean info024 = new LibraryInfoBean("024", "每一个成功者都有一个开始。勇于开始，才能找到成功的路。");
+        LibraryInfoBean info025 = new LibraryInfoBean("025", "你浪费了时间，就是给对手准备了战胜你的条件。");
+        LibraryInfoBean info026 = new LibraryInfoBean("026", "心急吃不了热汤圆。");
+        LibraryInfoBean info027 = new LibraryInfoBean("027", "人生的价值就在于对自己负责，对国家负责，为世界服务。");
+        LibraryInfoBean info028 = new LibraryInfoBean("028", "看我的，跟我来，一起干。");
+        LibraryInfoBean info029 = new LibraryInfoBean("029", "生活的乐趣的大小取决于我们对生活的关心程度。");
+        LibraryInfoBean info030 = new LibraryInfoBean("030", "即使爬到最高的山上，一次也只能脚踏实地地迈一步。");
+        LibraryInfoBean info031 = new LibraryInfoBean("031", "不问收获，只问耕耘。");
+        LibraryInfoBean info032 = new LibraryInfoBean("032", "成功之路只有一条，那就是准备，准备，再准备。");
+        LibraryInfoBean info033 = new LibraryInfoBean("033", "积极思考造成积极人生，消极思考造成消极人生。");
+        LibraryInfoBean info034 = new LibraryInfoBean("034", "平时和考试一样，考试方和平时一样。");
+        LibraryInfoBean info035 = new LibraryInfoBean("035", "闲事闲话闲思是学习的大敌。");
+        LibraryInfoBean info036 = new LibraryInfoBean("036", "你不能左右天气，但你能转变你的心情。");
+        LibraryInfoBean info037 = new LibraryInfoBean("037", "良好的生活习惯对人的一生都至关重要。");
+        LibraryInfoBean info038 = new LibraryInfoBean("038", "做对的事情比把事情做对重要。");
+        LibraryInfoBean info039 = new LibraryInfoBean("039", "一个今天胜过两个明天。");
+        LibraryInfoBean info040 = new LibraryInfoBean("040", "有怎样的开始，就有怎样的结束。");
+        LibraryInfoBean info041 = new LibraryInfoBean("041", "态度决定命运。");
+        LibraryInfoBean info042 = new LibraryInfoBean("042", "量变引起质变，知识重在积累。");
+        LibraryInfoBean info043 = new LibraryInfoBean("043", "生活中若没有明天，就像生活中没有阳光一样。");
+        LibraryInfoBean info044 = new LibraryInfoBean("044", "始终保持积极向上的精神状态，就会创造出惊人的成绩。");
+        LibraryInfoBean info045 = new LibraryInfoBean("045", "一个成功者只知抱定理想，向前行进。");
+        LibraryInfoBean info046 = new LibraryInfoBean("046", "一笔一画关乎成绩，一字一句决定人生。");
+        LibraryInfoBean info047 = new LibraryInfoBean("047", "人只要不失去方向，就不会失去自己。");
+        LibraryInfoBean info048 = new LibraryInfoBean("048", "发光并非太阳的专利，你也可以发光。");
+        LibraryInfoBean info049 = new LibraryInfoBean("049", "不要等待机会，而要创造机会。");
+        LibraryInfoBean info050 = new LibraryInfoBean("050", "每天告诉自己一次：我真的很不错。");
+        LibraryInfoBean info051 = new LibraryInfoBean("051", "行动是通往知识的唯一道路。");
+        LibraryInfoBean info052 = new LibraryInfoBean("052", "含累播种的人一定能含笑收获。");
+        LibraryInfoBean info053 = new LibraryInfoBean("053", "乐观地对待失败，成功就会向你招手。");
+        LibraryInfoBean info054 = new LibraryInfoBean("054", "不要被失败吓到，不要被胜利冲昏头脑。");
+        LibraryInfoBean info055 = new LibraryInfoBean("055", "一个人最大的破产是绝望，最大的资产是希望。");
+        LibraryInfoBean info056 = new LibraryInfoBean("056", "当你能梦的时候就不要放弃梦。");
+        LibraryInfoBean info057 = new LibraryInfoBean("057", "考试十分钟，平时十年功。");
+        LibraryInfoBean info058 = new LibraryInfoBean("058", "积极的人在每一次失败中都看到机会。");
+        LibraryInfoBean info059 = new LibraryInfoBean("059", "良好的习惯永远是一个人成功的法宝。");
+        LibraryInfoBean info060 = new LibraryInfoBean("060", "把你的脸迎向阳光，那就不会有阴影");
+        LibraryInfoBean info061 = new LibraryInfoBean("061", "经验是由痛苦中萃取出来的。");
+        LibraryInfoBean info062 = new LibraryInfoBean("062", "总结，就是为了在高考中不留下任何遗憾。");
+        LibraryInfoBean info063 = new LibraryInfoBean("063", "快乐要懂得分享，才能加倍地快乐。");
+
+        // Each bean above must also appear in this list to be stored; a bean that is built but
+        // never inserted does not reach the DAO. Inserts run in id order, so a failure partway
+        // leaves the earlier ids already handed to the DAO.
+        libraryWisdomDao.insert(info001);
+        libraryWisdomDao.insert(info002);
+        libraryWisdomDao.insert(info003);
+        libraryWisdomDao.insert(info004);
+        libraryWisdomDao.insert(info005);
+        libraryWisdomDao.insert(info006);
+        libraryWisdomDao.insert(info007);
+        libraryWisdomDao.insert(info008);
+        libraryWisdomDao.insert(info009);
+        libraryWisdomDao.insert(info010);
+        libraryWisdomDao.insert(info011);
+        libraryWisdomDao.insert(info012);
+        libraryWisdomDao.insert(info013);
+        libraryWisdomDao.insert(info014);
+        libraryWisdomDao.insert(info015);
+        libraryWisdomDao.insert(info016);
+        libraryWisdomDao.insert(info017);
+        libraryWisdomDao.insert(info018);
+        libraryWisdomDao.insert(info019);
+        libraryWisdomDao.insert(info020);
+        libraryWisdomDao.insert(info021);
+        libraryWisdomDao.insert(info022);
+        libraryWisdomDao.insert(info023);
+        libraryWisdomDao.insert(info024);
+        libraryWisdomDao.insert(info025);
+        libraryWisdomDao.insert(info026);
+        libraryWisdomDao.insert(info027);
+        libraryWisdomDao.insert(info028);
+        libraryWisdomDao.insert(info029);
+        libraryWisdomDao.insert(info030);
+        libraryWisdomDao.insert(info031);
+        libraryWisdomDao.insert(info032);
+        libraryWisdomDao.insert(info033);
+        libraryWisdomDao.insert(info034);
+        libraryWisdomDao.insert(info035);
+        libraryWisdomDao.insert(info036);
+        libraryWisdomDao.insert(info037);
+        libraryWisdomDao.insert(info038);
+        libraryWisdomDao.insert(info039);
+        libraryWisdomDao.insert(info040);
+        libraryWisdomDao.insert(info041);
+        libraryWisdomDao.insert(info042);
+        libraryWisdomDao.insert(info043);
+        libraryWisdomDao.insert(info044);
+        libraryWisdomDao.insert(info045);
+        libraryWisdomDao.insert(info046);
+        libraryWisdomDao.insert(info047);
+        libraryWisdomDao.insert(info048);
+        libraryWisdomDao.insert(info049);
+        libraryWisdomDao.insert(info050);
+        libraryWisdomDao.insert(info051);
+        libraryWisdomDao.insert(info052);
+        libraryWisdomDao.insert(info053);
+        libraryWisdomDao.insert(info054);
+        libraryWisdomDao.insert(info055);
+        libraryWisdomDao.insert(info056);
+        libraryWisdomDao.insert(info057);
+        libraryWisdomDao.insert(info058);
+        libraryWisdomDao.insert(info059);
+        libraryWisdomDao.insert(info060);
+        libraryWisdomDao.insert(info061);
+        libraryWisdomDao.insert(info062);
+        libraryWisdomDao.insert(info063);
+    }
+
+    /**
+     * Holds static seed data for the couplet library and has no instance state.
+     */
+	// Seeds the couplet table by inserting a fixed list of couplet records through the couplet DAO.
+	public static void initCoupletData(Context context){
+		// One DAO instance serves every insert below. Nothing here checks for existing rows, so
+		// the caller decides when seeding runs.
+		LibraryCoupletDao dao = new LibraryCoupletDao(context);
+
+		// IDs are zero-padded to three digits, so string order matches numeric order ("009" sorts
+		// before "010"). A new entry should continue the pattern with "066".
+		dao.insert(new LibraryInfoBean("001","一夜五更·半夜二更有半;三秋九月·中秋八月之中。"));
+		dao.insert(new LibraryInfoBean("002","翠翠红红·处处莺莺燕燕;风风雨雨·年年暮暮朝朝。"));
+		dao.insert(new LibraryInfoBean("003","水中冻冰冰种雪雪上加霜;空中腾雾雾成云云开见日。"));
+		dao.insert(new LibraryInfoBean("004","前思后想看左传书往右返;坐北朝南吃西瓜皮向东抛。"));
+		dao.insert(new LibraryInfoBean("005","谁曾将此楼一拳打破;我也在上头大胆题诗。"));
+		dao.insert(new LibraryInfoBean("006","青山原不老为雪白头;绿水本无忧因风皱面。"));
+		dao.insert(new LibraryInfoBean("007","幽柏玲珑浓荫送秋残;柔柳轻盈香茗贺春临。"));
+		// Entries 001–007 separate the two halves with an ASCII ';', and from here on the
+		// separator is the full-width '；'. Code that splits a record into its halves must accept
+		// both.
+		dao.insert(new LibraryInfoBean("008","上海自来水来自海上；山西悬空寺空悬西山。"));
+		dao.insert(new LibraryInfoBean("009","地满红花红满地；天连碧水碧连天。"));
+		dao.insert(new LibraryInfoBean("010","松叶竹叶叶叶翠；秋声雁声声声寒。"));
+		dao.insert(new LibraryInfoBean("011","龙怒卷风风卷浪；月光射水水射天。"));
+		dao.insert(new LibraryInfoBean("012","清风满地难容我；明月何时再照人。"));
+		dao.insert(new LibraryInfoBean("013","身轻担重轻挑重；脚短路长短走长。"));
+		dao.insert(new LibraryInfoBean("014","船漏漏满锅漏干；灯吹吹灭火吹燃。"));
+		dao.insert(new LibraryInfoBean("015","酒客酒楼同醉酒；讨人讨画好吟诗。"));
+		dao.insert(new LibraryInfoBean("016","鸡蛋无盐真淡蛋；猪肠未切好长肠。"));
+		dao.insert(new LibraryInfoBean("017","朝朝朝朝朝朝汐；长长长长长长消。"));
+		dao.insert(new LibraryInfoBean("018","酒热不须汤盏汤；厅凉无用扇车扇。"));
+		dao.insert(new LibraryInfoBean("019","无山得似巫山好；何水能如河水清。"));
+		dao.insert(new LibraryInfoBean("020","饥鸡盗稻童筒打；暑鼠凉梁客咳惊。"));
+		dao.insert(new LibraryInfoBean("021","焦山洞里住椒山；扬子江头渡杨子。"));
+		dao.insert(new LibraryInfoBean("022","烟沿艳檐烟燕眼；雾捂鸟屋雾物无。"));
+		dao.insert(new LibraryInfoBean("023","寂寞寒窗空守寡；俊俏佳人伴伶仃。"));
+		dao.insert(new LibraryInfoBean("024","移椅倚桐同赏月；等灯登阁各攻书。"));
+		dao.insert(new LibraryInfoBean("025","刘伶饮尽不留零；贾岛醉来非假倒。"));
+		dao.insert(new LibraryInfoBean("026","暮天遥对寒窗雾；雾窗寒对遥天暮。"));
+		dao.insert(new LibraryInfoBean("027","昨夜敲棋寻子路；今朝对镜见颜回。"));
+		dao.insert(new LibraryInfoBean("028","未出土时便有节；及凌云处尚虚心。"));
+		dao.insert(new LibraryInfoBean("029","高高下下树叮叮咚咚泉；重重叠叠山曲曲环环路。"));
+		dao.insert(new LibraryInfoBean("030","绿绿红红处处莺莺燕燕；花花草草年年暮暮朝朝。"));
+		dao.insert(new LibraryInfoBean("031","独立小桥人影不流河水去；孤眠旅馆梦魂曾逐故乡来。"));
+		dao.insert(new LibraryInfoBean("032","天近山头行到山腰天更远；月浮水面捞到水底月还沉。"));
+		dao.insert(new LibraryInfoBean("033","楼外青山·山外白云·云飞天外；池边绿树·树边红雨·雨落溪边。"));
+		dao.insert(new LibraryInfoBean("034","月照纱窗·个个孔明诸葛亮；风送花圃·阵阵畹华梅兰芳。"));
+		dao.insert(new LibraryInfoBean("035","铁瓮城西·金玉银山三宝地；华夏国中·孔孟墨子一圣人。"));
+		// Within a half, segments are separated by either '·' or a space, and this varies from
+		// entry to entry.
+		dao.insert(new LibraryInfoBean("036","天下口 天上口 志在吞吾；人中王 人边王 意图全任。"));
+		dao.insert(new LibraryInfoBean("037","闲看门中木；思间心上田。"));
+		dao.insert(new LibraryInfoBean("038","少水沙即现；是土堤方成。"));
+		dao.insert(new LibraryInfoBean("039","蚕为天下虫；鸿是江边鸟。"));
+		dao.insert(new LibraryInfoBean("040","屋北鹿独宿；溪西鸡齐啼。"));
+		dao.insert(new LibraryInfoBean("041","冻雨洒人东两点西三点；切瓜分客横七刀竖八刀。"));
+		dao.insert(new LibraryInfoBean("042","踏破磊桥三块石；分开出路两重山。"));
+		dao.insert(new LibraryInfoBean("043","古木枯 此木成柴；女子好 少女更妙。"));
+		dao.insert(new LibraryInfoBean("044","人曾是僧人弗能成佛；女卑为婢女又可称奴。"));
+		dao.insert(new LibraryInfoBean("045","三女为奸 二女皆从一女起；五人共伞 小人全靠大人遮。"));
+		dao.insert(new LibraryInfoBean("046","十口心思 思国思家思社稷；八目尚赏 赏风赏月赏秋香。"));
+		dao.insert(new LibraryInfoBean("047","日在东 月在西 天上生成明字；子居右 女居左 世间配定好人。"));
+		dao.insert(new LibraryInfoBean("048","乔女自然娇 深恶胭脂胶肖脸；止戈才是武 何劳铜铁铸镖锋。"));
+		dao.insert(new LibraryInfoBean("049","竹寺等僧归 双手拜四维罗汉；木门闲可至 两山出大小尖峰。"));
+		dao.insert(new LibraryInfoBean("050","妙人儿倪家少女；大言者诸葛一人。"));
+		dao.insert(new LibraryInfoBean("051","山石岩前古木枯·此木为柴；长巾帐内女子好·少女更妙！"));
+		dao.insert(new LibraryInfoBean("052","张长弓·骑奇马·单戈作战；嫁家女·孕乃子·生男曰甥。"));
+		dao.insert(new LibraryInfoBean("053","船载石头石重船轻轻载重；尺量地面地长尺短短量长。"));
+		dao.insert(new LibraryInfoBean("054","玉头起芋头芋头枯 玉头哭；和尚游河上河上幽 和尚忧。"));
+		dao.insert(new LibraryInfoBean("055","明日逢春好不晦气；终年例运少有余财。"));
+		dao.insert(new LibraryInfoBean("056","盗者莫来 道者来；闲人免进 贤人进。"));
+		dao.insert(new LibraryInfoBean("057","檐下蜘蛛一腔丝意；庭前蚯蚓满腹泥心。"));
+		dao.insert(new LibraryInfoBean("058","因荷而得藕；有杏不须梅。"));
+		dao.insert(new LibraryInfoBean("059","读红楼看宝黛钗调情大观园；看西厢有张孙杜斗法普济寺。"));
+		dao.insert(new LibraryInfoBean("060","碧野田间牛得草；白杨林里马识途。"));
+		// This text repeats entry 006 with its halves swapped and an extra space, so couplet text
+		// is not unique across IDs.
+		dao.insert(new LibraryInfoBean("061","绿水本无忧·因风皱面；青山原不老· 为雪白头。"));
+		dao.insert(new LibraryInfoBean("062","和尚撑船·篙打江心罗汉；佳人汲水·绳牵井底观音。"));
+		dao.insert(new LibraryInfoBean("063","醉汉骑驴·颠头簸脑算酒账；艄公捋橹·打拱作揖讨船钱。"));
+		dao.insert(new LibraryInfoBean("064","稻草扎秧·父抱子；竹篮提笋·母怀儿。"));
+		dao.insert(new LibraryInfoBean("065","马过木桥·蹄打鼓；鸡啄铜盆·嘴敲锣。"));
+	}
+
+    // Seeds the word-list (字帖) table: each row is a grade, a lesson name and the characters to copy.
+    public static void initWordListData(Context context) {
+        LibraryWordListDao dao = new LibraryWordListDao(context);
+        String[][] data = {
+                {"一年级上册", "天地人", "天地人你我他"},
+                {"一年级上册", "金木水火土", "一二三四五金木水火土"},
+                {"一年级上册", "口耳目", "口耳目羊鸟兔日月火"},
+                {"一年级上册", "日月水火", "日月水火山石田禾"},
+                {"一年级下册", "春夏秋冬", "春风吹夏雨落秋霜降冬雪飘"},
+                {"一年级下册", "姓氏歌", "李张古胡吴徐许"},
+                {"一年级下册", "小青蛙", "清晴睛请情生"},
+                {"二年级上册", "场景歌", "帆艘军舰号队铜领巾"},
+                {"二年级上册", "树之歌", "杨壮桐枫松柏棉杉化桦"},
+                {"二年级上册", "拍手歌", "拍手歌雀鹰孔锦鸡雄"},
+                {"二年级下册", "神州谣", "州涌湾岛隔峡与民族"},
+                {"二年级下册", "传统节日", "贴春联街舞龙热闹"},
+                {"三年级上册", "大青树下的小学", "坪粗服装扮静晨艳"},
+                {"三年级上册", "花的学校", "落荒野笛狂舞互所"}
+        };
+        for (String[] row : data) {
+            dao.insert(new LibraryInfoBean(row[0], row[1], row[2]));
+        }
     }
 }

@@ -25,7 +25,7 @@ import rx.functions.Func1
  * page.* - page image
  * kPIGBrushingTileIndex_{index} - individual tiles
  */
-class PigmentProject @Throws(IOException::class) constructor(pageId: String?, val file: File) : Closeable {
+class PigmentProject @Throws(IOException::class) constructor(pageId: String? = null, val file: File) : Closeable {
 
     private val tiles = SparseArray<Bitmap>()
 

@@ -55,7 +55,7 @@ class ProjectRepository @Inject constructor(
     override fun createProject(id: String): Observable<PigmentProject> = Observable.just(id)
             .map { createUniqueFile(it) }
             .map { file -> try {
-                PigmentProject(id = id, file = file)
+                PigmentProject(pageId = id, file = file)
             } catch (e: IOException) {
                 e.printStackTrace(); null
             }}

@@ -20,7 +20,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.norterix.moke.R;
-import com.norterix.moke.activity.LoginActivity;
+import com.norterix.moke.login.activity.Login2Activity;
 import com.norterix.moke.adapter.CirleListviewAdater;
 import com.norterix.moke.bean.CirleInfo;
 import com.norterix.moke.bean.CirleInfoItem;
@@ -99,7 +99,7 @@ public class CirleFragment extends Fragment {
 
         }
         if (resut.equals("0")) {
-            Intent it = new Intent(getActivity(), LoginActivity.class);
+            Intent it = new Intent(getActivity(), Login2Activity.class);
             startActivityForResult(it, 2);
         } else {
             cirleInfoItems.clear();

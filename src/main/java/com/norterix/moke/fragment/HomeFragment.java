@@ -45,7 +45,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.norterix.moke.R;
 import com.norterix.moke.activity.AppreciateDetailsActivity;
 import com.norterix.moke.activity.ClassActivity;
-import com.norterix.moke.activity.MainActivity;
+import com.norterix.moke.home.activity.ActivityMusicList;
 import com.norterix.moke.activity.MoveActivity;
 import com.norterix.moke.activity.WenZhangActivity;
 import com.norterix.moke.activity.ZiKuActivity;
@@ -233,7 +233,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.ting:
-                startActivity(new Intent(getActivity(), MainActivity.class));
+                startActivity(new Intent(getActivity(), ActivityMusicList.class));
                 break;
             case R.id.jianshang:
                 AlertDialog isExit = new AlertDialog.Builder(getActivity()).create();
@@ -429,7 +429,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     glideRequest = Glide.with(getActivity());
                     glideRequest
                             .load("http://203.0.113.10:9080/JECG/" + homeOneInfo.getQueryResult().get(num).getUser().getImageurl())
-                            .transform(new QuanZiListviewAdater.GlideCircleTransform(getActivity()))
+                            .transform(new GlideCircleTransform(getActivity()))
                             .into(iv_home_pic);
                 }
 
@@ -553,7 +553,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     public static class GlideCircleTransform extends BitmapTransformation {
         public GlideCircleTransform(Context context) {
-            super(context);
+            super();
         }
 
         @Override
@@ -591,8 +591,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public String getId() {
-            return getClass().getName();
+        public void updateDiskCacheKey(java.security.MessageDigest messageDigest) {
+            messageDigest.update(getClass().getName().getBytes());
         }
     }
 

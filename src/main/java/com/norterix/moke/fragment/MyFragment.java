@@ -34,13 +34,13 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.norterix.moke.R;
 import com.norterix.moke.activity.GuanZhuActivity;
-import com.norterix.moke.activity.LoginActivity;
-import com.norterix.moke.activity.MyWorkActivity;
+import com.norterix.moke.login.activity.Login2Activity;
+import com.norterix.moke.activity.WorldHistoryNews;
 import com.norterix.moke.activity.QianDaoActivity;
 import com.norterix.moke.activity.RegisterActivity;
-import com.norterix.moke.activity.SetUpActivity;
+import com.norterix.moke.mine.activity.SettingActivity;
 import com.norterix.moke.activity.ShouCanActivity;
-import com.norterix.moke.activity.XinXiActivity;
+import com.norterix.moke.mine.activity.ActivityLecturerInfo;
 import com.norterix.moke.activity.YaoQingActivity;
 import com.norterix.moke.activity.ZhangHuActivity;
 import com.norterix.moke.bean.GeRenBean;
@@ -227,21 +227,21 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.my_img:
                 if (longin.equals("1")) {
-                    startActivityForResult(new Intent(getActivity(), XinXiActivity.class), 2);
+                    startActivityForResult(new Intent(getActivity(), ActivityLecturerInfo.class), 2);
                 } else {
                     Toast.makeText(getActivity(),"请先登录！",Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.xinxi:
                 if (longin.equals("1")) {
-                    startActivityForResult(new Intent(getActivity(), XinXiActivity.class), 2);
+                    startActivityForResult(new Intent(getActivity(), ActivityLecturerInfo.class), 2);
                 } else {
                     Toast.makeText(getActivity(),"请先登录！",Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.beiguan:
                 if (longin.equals("1")) {
-                    intent = new Intent(getActivity(), MyWorkActivity.class);
+                    intent = new Intent(getActivity(), WorldHistoryNews.class);
                     intent.putExtra("id",geRenBean.getId());
                     intent.putExtra("imgUrl",geRenBean.getImageurl());
                     intent.putExtra("nickname",geRenBean.getNickname());
@@ -255,7 +255,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getActivity(), RegisterActivity.class));
                 break;
             case R.id.my_reg:
-                startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1);
+                startActivityForResult(new Intent(getActivity(), Login2Activity.class), 1);
                 break;
             case R.id.yaoqing:
                 if (longin.equals("1")) {
@@ -299,7 +299,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.shezhi:
                 if (longin.equals("1")) {
-                    startActivityForResult(new Intent(getActivity(), SetUpActivity.class), 3);
+                    startActivityForResult(new Intent(getActivity(), SettingActivity.class), 3);
                 } else {
                     Toast.makeText(getActivity(),"请先登录！",Toast.LENGTH_SHORT).show();
                 }
@@ -389,7 +389,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     public static class GlideCircleTransform extends BitmapTransformation {
 
         public GlideCircleTransform(Context context) {
-            super(context);
+            super();
         }
 
         @Override
@@ -422,8 +422,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public String getId() {
-            return getClass().getName();
+        public void updateDiskCacheKey(java.security.MessageDigest messageDigest) {
+            messageDigest.update(getClass().getName().getBytes());
         }
     }
 }

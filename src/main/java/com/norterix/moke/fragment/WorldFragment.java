@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.norterix.moke.R;
 import com.norterix.moke.activity.AddPeopleActivity;
-import com.norterix.moke.activity.LoginActivity;
+import com.norterix.moke.login.activity.Login2Activity;
 import com.norterix.moke.activity.WorldAttentionActivity;
 import com.norterix.moke.activity.WorldPaihangActivity;
 import com.norterix.moke.activity.ZuixinActivity;
@@ -71,7 +71,7 @@ public class WorldFragment extends Fragment implements View.OnClickListener {
                     Intent intent2 = new Intent(getActivity(), WorldAttentionActivity.class);
                     startActivity(intent2);
                 } else {
-                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), Login2Activity.class));
                 }
                 break;
             case R.id.ll_world_ranking:
@@ -83,7 +83,7 @@ public class WorldFragment extends Fragment implements View.OnClickListener {
                     Intent intent4 = new Intent(getActivity(), AddPeopleActivity.class);
                     startActivity(intent4);
                 } else {
-                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), Login2Activity.class));
                 }
                 break;
         }

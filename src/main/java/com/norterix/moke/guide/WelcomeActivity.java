@@ -21,6 +21,7 @@ import com.norterix.moke.R;
 import com.norterix.moke.cons.Constants;
 import com.norterix.moke.db.DeviceUuidFactory;
 import com.norterix.moke.home.activity.ActivityMainFragment;
+import com.norterix.moke.login.activity.GuideActivity;
 import com.norterix.moke.utils.FileUtils;
 import com.norterix.moke.utils.IntentUtil;
 import com.norterix.moke.utils.SpUtil;
@@ -135,8 +136,6 @@ public class WelcomeActivity extends AppCompatActivity {
                 } else {
                     String user_id = SpUtil.getUserId(welcomeActivity);
                     if (TextUtils.isEmpty(user_id)) {
-                        // This is the login package's GuideActivity, not the guide one imported
-                        // here.
                         Intent intent = new Intent(welcomeActivity, com.norterix.moke.login.activity.GuideActivity.class);
                         welcomeActivity.startActivity(intent);
                     } else {

@@ -16,7 +16,7 @@ public class UserInfoUtil {
    * LoginUtil decides login state from the stored user id.
    */
   public static void saveInfo(Context context , Login2Bean.SuccessInfo success){
-      SpUtil.saveStringData(context,"user_gold",success.gold);
+      SpUtil.saveInt(context,"usergold",success.gold);
       SpUtil.saveStringData(context,"user_id",success.id);
       //用户昵称
       SpUtil.saveStringData(context,"nick_name",success.nickname);

@@ -14,7 +14,7 @@ import com.norterix.moke.R
  *
  *
  */
-class ProgressDialog(context: Context?, themeResId: Int) : AlertDialog(context, themeResId) {
+class ProgressDialog(context: Context, themeResId: Int) : AlertDialog(context, themeResId) {
     private var handler = Handler()
     private var showRunnable =
         Runnable {
@@ -49,6 +49,8 @@ class ProgressDialog(context: Context?, themeResId: Int) : AlertDialog(context, 
         private var theme = 0
 
         constructor(context: Context) : this(context, 0)
+
+        constructor(context: Context, themeResId: Int, defaults: Int) : this(context, if (defaults and 2 != 0) 0 else themeResId)
 
         constructor(context: Context, themeResId: Int) {
             this.context = context

@@ -45,6 +45,10 @@ public class UndoManager<T> {
     private OnStateListener<T> onStateListener;
     private List<State<T>> undos = new ArrayList<>(this.maxUndos);
 
+    public OnStateListener<T> getOnStateListener() {
+        return this.onStateListener;
+    }
+
     public void setOnStateListener(OnStateListener<T> listener) {
         this.onStateListener = listener;
     }

@@ -454,15 +454,15 @@ public class ActivityFontDetails extends ActivityBaseLecturer implements DialogG
             mColor_3.dismiss();
         } else {
             mColor_3 = new DialogColor_3(mContext, mLlBottom);
-            mColor_3.setOnCanvasColorClickListener(new DialogColor_3.OnCanvasColorClickListener() {
+            mColor_3.setOnCanvasColorClickListener(new DialogColor_3.onCanvasColorClickListener() {
                 @Override
-                public void OnColorClick(int color) {
+                public void onCanvasColorClick(int color) {
                     setCanvasColor(color);
                 }
             });
-            mColor_3.setOnWidthChangeClickListener(new DialogColor_3.OnWidthChangeClickListener() {
+            mColor_3.setOnWidthChangeClickListener(new DialogColor_3.onWidthChangeClickListener() {
                 @Override
-                public void OnWidthChange(int canvasWidth) {
+                public void onWidthChangeClick(int canvasWidth) {
                     setCanvasWidth(canvasWidth);
                 }
             });

@@ -120,6 +120,8 @@ public class ActivityListeDetails extends ActivityBaseLecturer implements
     ImageView mIvCollect;
     @BindView(R.id.iv_music_moshi)
     ImageView mIvMusicMoshi;
+    @BindView(R.id.iv_music_list)
+    ImageView mIvMusicList;
     private DownloadTask mTask;
     private String mImgSongName;
     private String mDownPath;

@@ -8,7 +8,7 @@ import com.norterix.moke.home.bean.ArticleBean;
 /**
  * Auto-scrolling line that supplies only article titles. It gives no content text.
  */
-public class HomeScrollAdvertisementView extends BaseAutoScrollTextView<ArticleBean.DataMapBean.ArticleInformsBean.ListBean> {
+public class HomeScrollAdvertisementView extends BaseAutoScrollTextView<Object> {
     public HomeScrollAdvertisementView(Context context) {
         super(context);
     }

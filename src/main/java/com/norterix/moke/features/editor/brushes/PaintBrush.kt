@@ -26,19 +26,17 @@ open class PaintBrush(init: PaintBrush.() -> Unit) : Brush() {
     var canvasImage: Bitmap? = null
 
     // When rendering the stroke, how much alpha should each brush point initially have
-    override val strokeFlattenAlpha: Float
-        get() = strokeAlpha
+    override fun getStrokeFlattenAlpha(): Float = strokeAlpha
 
     var alphaType: AlphaType = AlphaType.ADJUST_FLOW
 
     // Opacity of the brush, clamped to [0, 1]
-    override var alpha: Float
-        get() {
-            return super.alpha
+    override fun getAlpha(): Float {
+            return super.getAlpha()
         }
-        set(value) {
+    override fun setAlpha(value: Float) {
             // Clamps to [0, 1], so for example 1.5 is stored as 1.
-            super.alpha = min(1f, max(0f, value))
+            super.setAlpha(min(1f, max(0f, value)))
 
             // For paint brushes, the method of controlling alpha depends on the type
             if (alphaType == AlphaType.ADJUST_FLOW) {
@@ -200,9 +198,6 @@ void main() {
     /**
      * Whether the paint brush is applied to the screen as a flow or stroke
      */
-    enum class AlphaType {
-        ADJUST_FLOW, ADJUST_STROKE
-    }
     /**
      * Compile the program using the brush image and canvas image
      */

@@ -378,7 +378,7 @@ class BrushableTexture(w: Int, h: Int, existingTiles: List<Tile>, tileColumnCoun
 
         } else {
             tilePool =
-                TilePool(tileSize, totalTileCount, recycleTiles)
+                TilePool(tileSize, totalTileCount, recycleTiles, mutableListOf())
         }
 
         // Create our empty TileList and fill it with Tiles
@@ -400,7 +400,7 @@ class BrushableTexture(w: Int, h: Int, existingTiles: List<Tile>, tileColumnCoun
                 // We've added a new state, count a reference on each of its tiles
                 for (tile in state.value) {
                     // Each undo state that holds a tile adds a reference to it.
-                    tile.references += 1
+                    tile.`setReferences$app_release`(tile.`getReferences$app_release`() + 1)
                 }
             }
 

@@ -1,0 +1,15 @@
+package com.norterix.moke.bean;
+
+import java.util.List;
+
+public class CourseNumberBean {
+    private List<CourseInfo> list;
+
+    public List<CourseInfo> getList() {
+        return list;
+    }
+
+    public void setList(List<CourseInfo> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,43 @@
+package com.norterix.moke.bean;
+
+/**
+ * 评论/作品的用户
+ */
+public class NewestUserDetailsInfo {
+    private String id;
+    private String username;
+    private String nickname;
+    private String imageurl;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getImageurl() {
+        return imageurl;
+    }
+
+    public void setImageurl(String imageurl) {
+        this.imageurl = imageurl;
+    }
+}

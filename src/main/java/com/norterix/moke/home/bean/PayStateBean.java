@@ -1,0 +1,13 @@
+package com.norterix.moke.home.bean;
+
+/**
+ * Reply of api/alipaytradeapppay/payState: 2000 paid, 2001 and 2002 not paid.
+ */
+public class PayStateBean {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,227 @@
+package com.norterix.moke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+import com.norterix.moke.home.activity.ActivityMainFragment;
+import com.norterix.moke.login.activity.Login2Activity;
+import com.norterix.moke.utils.SpUtil;
+import com.sunnyart.secutiry.AsymmetricEncryption;
+import com.sunnyart.secutiry.SymmetricEncoder;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
+
+import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shared steps of the job tests and the start runner: start the backend replacement, launch the app, wait for the network
+ * and the main looper, tap and type on the real screens and read what they show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class UiTest {
+    private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
+
+    @Before
+    public void backend() {
+        TestBackend.start();
+    }
+
+    @After
+    public void quiet() {
+        settle();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches the manifest's launcher activity, as the home screen does. */
+    static Activity launch() {
+        Intent i = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertNotNull("the manifest names no launcher activity", i);
+        return show(i);
+    }
+
+    /** The splash, then the screen it routes to after its second. */
+    static Activity start() {
+        launch();
+        later(1000);
+        return next();
+    }
+
+    /** Login guide → 去登录: the login screen. */
+    static Activity loginScreen() {
+        Activity guide = start();
+        click(guide, R.id.tv_login_guide);
+        Activity login = next();
+        assertEquals(Login2Activity.class, login.getClass());
+        return login;
+    }
+
+    /** Logs in on the login screen with phone and password; gives the main screen that follows. */
+    static Activity logIn(String phone, String password) {
+        Activity login = loginScreen();
+        type(login, R.id.et_user_telephone, phone);
+        type(login, R.id.et_telephone_psd, password);
+        click(login, R.id.btn_login);
+        Activity main = next();
+        assertEquals(ActivityMainFragment.class, main.getClass());
+        return main;
+    }
+
+    /** Opens the screen the app started last (earlier starts of the same step are dropped). */
+    static Activity next() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) last = i;
+        assertNotNull("no screen was started", last);
+        return show(last);
+    }
+
+    /** True when the app started a screen since the last look. */
+    static boolean started() {
+        return shadowOf(app()).peekNextStartedActivity() != null;
+    }
+
+    static Activity show(Intent i) {
+        try {
+            Class<? extends Activity> c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity a = Robolectric.buildActivity(c, i).setup().get();
+            settle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until no request of the app is in flight and nothing more is due. */
+    static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 20000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            main.idle();
+            quiet = d.runningCallsCount() + d.queuedCallsCount() > 0 ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        main.idle();
+    }
+
+    /** Lets ms pass on the app's clock (its delayed steps run), waiting for the network on the way. */
+    static void later(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    static void type(Activity a, int id, String text) {
+        EditText e = a.findViewById(id);
+        assertTrue("field not shown", e.isShown());
+        e.requestFocus();
+        e.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Taps a shown, enabled view and waits for what the tap sets off. */
+    static void click(View v) {
+        assertNotNull("no such view", v);
+        assertTrue("not shown: " + v, v.isShown());
+        assertTrue("not enabled: " + v, v.isEnabled());
+        v.performClick();
+        settle();
+    }
+
+    static boolean enabled(Activity a, int id) {
+        return a.findViewById(id).isEnabled();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The texts a screen shows: every shown TextView with text, in view-tree order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (!v.isShown()) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    static String stored(String key) {
+        return SpUtil.getStringData(app(), key, "");
+    }
+
+    /** A mobile number that no test has used in this backend yet. */
+    static String newPhone() {
+        return "139" + String.format("%08d", ThreadLocalRandom.current().nextInt(100000000));
+    }
+
+    /** Registers an account through the backend's API, as another device would (SMS code, login type 000). */
+    static void account(String phone, String password) {
+        String open = SymmetricEncoder.aesEncrypt("testdevice", app().getString(R.string.native_secret_key3));
+        String pub = api("security/securityInfo", "openToken", open).optString("publicToken");
+        api("api/resource/sendCode", "phone", AsymmetricEncryption.encodeByPublicKey(phone, pub));
+        JSONObject r = api("api/systemAccess/login", "type", "000", "phonenumber", phone, "password", password,
+                "verificationCode", TestBackend.smsCode(phone));
+        assertTrue(r.toString(), r.optBoolean("success"));
+    }
+
+    /** Whether the backend accepts this phone and password (login type 001). */
+    static boolean canLogin(String phone, String password) {
+        return api("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", password).optInt("code") == 113;
+    }
+
+    private static JSONObject api(String path, String... kv) {
+        HttpUrl.Builder url = HttpUrl.get(API + path).newBuilder();
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
+                .newCall(new Request.Builder().url(url.build()).post(form.build()).build()).execute()) {
+            return new JSONObject(r.body().string());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView's wheel view (com.contrarywind): an option that names itself.
+package com.contrarywind.interfaces;
+
+public interface IPickerViewData {
+    String getPickerViewText();
+}

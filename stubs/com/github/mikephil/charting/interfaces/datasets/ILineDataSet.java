@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): a line data set.
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface ILineDataSet {
+    int getEntryCount();
+}
