@@ -154,6 +154,7 @@ class Api {
         v.addProperty("students", b.where("enrols", "course", str(c, "id")).size());
         v.addProperty("price", str(c, "gold"));
         v.addProperty("url", str(c, "thumbnail"));
+        v.addProperty("smailthumbnail", str(c, "smailThumbnail"));
         return v;
     }
 
@@ -894,6 +895,10 @@ class Api {
         v.addProperty("coursename", str(c, "NAME"));
         v.addProperty("courseid", str(c, "id"));
         v.addProperty("coursethumbnail", str(c, "thumbnail"));
+        v.addProperty("productioncontent", str(w, "content"));
+        v.addProperty("studyname", str(user(str(w, "uid")), "nickname"));
+        v.addProperty("creattime", num(w, "createtime"));
+        v.addProperty("workstate", "1".equals(str(w, "recommend")) ? 2 : 1);
         return v;
     }
 
@@ -922,8 +927,8 @@ class Api {
                 JsonElement hs = cl.getAsJsonArray().get(0).getAsJsonObject().get("classHour");
                 if (hs != null && hs.getAsJsonArray().size() > 0) first = hs.getAsJsonArray().get(0).getAsJsonObject();
             }
-            return ok(2000, "", null, o("coursesDetails", d, "teacher", tv, "firstvideoClassHour", first == null ? new JsonObject() : first,
-                    "firstimgClassHour", first == null ? new JsonObject() : first));
+            if (!d.has("courseintroduction")) d.addProperty("courseintroduction", "<p>" + str(c, "content") + "</p>");
+            return ok(2000, "", null, o("coursesDetails", d, "teacher", tv, "firstvideoClassHour", first == null ? null : arr(first)));
         });
         on(ci + "classList", r -> {
             JsonObject c = b.find("courses", "id", r.s("coursesId"));
@@ -977,7 +982,7 @@ class Api {
                     "coursesId", str(c, "id"), "coursesName", str(c, "NAME"), "content", str(c, "content"),
                     "coursesThumbnail", str(c, "thumbnail"), "coursesSmailThumbnail", str(c, "smailThumbnail"),
                     "isattention", follows(uid, str(t, "id")) ? 1 : 0, "islike", has("courseLike", uid, str(c, "id")) ? 1 : 0,
-                    "likesum", likes, "iscollect", collected(uid, str(c, "id")) != null ? 1 : 0, "collectsum", 0,
+                    "likesum", likes, "iscollect", collected(uid, str(c, "id")) != null ? 1 : 0, "collectsum", b.where("collects", "resurl", str(c, "id")).size(),
                     "buyState", bought(uid, str(c, "id")) ? 1 : 0);
             List<JsonObject> three = new ArrayList<>();
             for (JsonObject x : seed("courses")) if (!str(x, "id").equals(str(c, "id")) && three.size() < 3) three.add(course(x));
@@ -995,10 +1000,10 @@ class Api {
         on(ci + "recordVideoTime", r -> {
             JsonObject u = userOf(r, "loginUser");
             if (u == null) return fail(101, "请先登录");
-            int secs = Math.max(r.i("learningTime", 0), r.i("showtime", 0));
-            u.addProperty("learntime", num(u, "learntime") + secs);
+            int ms = Math.max(r.i("learningTime", 0), r.i("showtime", 0));
+            u.addProperty("learntime", num(u, "learntime") + ms);
             mark("learned", str(u, "id"), r.s("classHourID"), true);
-            b.table("learnlog").add(o("uid", str(u, "id"), "day", now() / 86400000L, "minutes", Math.max(1, secs / 60)));
+            b.table("learnlog").add(o("uid", str(u, "id"), "day", now() / 86400000L, "minutes", Math.max(1, ms / 60000)));
             for (JsonObject e : b.where("enrols", "uid", str(u, "id"))) e.addProperty("learntime", now());
             return ok0(2000, "ok");
         });
@@ -1051,9 +1056,10 @@ class Api {
         on("api/courses/CoursesAppraise/commentsCourses", r -> {
             if (user(r.s("loginUser")) == null) return fail(101, "您还没有登录~");
             if (r.s("content").trim().isEmpty()) return fail(101, "请填写内容");
-            b.table("reviews").add(o("id", b.newId("r"), "coursesId", r.s("coursesId"), "loginUser", r.s("loginUser"),
-                    "grade", r.i("grade", 5), "content", r.s("content"), "appraisetime", now(), "createtime", now()));
-            return ok0(2000, "评论成功");
+            JsonObject x = o("id", b.newId("r"), "coursesId", r.s("coursesId"), "loginUser", r.s("loginUser"),
+                    "grade", r.i("grade", 5), "content", r.s("content"), "appraisetime", now(), "createtime", now());
+            b.table("reviews").add(x);
+            return ok(2000, "评论成功", review(x), null);
         });
         on("api/courses/CoursesAppraise/getCourseAppraise", r -> {
             List<JsonObject> l = new ArrayList<>();
@@ -1097,6 +1103,8 @@ class Api {
             }
             if ("1".equals(r.s("orderCode"))) l.sort((x, y) -> Double.compare(y.get("appraise").getAsDouble(), x.get("appraise").getAsDouble()));
             if ("2".equals(r.s("orderCode"))) l.sort((x, y) -> Long.compare(num(y, "clicksum"), num(x, "clicksum")));
+            if ("3".equals(r.s("orderCode")) || "4".equals(r.s("orderCode")))
+                l.sort((x, y) -> ("3".equals(r.s("orderCode")) ? 1 : -1) * Double.compare(x.get("gold").getAsDouble(), y.get("gold").getAsDouble()));
             List<JsonObject> banners = new ArrayList<>();
             for (JsonObject x : seed("banners"))
                 banners.add(o("id", str(x, "id"), "img", str(x, "path"), "url", str(x, "href"), "type", str(x, "model"), "node", r.s("node"), "sort", num(x, "sort")));
@@ -1457,7 +1465,7 @@ class Api {
         String id = b.newId("o");
         JsonObject x = o("id", id, "formid", id, "ordernumber", "NO" + System.currentTimeMillis() + id, "goodsid", goods, "kind", kind,
                 "createuser", str(u, "id"), "goodscontent", str(g, "NAME").isEmpty() ? str(g, "name") : str(g, "NAME"),
-                "goodsprice", Double.parseDouble(str(g, "gold").isEmpty() ? "0" : str(g, "gold")), "thumbnail", str(g, "thumbnail"),
+                "goodsprice", Double.parseDouble(str(g, "gold").isEmpty() ? "0" : str(g, "gold")) / ("member".equals(kind) ? 100 : 1), "thumbnail", str(g, "thumbnail"),
                 "coursethumbnail", str(g, "thumbnail"), "memberimage", str(g, "icon"), "name", str(g, "NAME").isEmpty() ? str(g, "name") : str(g, "NAME"),
                 "type", "course".equals(kind) ? "1" : "2", "CODE", kind, "createtime", now(), "buytime", 0, "bystate", "0", "paytype", "");
         b.table("orders").add(x);
@@ -1484,6 +1492,8 @@ class Api {
             x.addProperty("bystate", "1");
             x.addProperty("buytime", now());
             if (!"course".equals(str(x, "kind"))) b.table("members").add(o("uid", str(x, "createuser"), "until", "2099-12-31"));
+            else if (!enrolled(str(x, "createuser"), str(x, "goodsid")))
+                b.table("enrols").add(o("uid", str(x, "createuser"), "course", str(x, "goodsid"), "applytime", now(), "learntime", now()));
         }
         return ok0(2000, "支付成功");
     }

@@ -11,7 +11,7 @@ import org.junit.Test;
 public class StartApp extends UiTest {
 
     @Test
-    public void start() {
+    public void launcherToFirstScreen() {
         Activity shown = launch();
         print(shown);
         later(1000);

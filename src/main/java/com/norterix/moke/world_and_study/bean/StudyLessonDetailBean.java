@@ -17,9 +17,9 @@ public class StudyLessonDetailBean {
         public ClasshourGoldsBean classhourGolds;
 
         public static class ClasshourGoldsBean {
-            public String ygolds;
-            public String goldsState;
-            public String isCollect;
+            public int ygolds;
+            public int goldsState;
+            public int isCollect;
         }
     }
 }

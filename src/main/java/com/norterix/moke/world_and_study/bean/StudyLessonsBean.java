@@ -16,8 +16,8 @@ public class StudyLessonsBean {
         public String content;
         public String teacher;
         public String thumbnail;
-        public String gold;
-        public String state;
+        public int gold;
+        public int state;
         public String activityShowVal;
     }
 }

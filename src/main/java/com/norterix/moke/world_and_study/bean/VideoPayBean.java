@@ -10,6 +10,6 @@ public class VideoPayBean {
     public DataMapBean dataMap;
 
     public static class DataMapBean {
-        public String pgolds;
+        public int pgolds;
     }
 }

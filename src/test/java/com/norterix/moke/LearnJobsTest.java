@@ -1,0 +1,426 @@
+package com.norterix.moke;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.jzvd.JZVideoPlayer;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.OkGo;
+import com.norterix.moke.home.activity.OrderDetailActivity;
+import com.norterix.moke.mine.activity.ActivityAllVip;
+import com.norterix.moke.world_and_study.activity.ActivityLessonAllLabel;
+import com.norterix.moke.world_and_study.activity.ActivityLessonDetails;
+import com.norterix.moke.world_and_study.activity.ActivityLessonImageText;
+import com.norterix.moke.world_and_study.activity.ActivityUploadTask;
+import com.norterix.moke.world_and_study.activity.ActivityUploadTaskSuccess;
+import com.norterix.moke.world_and_study.fragment.FragmentAllLesson;
+import com.willy.ratingbar.ScaleRatingBar;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Jobs 11–19: the 学习 tab, video and picture-text courses, comments, buying a course or membership, homework, hot works. */
+public class LearnJobsTest extends UiTest {
+    private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
+
+    /** A new account, logged in, on the 学习 tab of the main screen. */
+    private static Activity learner() {
+        String phone = newPhone();
+        account(phone, "secret123");
+        Activity main = logIn(phone, "secret123");
+        click(main, R.id.ll_learn);
+        later(200);
+        return main;
+    }
+
+    /** The first shown text view under root whose text is exactly s. */
+    private static TextView find(View root, String s) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** Taps the text s, or the nearest enclosing view that answers taps. */
+    private static void tap(View root, String s) {
+        View v = find(root, s);
+        assertNotNull("not shown: " + s + " in " + texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+        later(200);
+    }
+
+    private static void tap(Activity a, String s) {
+        tap(a.getWindow().getDecorView(), s);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The page of the label tab the user looks at. */
+    private static View page(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof FragmentAllLesson)
+                for (Fragment p : f.getChildFragmentManager().getFragments())
+                    if (p != null && p.getUserVisibleHint() && p.getView() != null && p.getView().isShown()) return p.getView();
+        throw new AssertionError("no label page shown");
+    }
+
+    private static List<String> titles(Activity main) {
+        List<String> out = new ArrayList<>();
+        collect(page(main), R.id.tv_lesson_title, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    /** 学习 tab → label tab → course card: the course screen. */
+    private static Activity course(Activity main, String label, String title) {
+        tap(main, label);
+        tap(page(main), title);
+        Activity a = next();
+        later(200);
+        return a;
+    }
+
+    /** The popup window shown last (the filter pop-up). */
+    private static View popup() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object wm = g.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<?> views = (List<?>) f.get(wm);
+            return (View) views.get(views.size() - 1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", d != null && d.isShowing());
+        return d;
+    }
+
+    /** Opens the screen started last and keeps its controller (to leave and come back to it). */
+    private static ActivityController<? extends Activity> nextController() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) last = i;
+        assertNotNull("no screen was started", last);
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(last.getComponent().getClassName()).asSubclass(Activity.class), last).setup();
+            settle();
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** On the order screen: pays with WeChat, comes back from the WeChat app and gives the payment result the screen shows. */
+    private static String payWithWeChat(ActivityController<? extends Activity> order) {
+        click(order.get(), R.id.ll_wx);
+        click(order.get(), R.id.btn_pay);
+        order.pause().stop().restart().start().resume();
+        later(1500);
+        List<String> t = texts(dialog().getWindow().getDecorView());
+        return t.contains("支付成功") ? "支付成功" : t.contains("支付失败") ? "支付失败" : t.toString();
+    }
+
+    private static JSONObject post(String path, RequestBody body) {
+        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
+                .newCall(new Request.Builder().url(API + path).post(body).build()).execute()) {
+            return new JSONObject(r.body().string());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static File picture(int n) {
+        return new File("stubs/server/files/img" + n + ".png").getAbsoluteFile();
+    }
+
+    @Test
+    public void coursesByLabelAreSortedAndFiltered() {
+        Activity main = learner();
+        assertEquals(asList("楷书", "行书", "国画", "工笔"), texts(main.findViewById(R.id.tab_layout_lesson_title)));
+        assertEquals(asList("楷书入门"), titles(main));
+        tap(main, "行书");
+        assertEquals(asList("楷书入门", "行书进阶"), titles(main));
+        click(main, R.id.iv_shaixuan);
+        tap(popup(), "价格最高");
+        tap(popup(), "确定");
+        assertEquals(asList("行书进阶", "楷书入门"), titles(main));
+        click(main, R.id.iv_shaixuan);
+        tap(popup(), "免费");
+        tap(popup(), "确定");
+        assertEquals(asList("楷书入门"), titles(main));
+        tap(page(main), "楷书入门");
+        assertEquals(ActivityLessonDetails.class, next().getClass());
+    }
+
+    @Test
+    public void myLabelsRebuildTheTabs() {
+        Activity main = learner();
+        click(main, R.id.rv_fenlei);
+        Activity labels = next();
+        assertEquals(ActivityLessonAllLabel.class, labels.getClass());
+        later(200);
+        assertEquals("已选择4个标签", text(labels, R.id.textview_hobby_count));
+        for (String n : asList("楷书", "行书", "国画", "工笔")) tap(labels, n);
+        assertEquals("已选择0个标签", text(labels, R.id.textview_hobby_count));
+        click(labels, R.id.textview_selected);
+        assertEquals("请选择您的擅长领域!", toast());
+
+        tap(labels, "国画");
+        tap(labels, "工笔");
+        click(labels, R.id.textview_selected);
+        assertEquals("定制成功", toast());
+        assertTrue(labels.isFinishing());
+        later(200);
+        assertEquals(asList("国画", "工笔"), texts(main.findViewById(R.id.tab_layout_lesson_title)));
+        assertEquals(asList("水墨花鸟", "工笔人物"), titles(main));
+    }
+
+    @Test
+    public void freeVideoCoursePlaysAndPaidOneStaysLocked() {
+        Activity main = learner();
+        Activity lesson = course(main, "楷书", "楷书入门");
+        assertEquals("楷书入门", text(lesson, R.id.tv_video_title));
+        assertTrue(texts(lesson).containsAll(asList("目录", "详情", "作品", "基本笔画", "第1课", "第2课", "03:00")));
+        assertEquals("立即播放", text(lesson, R.id.tv_second));
+        click(lesson, R.id.tv_second);
+        JZVideoPlayer player = lesson.findViewById(R.id.video_lesson);
+        assertEquals("http://lessons.example/files/lesson.mp4", player.getCurrentUrl());
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
+        assertEquals("上传作品", text(lesson, R.id.tv_second));
+        click(lesson, R.id.tv_first);
+        assertEquals("已收藏", text(lesson, R.id.tv_first));
+        click(lesson, R.id.tv_first);
+        assertEquals("收藏", text(lesson, R.id.tv_first));
+
+        Activity paid = course(main, "行书", "行书进阶");
+        assertEquals("立即购买", text(paid, R.id.tv_second));
+        assertEquals("99元", text(paid, R.id.tv_video_pay));
+        tap(paid, "第2课");
+        click(paid.findViewById(R.id.video_lesson).findViewById(R.id.start));
+        assertEquals("请购买课程后观看", toast());
+    }
+
+    @Test
+    public void courseCommentIsStoredAndListed() {
+        Activity main = learner();
+        Activity lesson = course(main, "楷书", "楷书入门");
+        tap(lesson, "详情");
+        assertTrue(texts(lesson).containsAll(asList("王老师", "楷书", "行书")));
+        click(lesson, R.id.tv_comment);
+        Dialog d = dialog();
+        click(d.findViewById(R.id.tv_second));
+        assertEquals("请填写内容", toast());
+        ((EditText) d.findViewById(R.id.et_comment_content)).setText("笔画讲得很清楚");
+        ((ScaleRatingBar) d.findViewById(R.id.ratingbar_of_lesson)).setRating(3);
+        click(d.findViewById(R.id.tv_second));
+        assertEquals("评论成功", toast());
+        later(200);
+        assertTrue(texts(lesson).contains("笔画讲得很清楚"));
+
+        lesson = course(main, "楷书", "楷书入门");
+        assertEquals("3.0分", text(lesson, R.id.tv_score));
+        tap(lesson, "详情");
+        assertTrue(texts(lesson).contains("笔画讲得很清楚"));
+    }
+
+    @Test
+    public void pictureTextCourseReadsPlaysLikesFollowsCollectsShares() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://xyj.example/files/voice1.wav"),
+                new ShadowMediaPlayer.MediaInfo(1000, 500));
+        Activity main = learner();
+        Activity it = course(main, "国画", "水墨花鸟");
+        assertEquals(ActivityLessonImageText.class, it.getClass());
+        assertTrue(texts(it).containsAll(asList("水墨花鸟", "李老师", "图文课程：水墨花鸟的画法。", "点赞 0", "收藏 0")));
+        click(it, R.id.iv_sound);
+        assertEquals("音频正在加载中...", toast());
+        later(600);
+        assertTrue("audio not playing", it.findViewById(R.id.iv_sound).isSelected());
+
+        click(it, R.id.ll_image_text_dianzan);
+        assertEquals("点赞 1", text(it, R.id.tv_image_text_dianzan));
+        click(it, R.id.ll_attention);
+        assertEquals("关注成功", toast());
+        assertEquals("已关注", text(it, R.id.tv_attention));
+        click(it, R.id.ll_image_text_shoucang);
+        assertEquals("收藏成功", toast());
+        assertEquals("收藏 1", text(it, R.id.tv_image_text_shoucang));
+        click(it, R.id.iv_show_list);
+        Dialog share = dialog();
+        click(share.findViewById(R.id.ll_share_wx));
+        assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void buyingACourseStaysUnpaidUntilPaymentIsMade() {
+        Activity main = learner();
+        Activity lesson = course(main, "行书", "行书进阶");
+        click(lesson, R.id.tv_second);
+        ActivityController<? extends Activity> order = nextController();
+        assertEquals(OrderDetailActivity.class, order.get().getClass());
+        assertTrue(texts(order.get()).containsAll(asList("行书进阶", "￥99.0")));
+        assertEquals("支付失败", payWithWeChat(order));
+        click(dialog().findViewById(R.id.btn_pl_enter));
+        assertTrue(order.get().isFinishing());
+        assertEquals("立即购买", text(lesson, R.id.tv_second));
+
+        try {
+            TestBackend.setPaid(true);
+            click(lesson, R.id.tv_second);
+            order = nextController();
+            assertEquals("支付成功", payWithWeChat(order));
+            dialog().cancel();
+            click(order.get(), R.id.iv_close);
+            click(dialog().findViewById(R.id.btn_cancel));
+        } finally {
+            TestBackend.setPaid(false);
+        }
+        // this screen missed the result: buying again is refused
+        click(lesson, R.id.tv_second);
+        assertTrue(nextController().get().isFinishing());
+        assertEquals("此课程以购买不可重复购买", toast());
+
+        lesson = course(main, "行书", "行书进阶");
+        assertEquals("上传作品", text(lesson, R.id.tv_second));
+        tap(lesson, "第2课");
+        click(lesson.findViewById(R.id.video_lesson).findViewById(R.id.start));
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, ((JZVideoPlayer) lesson.findViewById(R.id.video_lesson)).currentState);
+    }
+
+    @Test
+    public void membershipPlansArePricedAndOrderStaysUnpaid() {
+        Activity guest = start();
+        click(guest, R.id.ll_no_login);
+        Activity main0 = next();
+        click(main0, R.id.ll_mine);
+        click(main0, R.id.iv_vip);
+        assertEquals("请先登录~", toast());
+
+        Activity main = learner();
+        click(main, R.id.ll_mine);
+        click(main, R.id.iv_vip);
+        Activity vip = next();
+        assertEquals(ActivityAllVip.class, vip.getClass());
+        later(200);
+        assertEquals("￥30.00", text(vip, R.id.tv_pay_price));
+        assertTrue(texts(vip).containsAll(asList("月卡 30.00 元", "年卡 198.00 元", "365天")));
+        tap(vip, "年卡 198.00 元");
+        assertEquals("￥198.00", text(vip, R.id.tv_pay_price));
+        click(vip, R.id.tv_pay_price);
+        ActivityController<? extends Activity> order = nextController();
+        assertTrue(texts(order.get()).containsAll(asList("年卡", "￥198.0")));
+        assertEquals("支付失败", payWithWeChat(order));
+    }
+
+    @Test
+    public void homeworkIsUploadedAndListedAmongTheCourseWorks() {
+        Activity main = learner();
+        Activity lesson = course(main, "楷书", "楷书入门");
+        click(lesson, R.id.tv_second);
+        assertEquals("上传作品", text(lesson, R.id.tv_second));
+        click(lesson, R.id.tv_second);
+        Activity upload = next();
+        assertEquals(ActivityUploadTask.class, upload.getClass());
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(PictureConfig.CHOOSE_REQUEST, pick.requestCode);
+        click(upload, R.id.tv_publish);
+        assertEquals("请选择上传内容", toast());
+
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        for (int n : new int[]{1, 2}) chosen.add(new LocalMedia(picture(n).getPath(), 0, PictureConfig.TYPE_IMAGE, "image/png"));
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        type(upload, R.id.et_dis, "临写十遍");
+        click(upload, R.id.tv_publish);
+        Activity done = next();
+        assertEquals(ActivityUploadTaskSuccess.class, done.getClass());
+        assertTrue(upload.isFinishing());
+        ViewGroup pictures = done.findViewById(R.id.iv_pictures);
+        int shown = 0;
+        for (int i = 0; i < pictures.getChildCount(); i++) if (pictures.getChildAt(i).isShown()) shown++;
+        assertEquals(2, shown);
+
+        tap(lesson, "作品");
+        assertTrue(texts(lesson).contains("临写十遍"));
+    }
+
+    @Test
+    public void hotWorksAreLikedAndCommented() {
+        String other = newPhone();
+        account(other, "secret123");
+        String uid = post("api/systemAccess/login", new FormBody.Builder().add("type", "001").add("phonenumber", other)
+                .add("password", "secret123").build()).optJSONObject("data").optString("id");
+        JSONObject r = post("api/courses/CoursesProduction/uploading", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("userid", uid).addFormDataPart("courses", "c4").addFormDataPart("isPublish", "0")
+                .addFormDataPart("content", "工笔小稿")
+                .addFormDataPart("file", "w.png", RequestBody.create(MediaType.parse("image/png"), picture(4))).build());
+        assertEquals(r.toString(), 2000, r.optInt("code"));
+
+        Activity main = learner();
+        Activity lesson = course(main, "工笔", "工笔人物");
+        tap(lesson, "作品");
+        assertTrue(texts(lesson).contains("工笔小稿"));
+        click(lesson, R.id.iv_dianzan);
+        later(200);
+        assertEquals("1", text(lesson, R.id.tv_dianzan_count));
+        assertTrue(lesson.findViewById(R.id.iv_dianzan).isSelected());
+        click(lesson, R.id.iv_dianzan);
+        later(200);
+        assertEquals("0", text(lesson, R.id.tv_dianzan_count));
+
+        click(lesson, R.id.iv_message);
+        Dialog d = dialog();
+        click(d.findViewById(R.id.rl_publish));
+        assertEquals("请输入内容~", toast());
+        ((EditText) d.findViewById(R.id.et_user_comment)).setText("线条很稳");
+        click(d.findViewById(R.id.rl_publish));
+        later(200);
+        assertTrue(texts(d.getWindow().getDecorView()).contains("线条很稳"));
+    }
+}
