@@ -372,6 +372,8 @@ class Api {
             String self = r.s("selfid"), friend = r.s("friendid");
             if (self.isEmpty() || user(friend) == null) return fail(101, "参数为空");
             if (self.equals(friend)) return fail(110, "不能关注自己");
+            if (!follows(self, friend)) b.table("notices").add(o("id", b.newId("n"), "to", friend, "source", self, "sourceName", str(user(self), "nickname"),
+                    "sourceImageurl", str(user(self), "imageurl"), "wid", "", "worksImg", "", "type", "3", "content", "关注了你", "createtime", now(), "look", 0));
             mark("follow", self, friend, true);
             return ok0(103, "关注成功");
         });
@@ -379,6 +381,26 @@ class Api {
             mark("follow", r.s("userid"), r.s("uid"), false);
             return ok0(103, "已取消关注");
         });
+        // 关注 (1) / 粉丝 (2) / 学员 (3) lists of uid, as AttentionInfoActivity reads them; content filters by nickname
+        for (String k : new String[]{"getAttention", "getFans", "getStudents"})
+            on("api/personalCenter/" + k, r -> {
+                String uid = r.s("uid");
+                List<String> ids = new ArrayList<>();
+                if ("getAttention".equals(k)) for (JsonObject m : marks("follow", uid)) ids.add(str(m, "target"));
+                else if ("getFans".equals(k)) {
+                    for (JsonObject m : rev(b.table("marks"))) if (str(m, "kind").equals("follow") && str(m, "target").equals(uid)) ids.add(str(m, "uid"));
+                } else for (JsonObject c : b.where("courses", "teacher", uid))
+                    for (JsonObject e : b.where("enrols", "course", str(c, "id"))) if (!ids.contains(str(e, "uid"))) ids.add(str(e, "uid"));
+                List<JsonObject> l = new ArrayList<>();
+                for (String id : ids) {
+                    JsonObject u = user(id);
+                    if (u == null || !str(u, "nickname").contains(r.s("content"))) continue;
+                    l.add(o("friendid", id, "fansid", id, "nickname", str(u, "nickname"), "imageurl", str(u, "imageurl"), "intro", str(u, "intro"),
+                            "hobby", str(u, "hobby"), "isteacher", "2".equals(str(u, "state")) ? 1 : 2, "createtime", now(),
+                            "attentionState", follows(r.s("loginUser"), id) ? 1 : 0));
+                }
+                return ok(1, "", page(l, r), o("page", o("loginUser", r.s("loginUser"), "uid", uid, "pageNo", r.s("pageNo"), "pageSize", r.s("pageSize"))));
+            });
         on("api/personalCenter/homePage", r -> {
             JsonObject u = userOf(r, "uid");
             if (u == null) return fail(101, "该讲师不存在");
@@ -494,8 +516,16 @@ class Api {
             return ok(1, "", page(l, r), null);
         });
         on("api/appreciate/getAccountMessages", r -> {
-            List<JsonObject> l = rev(b.where("notices", "to", r.s("userid")));
-            for (JsonObject n : l) n.addProperty("look", 1);
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject n : rev(b.where("notices", "to", r.s("userid")))) {
+                JsonObject w = b.find("works", "id", str(n, "wid")), u = user(str(n, "source"));
+                String t = str(n, "type");
+                l.add(o("sourceUserId", str(n, "source"), "sourceNickname", str(n, "sourceName"), "sourceImageurl", str(n, "sourceImageurl"),
+                        "sourceIsteacher", u != null && "2".equals(str(u, "state")) ? 1 : 0, "workId", str(n, "wid"), "worksImg", str(n, "worksImg"),
+                        "wdiscription", str(w, "wdiscription"), "messageContent", str(n, "content"), "messageCreatetime", num(n, "createtime"),
+                        "messageType", "1".equals(t) ? "4" : "2".equals(t) ? "1" : t, "islook", num(n, "look") == 0 ? "2" : "1"));
+                n.addProperty("look", 1);
+            }
             return ok(1, "", page(l, r), null);
         });
         on("api/appreciate/haveNoLook", r -> {
@@ -533,7 +563,12 @@ class Api {
                 if (k != null) v = course(k);
                 v.addProperty("id", str(c, "resurl"));
                 v.addProperty("store", str(c, "id"));
-                v.addProperty("type", mold);
+                v.addProperty("type", k != null ? str(k, "type") : mold);
+                if (k != null) {
+                    v.addProperty("courseid", str(k, "id"));
+                    v.addProperty("coursename", str(k, "NAME"));
+                    v.addProperty("applysum", b.where("enrols", "course", str(k, "id")).size());
+                }
                 v.addProperty("thumbnail", str(c, "image"));
                 if (!str(c, "title").isEmpty()) v.addProperty("NAME", str(c, "title"));
                 v.addProperty("content", str(c, "content"));
@@ -577,7 +612,7 @@ class Api {
             JsonObject p = b.find("prefectures", "id", r.s("id"));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : b.where("courses", "prefecture", r.s("id"))) l.add(course(c));
-            return ok(1, "", null, o("prefecture", str(p, "name"), "courseList", l));
+            return ok(1, "", null, o("prefecture", str(p, "id"), "courseList", l));
         });
         on("api/homePage/getPrefectureCourseList", r -> {
             List<JsonObject> l = new ArrayList<>();
@@ -590,8 +625,9 @@ class Api {
                 JsonObject c = b.find("courses", "id", str(h, "target")), v = b.find("voices", "id", str(h, "target"));
                 if (c != null) cs.add(o("id", str(c, "id"), "name", str(c, "NAME"), "title", str(c, "NAME"), "thumb", str(c, "thumbnail"),
                         "thumbnail", str(c, "thumbnail"), "gold", str(c, "gold"), "type", str(c, "type"), "time", num(h, "time"), "content", str(c, "content")));
-                if (v != null) ls.add(o("id", str(v, "id"), "title", str(v, "title"), "name", str(v, "title"), "thumb", str(v, "coverurl"),
-                        "thumbnail", str(v, "coverurl"), "lsavename", str(v, "voiceurl"), "type", str(v, "type"), "time", num(h, "time")));
+                if (v != null) ls.add(o("id", str(v, "id"), "listen", str(v, "id"), "title", str(v, "title"), "lname", str(v, "title"), "name", str(v, "title"),
+                        "lcontent", str(v, "subhead"), "thumb", str(v, "coverurl"), "thumbnail", str(v, "coverurl"), "lsavename", str(v, "coverurl"),
+                        "type", "3", "time", num(h, "time")));
             }
             return ok(1, "", null, o("courseHistory", "2".equals(r.s("code")) ? new ArrayList<>() : page(cs, r),
                     "listenHistory", "1".equals(r.s("code")) ? new ArrayList<>() : page(ls, r),
@@ -1307,7 +1343,7 @@ class Api {
         });
         on("api/accountUserLabel/getTeacherBanner", r -> {
             JsonObject u = userOf(r, "loginTeacher");
-            return ok(1, "", null, o("isTeacher", u != null && "2".equals(str(u, "state")) ? 1 : 0, "teacherBanner", seed("banners"),
+            return ok(1, "", null, o("isTeacher", u != null && "2".equals(str(u, "state")) ? 1 : 0, "teacherBanner", seed("teacherBanners"),
                     "teacherClass", seed("teacherClasses")));
         });
         on("api/personalCenter/coursesListByUser", r -> {
@@ -1531,10 +1567,10 @@ class Api {
             return ok(1, "", page(l, r), o("pagedata", o("loginUser", r.s("loginUser"), "pageNo", r.s("pageNo"), "pageSize", r.s("pageSize"), "offsetSize", 0)));
         });
         on("api/courses/CoursesInfo/coursesinorderbyid", r -> {
-            if (user(r.s("loginUser")) == null) return fail(1000, "查询账户不存在");
+            if (user(r.s("loginUser")) == null) return fail(1001, "查询账户不存在");
             JsonObject x = b.find("orders", "id", r.s("orderId"));
             if (x == null) x = b.find("orders", "ordernumber", r.s("orderId"));
-            return x == null || !str(x, "createuser").equals(r.s("loginUser")) ? fail(1001, "订单不存在") : ok(2000, "", x, null);
+            return x == null || !str(x, "createuser").equals(r.s("loginUser")) ? fail(1000, "订单不存在") : ok(2000, "", x, null);
         });
         on("api/courses/CoursesInfo/Coursesinorder", r -> {
             List<JsonObject> l = new ArrayList<>();

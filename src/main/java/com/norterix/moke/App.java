@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import com.norterix.moke.bean.DiyData;
 import com.norterix.moke.injection.AppComponent;
 import com.norterix.moke.injection.AppModule;
 import com.norterix.moke.injection.DaggerAppComponent;
@@ -42,6 +43,7 @@ public class App extends Application {
     public static String tong_zhi = "";
     public static String nickname = "";
     public static String userid = "";
+    public static ArrayList<DiyData> mdiyData2 = new ArrayList<>();
 
     @Inject @Named("exports") File exportDir;
     @Inject @Named("projects") File projectDirectory;

@@ -22,6 +22,7 @@ import cn.jzvd.JZVideoPlayer;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
+import com.belvovio.base.util.server.RetrofitUtils;
 import com.norterix.moke.home.activity.OrderDetailActivity;
 import com.norterix.moke.mine.activity.ActivityAllVip;
 import com.norterix.moke.world_and_study.activity.ActivityLessonAllLabel;
@@ -51,6 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import retrofit2.Retrofit;
+
 /** Jobs 11–19: the 学习 tab, video and picture-text courses, comments, buying a course or membership, homework, hot works. */
 public class LearnJobsTest extends UiTest {
     private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
@@ -60,9 +63,37 @@ public class LearnJobsTest extends UiTest {
         String phone = newPhone();
         account(phone, "secret123");
         Activity main = logIn(phone, "secret123");
-        click(main, R.id.ll_learn);
+        press(main, R.id.ll_learn);
         later(200);
         return main;
+    }
+
+    /** Waits, as settle() does, also for the calls the app sends through its Retrofit client. */
+    private static void net() {
+        okhttp3.Dispatcher d;
+        try {
+            java.lang.reflect.Field f = RetrofitUtils.class.getDeclaredField("sRetrofit");
+            f.setAccessible(true);
+            Retrofit r = (Retrofit) f.get(null);
+            if (r == null) return;
+            d = ((okhttp3.OkHttpClient) r.callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (int quiet = 0, n = 0; quiet < 3 && n < 400; n++) {
+            settle();
+            quiet = d.runningCallsCount() + d.queuedCallsCount() > 0 ? 0 : quiet + 1;
+        }
+    }
+
+    private static void press(View v) {
+        click(v);
+        net();
+        later(200);
+    }
+
+    private static void press(Activity a, int id) {
+        press(a.findViewById(id));
     }
 
     /** The first shown text view under root whose text is exactly s. */
@@ -82,8 +113,7 @@ public class LearnJobsTest extends UiTest {
         View v = find(root, s);
         assertNotNull("not shown: " + s + " in " + texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        click(v);
-        later(200);
+        press(v);
     }
 
     private static void tap(Activity a, String s) {
@@ -119,6 +149,7 @@ public class LearnJobsTest extends UiTest {
         tap(main, label);
         tap(page(main), title);
         Activity a = next();
+        net();
         later(200);
         return a;
     }
@@ -151,7 +182,7 @@ public class LearnJobsTest extends UiTest {
         try {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(
                     Class.forName(last.getComponent().getClassName()).asSubclass(Activity.class), last).setup();
-            settle();
+            net();
             return c;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -160,10 +191,11 @@ public class LearnJobsTest extends UiTest {
 
     /** On the order screen: pays with WeChat, comes back from the WeChat app and gives the payment result the screen shows. */
     private static String payWithWeChat(ActivityController<? extends Activity> order) {
-        click(order.get(), R.id.ll_wx);
-        click(order.get(), R.id.btn_pay);
+        press(order.get(), R.id.ll_wx);
+        press(order.get(), R.id.btn_pay);
         order.pause().stop().restart().start().resume();
         later(1500);
+        net();
         List<String> t = texts(dialog().getWindow().getDecorView());
         return t.contains("支付成功") ? "支付成功" : t.contains("支付失败") ? "支付失败" : t.toString();
     }
@@ -188,11 +220,11 @@ public class LearnJobsTest extends UiTest {
         assertEquals(asList("楷书入门"), titles(main));
         tap(main, "行书");
         assertEquals(asList("楷书入门", "行书进阶"), titles(main));
-        click(main, R.id.iv_shaixuan);
+        press(main, R.id.iv_shaixuan);
         tap(popup(), "价格最高");
         tap(popup(), "确定");
         assertEquals(asList("行书进阶", "楷书入门"), titles(main));
-        click(main, R.id.iv_shaixuan);
+        press(main, R.id.iv_shaixuan);
         tap(popup(), "免费");
         tap(popup(), "确定");
         assertEquals(asList("楷书入门"), titles(main));
@@ -203,19 +235,19 @@ public class LearnJobsTest extends UiTest {
     @Test
     public void myLabelsRebuildTheTabs() {
         Activity main = learner();
-        click(main, R.id.rv_fenlei);
+        press(main, R.id.rv_fenlei);
         Activity labels = next();
         assertEquals(ActivityLessonAllLabel.class, labels.getClass());
         later(200);
         assertEquals("已选择4个标签", text(labels, R.id.textview_hobby_count));
         for (String n : asList("楷书", "行书", "国画", "工笔")) tap(labels, n);
         assertEquals("已选择0个标签", text(labels, R.id.textview_hobby_count));
-        click(labels, R.id.textview_selected);
+        press(labels, R.id.textview_selected);
         assertEquals("请选择您的擅长领域!", toast());
 
         tap(labels, "国画");
         tap(labels, "工笔");
-        click(labels, R.id.textview_selected);
+        press(labels, R.id.textview_selected);
         assertEquals("定制成功", toast());
         assertTrue(labels.isFinishing());
         later(200);
@@ -230,21 +262,21 @@ public class LearnJobsTest extends UiTest {
         assertEquals("楷书入门", text(lesson, R.id.tv_video_title));
         assertTrue(texts(lesson).containsAll(asList("目录", "详情", "作品", "基本笔画", "第1课", "第2课", "03:00")));
         assertEquals("立即播放", text(lesson, R.id.tv_second));
-        click(lesson, R.id.tv_second);
+        press(lesson, R.id.tv_second);
         JZVideoPlayer player = lesson.findViewById(R.id.video_lesson);
         assertEquals("http://lessons.example/files/lesson.mp4", player.getCurrentUrl());
         assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
         assertEquals("上传作品", text(lesson, R.id.tv_second));
-        click(lesson, R.id.tv_first);
+        press(lesson, R.id.tv_first);
         assertEquals("已收藏", text(lesson, R.id.tv_first));
-        click(lesson, R.id.tv_first);
+        press(lesson, R.id.tv_first);
         assertEquals("收藏", text(lesson, R.id.tv_first));
 
         Activity paid = course(main, "行书", "行书进阶");
         assertEquals("立即购买", text(paid, R.id.tv_second));
         assertEquals("99元", text(paid, R.id.tv_video_pay));
         tap(paid, "第2课");
-        click(paid.findViewById(R.id.video_lesson).findViewById(R.id.start));
+        press(paid.findViewById(R.id.video_lesson).findViewById(R.id.start));
         assertEquals("请购买课程后观看", toast());
     }
 
@@ -253,14 +285,14 @@ public class LearnJobsTest extends UiTest {
         Activity main = learner();
         Activity lesson = course(main, "楷书", "楷书入门");
         tap(lesson, "详情");
-        assertTrue(texts(lesson).containsAll(asList("王老师", "楷书", "行书")));
-        click(lesson, R.id.tv_comment);
+        assertTrue(texts(lesson).toString(), texts(lesson).containsAll(asList("王老师", "楷书", "行书")));
+        press(lesson, R.id.tv_comment);
         Dialog d = dialog();
-        click(d.findViewById(R.id.tv_second));
+        press(d.findViewById(R.id.tv_second));
         assertEquals("请填写内容", toast());
         ((EditText) d.findViewById(R.id.et_comment_content)).setText("笔画讲得很清楚");
         ((ScaleRatingBar) d.findViewById(R.id.ratingbar_of_lesson)).setRating(3);
-        click(d.findViewById(R.id.tv_second));
+        press(d.findViewById(R.id.tv_second));
         assertEquals("评论成功", toast());
         later(200);
         assertTrue(texts(lesson).contains("笔画讲得很清楚"));
@@ -279,22 +311,22 @@ public class LearnJobsTest extends UiTest {
         Activity it = course(main, "国画", "水墨花鸟");
         assertEquals(ActivityLessonImageText.class, it.getClass());
         assertTrue(texts(it).containsAll(asList("水墨花鸟", "李老师", "图文课程：水墨花鸟的画法。", "点赞 0", "收藏 0")));
-        click(it, R.id.iv_sound);
+        press(it, R.id.iv_sound);
         assertEquals("音频正在加载中...", toast());
         later(600);
         assertTrue("audio not playing", it.findViewById(R.id.iv_sound).isSelected());
 
-        click(it, R.id.ll_image_text_dianzan);
+        press(it, R.id.ll_image_text_dianzan);
         assertEquals("点赞 1", text(it, R.id.tv_image_text_dianzan));
-        click(it, R.id.ll_attention);
+        press(it, R.id.ll_attention);
         assertEquals("关注成功", toast());
         assertEquals("已关注", text(it, R.id.tv_attention));
-        click(it, R.id.ll_image_text_shoucang);
+        press(it, R.id.ll_image_text_shoucang);
         assertEquals("收藏成功", toast());
         assertEquals("收藏 1", text(it, R.id.tv_image_text_shoucang));
-        click(it, R.id.iv_show_list);
+        press(it, R.id.iv_show_list);
         Dialog share = dialog();
-        click(share.findViewById(R.id.ll_share_wx));
+        press(share.findViewById(R.id.ll_share_wx));
         assertFalse(share.isShowing());
     }
 
@@ -302,50 +334,50 @@ public class LearnJobsTest extends UiTest {
     public void buyingACourseStaysUnpaidUntilPaymentIsMade() {
         Activity main = learner();
         Activity lesson = course(main, "行书", "行书进阶");
-        click(lesson, R.id.tv_second);
+        press(lesson, R.id.tv_second);
         ActivityController<? extends Activity> order = nextController();
         assertEquals(OrderDetailActivity.class, order.get().getClass());
         assertTrue(texts(order.get()).containsAll(asList("行书进阶", "￥99.0")));
         assertEquals("支付失败", payWithWeChat(order));
-        click(dialog().findViewById(R.id.btn_pl_enter));
+        press(dialog().findViewById(R.id.btn_pl_enter));
         assertTrue(order.get().isFinishing());
         assertEquals("立即购买", text(lesson, R.id.tv_second));
 
         try {
             TestBackend.setPaid(true);
-            click(lesson, R.id.tv_second);
+            press(lesson, R.id.tv_second);
             order = nextController();
             assertEquals("支付成功", payWithWeChat(order));
             dialog().cancel();
-            click(order.get(), R.id.iv_close);
-            click(dialog().findViewById(R.id.btn_cancel));
+            press(order.get(), R.id.iv_close);
+            press(dialog().findViewById(R.id.btn_cancel));
         } finally {
             TestBackend.setPaid(false);
         }
         // this screen missed the result: buying again is refused
-        click(lesson, R.id.tv_second);
+        press(lesson, R.id.tv_second);
         assertTrue(nextController().get().isFinishing());
         assertEquals("此课程以购买不可重复购买", toast());
 
         lesson = course(main, "行书", "行书进阶");
         assertEquals("上传作品", text(lesson, R.id.tv_second));
         tap(lesson, "第2课");
-        click(lesson.findViewById(R.id.video_lesson).findViewById(R.id.start));
+        press(lesson.findViewById(R.id.video_lesson).findViewById(R.id.start));
         assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, ((JZVideoPlayer) lesson.findViewById(R.id.video_lesson)).currentState);
     }
 
     @Test
     public void membershipPlansArePricedAndOrderStaysUnpaid() {
         Activity guest = start();
-        click(guest, R.id.ll_no_login);
+        press(guest, R.id.ll_no_login);
         Activity main0 = next();
-        click(main0, R.id.ll_mine);
-        click(main0, R.id.iv_vip);
+        press(main0, R.id.ll_mine);
+        press(main0, R.id.iv_vip);
         assertEquals("请先登录~", toast());
 
         Activity main = learner();
-        click(main, R.id.ll_mine);
-        click(main, R.id.iv_vip);
+        press(main, R.id.ll_mine);
+        press(main, R.id.iv_vip);
         Activity vip = next();
         assertEquals(ActivityAllVip.class, vip.getClass());
         later(200);
@@ -353,7 +385,7 @@ public class LearnJobsTest extends UiTest {
         assertTrue(texts(vip).containsAll(asList("月卡 30.00 元", "年卡 198.00 元", "365天")));
         tap(vip, "年卡 198.00 元");
         assertEquals("￥198.00", text(vip, R.id.tv_pay_price));
-        click(vip, R.id.tv_pay_price);
+        press(vip, R.id.tv_pay_price);
         ActivityController<? extends Activity> order = nextController();
         assertTrue(texts(order.get()).containsAll(asList("年卡", "￥198.0")));
         assertEquals("支付失败", payWithWeChat(order));
@@ -363,21 +395,22 @@ public class LearnJobsTest extends UiTest {
     public void homeworkIsUploadedAndListedAmongTheCourseWorks() {
         Activity main = learner();
         Activity lesson = course(main, "楷书", "楷书入门");
-        click(lesson, R.id.tv_second);
+        press(lesson, R.id.tv_second);
         assertEquals("上传作品", text(lesson, R.id.tv_second));
-        click(lesson, R.id.tv_second);
+        press(lesson, R.id.tv_second);
         Activity upload = next();
         assertEquals(ActivityUploadTask.class, upload.getClass());
         ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
         assertEquals(PictureConfig.CHOOSE_REQUEST, pick.requestCode);
-        click(upload, R.id.tv_publish);
+        press(upload, R.id.tv_publish);
         assertEquals("请选择上传内容", toast());
 
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         for (int n : new int[]{1, 2}) chosen.add(new LocalMedia(picture(n).getPath(), 0, PictureConfig.TYPE_IMAGE, "image/png"));
         shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
         type(upload, R.id.et_dis, "临写十遍");
-        click(upload, R.id.tv_publish);
+        press(upload, R.id.tv_publish);
+        assertTrue("upload refused: " + toast(), upload.isFinishing());
         Activity done = next();
         assertEquals(ActivityUploadTaskSuccess.class, done.getClass());
         assertTrue(upload.isFinishing());
@@ -406,20 +439,20 @@ public class LearnJobsTest extends UiTest {
         Activity lesson = course(main, "工笔", "工笔人物");
         tap(lesson, "作品");
         assertTrue(texts(lesson).contains("工笔小稿"));
-        click(lesson, R.id.iv_dianzan);
+        press(lesson, R.id.iv_dianzan);
         later(200);
         assertEquals("1", text(lesson, R.id.tv_dianzan_count));
         assertTrue(lesson.findViewById(R.id.iv_dianzan).isSelected());
-        click(lesson, R.id.iv_dianzan);
+        press(lesson, R.id.iv_dianzan);
         later(200);
         assertEquals("0", text(lesson, R.id.tv_dianzan_count));
 
-        click(lesson, R.id.iv_message);
+        press(lesson, R.id.iv_message);
         Dialog d = dialog();
-        click(d.findViewById(R.id.rl_publish));
+        press(d.findViewById(R.id.rl_publish));
         assertEquals("请输入内容~", toast());
         ((EditText) d.findViewById(R.id.et_user_comment)).setText("线条很稳");
-        click(d.findViewById(R.id.rl_publish));
+        press(d.findViewById(R.id.rl_publish));
         later(200);
         assertTrue(texts(d.getWindow().getDecorView()).contains("线条很稳"));
     }

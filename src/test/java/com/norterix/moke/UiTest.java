@@ -15,8 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
-import com.norterix.moke.home.activity.ActivityMainFragment;
-import com.norterix.moke.login.activity.Login2Activity;
 import com.norterix.moke.utils.SpUtil;
 import com.sunnyart.secutiry.AsymmetricEncryption;
 import com.sunnyart.secutiry.SymmetricEncoder;
@@ -82,7 +80,7 @@ public abstract class UiTest {
         Activity guide = start();
         click(guide, R.id.tv_login_guide);
         Activity login = next();
-        assertEquals(Login2Activity.class, login.getClass());
+        assertEquals("com.norterix.moke.login.activity.Login2Activity", login.getClass().getName());
         return login;
     }
 
@@ -93,7 +91,7 @@ public abstract class UiTest {
         type(login, R.id.et_telephone_psd, password);
         click(login, R.id.btn_login);
         Activity main = next();
-        assertEquals(ActivityMainFragment.class, main.getClass());
+        assertEquals("com.norterix.moke.home.activity.ActivityMainFragment", main.getClass().getName());
         return main;
     }
 

@@ -97,7 +97,7 @@ public class UserInfoActivity extends AppCompatActivity {
         }
         bitmapUtils = new BitmapUtils(this);
         mSp = getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        mRegiestUserName = mSp.getString("userName", "");
+        mRegiestUserName = mSp.getString("username", "");
         initViews();
     }
 

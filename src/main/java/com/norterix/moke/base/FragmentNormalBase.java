@@ -50,7 +50,8 @@ public abstract class FragmentNormalBase extends Fragment {
 
     protected abstract int setLayoutId();
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 
     protected void initData() {
     }

@@ -8,7 +8,7 @@ public class App {
     public static String pictureUp = "";
     public static String thirdlogin = "";
     public static String vedioid = "";
-    public static String videoUrl = "";
+    public static int videoUrl;
     public static int classid;
     public static int number;
     public static int tongzhi;

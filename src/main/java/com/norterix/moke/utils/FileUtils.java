@@ -130,8 +130,8 @@ public class FileUtils {
         return save(ViewToBitmap(view), fileName, dirName);
     }
 
-    public static String savePicture2(String fileName, String dirName, View view) {
-        return savePicture(fileName, dirName, view);
+    public static File savePicture2(String fileName, String dirName, View view) {
+        return new File(savePicture(fileName, dirName, view));
     }
 
     /** Saves bitmap to storage-root/dirName/fileName and lets the gallery know of it. */

@@ -758,7 +758,7 @@ public class ToolView extends FrameLayout {
      * the drawer exists.
      */
     public Observable<int[]> insetChanges() {
-        return Observable.create(new Action1<Emitter<int[]>>() {
+        return Observable.fromEmitter(new Action1<Emitter<int[]>>() {
             @Override public void call(Emitter<int[]> emitter) {
                 final View.OnLayoutChangeListener listener = new OnLayoutChangeListener() {
                     @Override

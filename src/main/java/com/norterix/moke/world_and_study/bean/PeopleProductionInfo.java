@@ -22,6 +22,8 @@ public class PeopleProductionInfo {
             public String wdiscription;
             public String unickname;
             public String uImageurl;
+            public int prassnum;
+            public String isapri;
         }
     }
 }

@@ -1,0 +1,182 @@
+package com.norterix.moke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+import com.norterix.moke.bean.Login2Bean;
+import com.norterix.moke.home.activity.ActivityFontCopyBook;
+import com.norterix.moke.home.activity.ActivityFontList;
+import com.norterix.moke.home.activity.ActivityFontSearch;
+import com.norterix.moke.home.activity.ActivityFontWord;
+import com.norterix.moke.home.activity.ActivityFontYinZhang;
+import com.norterix.moke.cons.Constants;
+import com.norterix.moke.utils.GsonUtil;
+import com.norterix.moke.utils.UserInfoUtil;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * Jobs of the copybook and font suite (24–32). 首页 (FragmentHome) is not in the build yet, so these start at the screen its
+ * icon type 2 opens, ActivityFontWord, for a user logged in the way the login screen stores it.
+ */
+public class FontJobsTest extends UiTest {
+    private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
+
+    private static String loggedIn() {
+        String phone = newPhone();
+        account(phone, "secret123");
+        String body = call("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", "secret123").toString();
+        UserInfoUtil.saveInfo(app(), GsonUtil.json2bean(body, Login2Bean.class).data);
+        return stored("user_id");
+    }
+
+    private static JSONObject call(String path, String... kv) {
+        FormBody.Builder f = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
+        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
+                .newCall(new Request.Builder().url(API + path).post(f.build()).build()).execute()) {
+            return new JSONObject(r.body().string());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity fontWord() {
+        loggedIn();
+        Activity a = show(new Intent(app(), ActivityFontWord.class));
+        later(300);
+        return a;
+    }
+
+    /** Job 24: typed text becomes a copybook grid of its characters; an emptied text is refused. */
+    @Test
+    public void copyBook() {
+        Activity w = fontWord();
+        click(w, R.id.tv_clear);
+        click(w, R.id.ll_1);
+        assertEquals("请先编辑内容!", toast());
+        type(w, R.id.ev_content, "永和九年");
+        click(w, R.id.ll_1);
+        Activity book = next();
+        assertEquals(ActivityFontCopyBook.class, book.getClass());
+        later(300);
+        assertTrue(texts(book).toString(), texts(book).containsAll(java.util.Arrays.asList("永", "和", "九", "年")));
+    }
+
+    private static TextView find(View root, String s) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** Taps the text s, or the nearest enclosing view that answers taps. */
+    private static void tap(View root, String s) {
+        View v = find(root, s);
+        assertTrue("not shown: " + s + " in " + texts(root), v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+        later(500);
+    }
+
+    /** Job 29: 选择字体 lists the font classes; a free font downloads into download/fonts/<id>.ttf and becomes the chosen font. */
+    @Test
+    public void downloadFont() {
+        Activity w = fontWord();
+        click(w, R.id.cv_font);
+        Activity list = next();
+        assertEquals(ActivityFontList.class, list.getClass());
+        later(300);
+        View root = list.getWindow().getDecorView();
+        assertTrue(texts(list).toString(), texts(list).contains("楷书") && texts(list).contains("行书"));
+        tap(root, "行书");
+        tap(root, "行楷");
+        assertEquals("您当前为非会员状态，请充值后下载使用!", toast());
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        later(300);
+        tap(root, "楷体");
+        later(2000);
+        File ttf = new File(Environment.getExternalStorageDirectory(), Constants.SAVE_FONT_FILE + "/f1.ttf");
+        assertTrue(ttf.length() > 0);
+        assertTrue(list.isFinishing());
+        shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivityForResult().intent, shadowOf(list).getResultCode(),
+                shadowOf(list).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("f1", stored("font_word"));
+        Activity again = show(new Intent(app(), ActivityFontWord.class));
+        later(300);
+        assertTrue(texts(again).toString(), texts(again).contains("楷体"));
+    }
+
+    /** Job 27: a seal of up to four characters is uploaded and listed for the user; a fifth character is refused. */
+    @Test
+    public void seal() {
+        String uid = loggedIn();
+        Activity a = show(new Intent(app(), ActivityFontYinZhang.class));
+        later(300);
+        type(a, R.id.et_content, "墨韵书香斋");
+        assertEquals("最多输入4个字", toast());
+        type(a, R.id.et_content, "墨韵");
+        click(a, R.id.btn_get);
+        later(1000);
+        assertEquals("保存成功", toast());
+        assertTrue(a.isFinishing());
+        JSONObject seals = call("api/fontsStrong/fontsStronPractiseController/getUserseal", "loginUser", uid);
+        assertTrue(seals.toString(), seals.toString().contains("墨韵"));
+    }
+
+    /** Job 31: a search lists matching articles and enters the history; clear all empties it; empty or unmatched queries are refused. */
+    @Test
+    public void search() {
+        Activity w = fontWord();
+        click(w, R.id.iv_search);
+        Activity s = next();
+        assertEquals(ActivityFontSearch.class, s.getClass());
+        EditText et = s.findViewById(R.id.et_content);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("请输入内容", toast());
+        type(s, R.id.et_content, "无此文章");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        later(300);
+        assertEquals("搜索结果为空!", toast());
+        type(s, R.id.et_content, "李白");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        later(300);
+        assertTrue(s.findViewById(R.id.ll_2).isShown());
+        android.support.v7.widget.RecyclerView rv = s.findViewById(R.id.rv_article);
+        String shown = shadowOf((android.webkit.WebView) rv.getChildAt(0).findViewById(R.id.wv_title)).getLastLoadDataWithBaseURL().data;
+        assertEquals("静夜思", shown);
+
+        Activity s2 = show(new Intent(app(), ActivityFontSearch.class));
+        later(300);
+        assertTrue(texts(s2).toString(), texts(s2).contains("李白") && texts(s2).contains("无此文章"));
+        click(s2, R.id.iv_clear_destory);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertFalse(texts(s2).toString(), texts(s2).contains("李白"));
+    }
+}
