@@ -32,6 +32,13 @@ import okhttp3.Request;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+import com.norterix.moke.home.activity.ActivityFontLinmo;
+import com.norterix.moke.home.activity.ActivityFontVideo;
+import com.norterix.moke.home.activity.ActivityFontArticleList;
+import com.norterix.moke.home.activity.ActivityFontArticleDetails;
+import com.norterix.moke.home.activity.ActivityFontDetails;
 
 import java.io.File;
 
@@ -94,6 +101,16 @@ public class FontJobsTest extends UiTest {
         return null;
     }
 
+    /** The list's item view at position i, laid out as the screen shows it. */
+    private static View item(View list, int i) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        View v = rv.getLayoutManager().findViewByPosition(i);
+        assertTrue("no item " + i + " of " + rv.getAdapter().getItemCount(), v != null);
+        return v;
+    }
+
     /** Taps the text s, or the nearest enclosing view that answers taps. */
     private static void tap(View root, String s) {
         View v = find(root, s);
@@ -132,11 +149,19 @@ public class FontJobsTest extends UiTest {
         assertTrue(texts(again).toString(), texts(again).contains("楷体"));
     }
 
-    /** Job 27: a seal of up to four characters is uploaded and listed for the user; a fifth character is refused. */
+    /** Job 27: from the tracing sheet a seal of up to four characters is made, then listed there and deleted; a fifth character is refused. */
     @Test
     public void seal() {
         String uid = loggedIn();
-        Activity a = show(new Intent(app(), ActivityFontYinZhang.class));
+        Activity w = show(new Intent(app(), ActivityFontWord.class));
+        later(300);
+        type(w, R.id.ev_content, "春风");
+        click(w, R.id.ll_2);
+        Activity linmo = next();
+        assertEquals(ActivityFontLinmo.class, linmo.getClass());
+        click(linmo, R.id.ll_2);
+        Activity a = next();
+        assertEquals(ActivityFontYinZhang.class, a.getClass());
         later(300);
         type(a, R.id.et_content, "墨韵书香斋");
         assertEquals("最多输入4个字", toast());
@@ -145,8 +170,35 @@ public class FontJobsTest extends UiTest {
         later(1000);
         assertEquals("保存成功", toast());
         assertTrue(a.isFinishing());
-        JSONObject seals = call("api/fontsStrong/fontsStronPractiseController/getUserseal", "loginUser", uid);
-        assertTrue(seals.toString(), seals.toString().contains("墨韵"));
+
+        click(linmo, R.id.ll_2);
+        PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(p != null && p.isShowing());
+        RecyclerView seals = p.getContentView().findViewById(R.id.recycle_view);
+        assertEquals(1, seals.getAdapter().getItemCount());
+        item(seals, 0).performLongClick();
+        settle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(0, seals.getAdapter().getItemCount());
+        JSONObject left = call("api/fontsStrong/fontsStronPractiseController/getUserseal", "loginUser", uid);
+        assertEquals(left.toString(), 0, left.optJSONArray("data").length());
+    }
+
+    /** Job 25: a copybook character opens its stroke video page; a non-member gets the member notice at play. */
+    @Test
+    public void strokeVideo() {
+        Activity w = fontWord();
+        type(w, R.id.ev_content, "永和");
+        click(w, R.id.ll_1);
+        Activity book = next();
+        later(300);
+        click(item(book.findViewById(R.id.recycle_view), 1));
+        Activity v = next();
+        assertEquals(ActivityFontVideo.class, v.getClass());
+        later(300);
+        assertTrue(texts(v).toString(), texts(v).contains("和"));
+        click(v, R.id.start);
+        assertEquals("请开通会员观看", toast());
     }
 
     /** Job 31: a search lists matching articles and enters the history; clear all empties it; empty or unmatched queries are refused. */
@@ -168,8 +220,8 @@ public class FontJobsTest extends UiTest {
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         later(300);
         assertTrue(s.findViewById(R.id.ll_2).isShown());
-        android.support.v7.widget.RecyclerView rv = s.findViewById(R.id.rv_article);
-        String shown = shadowOf((android.webkit.WebView) rv.getChildAt(0).findViewById(R.id.wv_title)).getLastLoadDataWithBaseURL().data;
+        View item = item(s.findViewById(R.id.rv_article), 0);
+        String shown = shadowOf((android.webkit.WebView) item.findViewById(R.id.wv_title)).getLastLoadDataWithBaseURL().data;
         assertEquals("静夜思", shown);
 
         Activity s2 = show(new Intent(app(), ActivityFontSearch.class));
@@ -178,5 +230,49 @@ public class FontJobsTest extends UiTest {
         click(s2, R.id.iv_clear_destory);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertFalse(texts(s2).toString(), texts(s2).contains("李白"));
+    }
+
+    /** Job 26: a character of the tracing sheet opens its single-character page; next past the last character is refused. */
+    @Test
+    public void tracingSheet() {
+        Activity w = fontWord();
+        type(w, R.id.ev_content, "春风");
+        click(w, R.id.ll_2);
+        Activity linmo = next();
+        View root = linmo.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        tap(root, "风");
+        Activity d = next();
+        assertEquals(ActivityFontDetails.class, d.getClass());
+        later(300);
+        click(d, R.id.iv_font_next);
+        assertEquals("没有了", toast());
+    }
+
+    /** Job 30: 美文 lists classes and books; a member article is refused to a non-member; a free one opens and is practised. */
+    @Test
+    public void articles() {
+        Activity w = fontWord();
+        ((ViewPager) w.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        later(300);
+        View root = w.getWindow().getDecorView();
+        assertTrue(texts(w).toString(), texts(w).contains("唐诗") && texts(w).contains("宋词"));
+        tap(root, "唐诗选");
+        Activity list = next();
+        assertEquals(ActivityFontArticleList.class, list.getClass());
+        later(300);
+        tap(list.getWindow().getDecorView(), "静夜思");
+        assertEquals("您的账户为非会员账户!", toast());
+        tap(list.getWindow().getDecorView(), "春晓");
+        Activity details = next();
+        assertEquals(ActivityFontArticleDetails.class, details.getClass());
+        later(300);
+        click(details, R.id.iv_bi);
+        Activity again = next();
+        assertEquals(ActivityFontWord.class, again.getClass());
+        later(300);
+        String text = ((EditText) again.findViewById(R.id.ev_content)).getText().toString();
+        assertTrue(text, text.startsWith("春晓\n孟浩然\n春眠不觉晓"));
     }
 }

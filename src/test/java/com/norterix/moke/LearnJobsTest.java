@@ -401,6 +401,7 @@ public class LearnJobsTest extends UiTest {
         Activity upload = next();
         assertEquals(ActivityUploadTask.class, upload.getClass());
         ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(pick.intent, shadowOf(app()).getNextStartedActivity());
         assertEquals(PictureConfig.CHOOSE_REQUEST, pick.requestCode);
         press(upload, R.id.tv_publish);
         assertEquals("请选择上传内容", toast());
