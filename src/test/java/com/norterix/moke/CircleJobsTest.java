@@ -7,15 +7,24 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
+import com.norterix.moke.home.activity.ActivityMainFragment;
 import com.norterix.moke.login.activity.Login2Activity;
+import com.norterix.moke.world_and_study.activity.ActivityUploadPro;
 import com.norterix.moke.world_and_study.activity.WorkDetailAllActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -69,7 +78,7 @@ public class CircleJobsTest extends UiTest {
         type(login, R.id.et_user_telephone, phone);
         type(login, R.id.et_telephone_psd, PWD);
         click(login, R.id.btn_login);
-        Activity main = next();
+        Activity main = open(ActivityMainFragment.class);
         click(main, R.id.ll_circle);
         later(500);
         return main;
@@ -98,7 +107,6 @@ public class CircleJobsTest extends UiTest {
     private static Activity open(Class<? extends Activity> c) {
         Intent last = null;
         for (Intent i; (i = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity()) != null; ) {
-            System.out.println("STARTED " + i);
             if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) last = i;
         }
         assertNotNull("not started: " + c.getSimpleName(), last);
@@ -111,30 +119,97 @@ public class CircleJobsTest extends UiTest {
         return d.getWindow().getDecorView();
     }
 
-    /** Job 37/38/39: the feed shows another's work; its detail likes, collects and takes a comment. */
+    /** Jobs 37, 38, 39, 41: the feed shows another's work; its detail follows, likes, collects and takes a comment. */
     @Test
-    public void browseLikeCollectComment() {
+    public void browseLikeCollectCommentFollow() {
         work(person(), "春江花月夜");
         Activity main = circle(person());
-        System.out.println("CIRCLE " + texts(main));
         click(inItem(main.getWindow().getDecorView(), "春江花月夜", 0));
         Activity detail = open(WorkDetailAllActivity.class);
         later(300);
         View d = detail.getWindow().getDecorView();
-        System.out.println("DETAIL " + texts(d));
         TextView likes = (TextView) inItem(d, "春江花月夜", R.id.tv_like_count);
-        System.out.println("LIKES " + likes.getText());
+        assertEquals("0", likes.getText().toString());
         click(inItem(d, "春江花月夜", R.id.ll_like));
-        System.out.println("LIKES " + likes.getText() + " " + toast());
+        assertEquals("1", ((TextView) inItem(d, "春江花月夜", R.id.tv_like_count)).getText().toString());
         click(inItem(d, "春江花月夜", R.id.iv_collect));
         assertEquals("收藏成功", toast());
+        TextView follow = (TextView) inItem(d, "春江花月夜", R.id.tv_attention);
+        assertEquals("+ 关注", follow.getText().toString());
+        click(follow);
+        assertTrue(texts(d).toString(), find(d, "+ 关注") == null);
         click(inItem(d, "春江花月夜", R.id.ll_message));
         View c = dialog();
         click(c.findViewById(R.id.rl_publish));
         assertEquals("请输入内容~", toast());
         ((EditText) c.findViewById(R.id.et_user_comment)).setText("笔力遒劲");
         click(c.findViewById(R.id.rl_publish));
-        System.out.println("COMMENTS " + texts(c) + " " + toast());
-        assertNotNull(find(c, "笔力遒劲"));
+        assertNotNull(texts(c).toString(), find(c, "笔力遒劲"));
+        inItem(c, "笔力遒劲", 0).performLongClick();
+        assertEquals("那是你自己的评论", toast());
+    }
+
+    /** Job 39: a work of another is reported; one's own work is deleted and gone from the feed. */
+    @Test
+    public void reportAndDelete() {
+        work(person(), "寒江独钓");
+        String me = person();
+        work(me, "自家小品");
+        Activity main = circle(me);
+        click(inItem(main.getWindow().getDecorView(), "寒江独钓", 0));
+        Activity other = open(WorkDetailAllActivity.class);
+        click(other, R.id.iv_more);
+        click(dialog().findViewById(R.id.button_top));
+        click(dialog().findViewById(R.id.button_1));
+        assertEquals("已举报", toast());
+        click(inItem(main.getWindow().getDecorView(), "自家小品", 0));
+        Activity mine = open(WorkDetailAllActivity.class);
+        click(mine, R.id.iv_more);
+        click(dialog().findViewById(R.id.button_top));
+        assertTrue(texts(mine).toString(), find(mine.getWindow().getDecorView(), "自家小品") == null);
+        Activity again = circle(me);
+        assertTrue(find(again.getWindow().getDecorView(), "寒江独钓") != null && find(again.getWindow().getDecorView(), "自家小品") == null);
+    }
+
+    /** Job 40 (and 37 logged out): 上传 and liking need a login; the upload screen publishes picked pictures only. */
+    @Test
+    public void upload() {
+        work(person(), "枫桥夜泊");
+        Activity out = show(new Intent(app(), ActivityMainFragment.class));
+        click(out, R.id.ll_circle);
+        later(300);
+        click(inItem(out.getWindow().getDecorView(), "枫桥夜泊", R.id.ll_like));
+        assertEquals("请先登录~", toast());
+        click(out, R.id.iv_upload);
+        assertEquals("登录才可以发布作品~", toast());
+        Activity main = circle(person());
+        click(main, R.id.iv_upload);
+        click(dialog().findViewById(R.id.button_camera));
+        Activity up = open(ActivityUploadPro.class);
+        click(up, R.id.tv_publish);
+        assertEquals("请选择上传内容", toast());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(picture().getPath(), 0, 1, "image/png"));
+        try { // the host hands the picker's answer back (request code 188)
+            java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            m.setAccessible(true);
+            m.invoke(up, 188, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(up, R.id.tv_publish);
+        assertEquals("上传成功", toast());
+        assertTrue(up.isFinishing());
+    }
+
+    private static File picture() {
+        File f = new File(app().getCacheDir(), "pick.png");
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return f;
     }
 }

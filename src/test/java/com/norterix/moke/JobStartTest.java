@@ -44,7 +44,7 @@ public class JobStartTest extends UiTest {
 
         click(main, R.id.ll_mine);
         assertTrue(texts(main).contains("暂未登录"));
-        click(main, R.id.iv_vip_2);
+        click(main, R.id.ll_bottom_classify_2_6); // 会员中心
         assertEquals("请先登录~", toast());
         assertFalse(started());
     }

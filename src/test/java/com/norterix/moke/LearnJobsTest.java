@@ -174,11 +174,24 @@ public class LearnJobsTest extends UiTest {
         return d;
     }
 
+    /** The intent of the screen started last (Robolectric gives the most recent first); older ones are dropped. */
+    private static Intent latest() {
+        Intent last = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("no screen was started", last);
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        return last;
+    }
+
+    /** Opens the screen started last. */
+    static Activity next() {
+        Activity a = show(latest());
+        net();
+        return a;
+    }
+
     /** Opens the screen started last and keeps its controller (to leave and come back to it). */
     private static ActivityController<? extends Activity> nextController() {
-        Intent last = null;
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) last = i;
-        assertNotNull("no screen was started", last);
+        Intent last = latest();
         try {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(
                     Class.forName(last.getComponent().getClassName()).asSubclass(Activity.class), last).setup();
@@ -368,16 +381,9 @@ public class LearnJobsTest extends UiTest {
 
     @Test
     public void membershipPlansArePricedAndOrderStaysUnpaid() {
-        Activity guest = start();
-        press(guest, R.id.ll_no_login);
-        Activity main0 = next();
-        press(main0, R.id.ll_mine);
-        press(main0, R.id.iv_vip);
-        assertEquals("请先登录~", toast());
-
         Activity main = learner();
         press(main, R.id.ll_mine);
-        press(main, R.id.iv_vip);
+        tap(main, "会员中心");
         Activity vip = next();
         assertEquals(ActivityAllVip.class, vip.getClass());
         later(200);

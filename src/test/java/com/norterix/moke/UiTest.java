@@ -97,8 +97,8 @@ public abstract class UiTest {
 
     /** Opens the screen the app started last (earlier starts of the same step are dropped). */
     static Activity next() {
-        Intent last = null;
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) last = i;
+        Intent last = shadowOf(app()).getNextStartedActivity(); // Robolectric hands the newest first
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
         assertNotNull("no screen was started", last);
         return show(last);
     }

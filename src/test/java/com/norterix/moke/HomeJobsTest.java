@@ -1,0 +1,285 @@
+package com.norterix.moke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.belvovio.base.util.server.RetrofitUtils;
+import com.norterix.moke.home.activity.ActivityHistoryScan;
+import com.norterix.moke.home.activity.ActivityListenerDetail;
+import com.norterix.moke.home.activity.ActivityMainFragment;
+import com.norterix.moke.home.activity.ActivityMoreLesson;
+import com.norterix.moke.home.activity.DiscoverDetailActivity;
+import com.norterix.moke.home.activity.FamousTeachActivity;
+import com.norterix.moke.home.activity.WebUrlActivity;
+import com.norterix.moke.login.activity.Login2Activity;
+import com.norterix.moke.world_and_study.activity.ActivityLessonCategorySearch;
+import com.norterix.moke.world_and_study.activity.ActivityLessonDetails;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 8, 9, 10, 22 and 23: the home feed, banner links, search, famous teachers and browsing history. */
+public class HomeJobsTest extends UiTest {
+
+    /** The home tab's feed goes through Retrofit's own client: wait for it too. */
+    private static OkHttpClient retrofitClient() {
+        try {
+            Method m = RetrofitUtils.class.getDeclaredMethod("retrofit");
+            m.setAccessible(true);
+            return (OkHttpClient) ((retrofit2.Retrofit) m.invoke(null)).callFactory();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void net() {
+        for (int i = 0; i < 5; i++) {
+            long end = System.currentTimeMillis() + 10000;
+            while (retrofitClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) settle();
+            settle();
+        }
+    }
+
+    private static Activity home() {
+        Activity main = show(new Intent(app(), ActivityMainFragment.class));
+        net();
+        shadowOf(app()).clearNextStartedActivities();
+        return main;
+    }
+
+    /** The shown view whose text is t (or one holding it, with the given id). */
+    private static View textView(View root, String t) {
+        if (root instanceof TextView && t.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = textView(((ViewGroup) root).getChildAt(i), t);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    private static View up(View v, int id) {
+        while (v != null && v.getId() != id) v = (View) v.getParent();
+        assertTrue("no parent with that id", v != null);
+        return v;
+    }
+
+    private static View tap(Activity a, String text) {
+        View v = textView(a.getWindow().getDecorView(), text);
+        assertTrue("not shown: " + text + " in " + texts(a), v != null);
+        return v;
+    }
+
+    private static String startedClass() {
+        Intent i = shadowOf(app()).peekNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** Runs the screen's opening with the network down (the proxy port closed). */
+    private static Activity offline(Intent i) {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        retrofitClient().connectionPool().evictAll();
+        try {
+            Activity a = show(i);
+            net();
+            return a;
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    /** Adds a row to the backend's state (as its operators would), until the returned undo runs. */
+    @SuppressWarnings("unchecked")
+    private static Runnable addRow(String table, String json) throws Exception {
+        Object s = TestBackend.start();
+        Method m = s.getClass().getDeclaredMethod("table", String.class);
+        m.setAccessible(true);
+        List<Object> l = (List<Object>) m.invoke(s, table);
+        Object row = l.get(0).getClass().getClassLoader().loadClass("com.google.gson.JsonParser").getMethod("parseString", String.class).invoke(null, json);
+        l.add(row);
+        return () -> l.remove(row);
+    }
+
+    private static void confirm() {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
+        net();
+    }
+
+    @Test
+    public void homeFeedShowsWordsIconsSectionsAndMore() {
+        Activity main = home();
+        List<String> t = texts(main);
+        assertTrue(t.containsAll(java.util.Arrays.asList("楷书", "名师", "字帖", "书法专区", "绘画专区")));
+        assertTrue(t.toString(), t.contains("楷书入门") && t.contains("水墨花鸟"));
+
+        // logged out, the copybook icon (type 2) sends to login
+        click(up(tap(main, "字帖"), R.id.ll_classify));
+        assertTrue(ShadowToast.showedToast("请先登录~"));
+        assertEquals(Login2Activity.class.getName(), startedClass());
+        shadowOf(app()).clearNextStartedActivities();
+
+        // 更多 of the first section lists the section's courses
+        click(up(tap(main, "书法专区"), R.id.ll_lesson).findViewById(R.id.ll_lesson_more));
+        Activity more = next();
+        net();
+        assertEquals(ActivityMoreLesson.class, more.getClass());
+        assertTrue(texts(more).containsAll(java.util.Arrays.asList("书法专区", "楷书入门", "行书进阶")));
+    }
+
+    @Test
+    public void homeFeedFailureShowsRetry() {
+        Activity main = offline(new Intent(app(), ActivityMainFragment.class));
+        assertEquals("网络错误", toast());
+        click(tap(main, "加载失败，点击重试"));
+        net();
+        assertTrue(texts(main).contains("书法专区"));
+    }
+
+    @Test
+    public void bannersOpenTheirScreens() {
+        Activity main = home();
+        // the section banner of model 1 opens the web page on its URL
+        View banner = null;
+        for (View v : main.getWindow().getDecorView().getTouchables()) if (v.getId() == R.id.banner_lesson && v.isShown()) banner = v;
+        assertTrue("no section banner shown", banner != null);
+        click(banner);
+        Activity web = next();
+        assertEquals(WebUrlActivity.class, web.getClass());
+        assertEquals("http://media.example/files/page.html", shadowOf((WebView) web.findViewById(R.id.wv_item)).getLastLoadedUrl());
+
+        // the top banner's first picture (model 3) opens its lesson
+        ViewPager pager = null;
+        for (View v : main.findViewById(R.id.banner_normal).getTouchables()) if (v.getParent() instanceof ViewPager) { click(v); break; }
+        Intent lesson = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ActivityLessonDetails.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("c1", lesson.getStringExtra("lesson_item_id"));
+    }
+
+    @Test
+    public void bannerOfUnknownModelIsRefused() throws Exception {
+        Runnable undo = addRow("prefectures", "{\"id\":\"p9\",\"name\":\"活动\",\"type\":1,\"prefectureBanner\":{\"bid\":\"x\",\"bimg\":\"files/img6.png\",\"bhref\":\"x\",\"btype\":\"99\"}}");
+        try {
+            Activity main = home();
+            List<View> banners = new java.util.ArrayList<>();
+            for (View v : main.getWindow().getDecorView().getTouchables()) if (v.getId() == R.id.banner_lesson && v.isShown()) banners.add(v);
+            assertEquals(2, banners.size());
+            click(banners.get(1));
+            assertEquals("非法连接", toast());
+            assertEquals(null, startedClass());
+        } finally {
+            undo.run();
+        }
+    }
+
+    @Test
+    public void searchFindsLessonsAndLecturersKeepsAndDeletesWords() {
+        String phone = newPhone();
+        account(phone, "secret123");
+        Activity main = logIn(phone, "secret123");
+        net();
+        shadowOf(app()).clearNextStartedActivities();
+        click(main, R.id.ll_home_search_2);
+        Activity search = next();
+        assertEquals(ActivityLessonCategorySearch.class, search.getClass());
+        assertTrue(texts(search).containsAll(java.util.Arrays.asList("热门搜索", "楷书", "水墨")));
+
+        type(search, R.id.et_lesson_category_search, "楷书");
+        click(search, R.id.tv_search);
+        assertTrue(texts(search).contains("楷书入门"));
+        assertTrue(!texts(search).contains("水墨花鸟"));
+
+        ((ViewPager) search.findViewById(R.id.viewpager_search_result)).setCurrentItem(1);
+        settle();
+        type(search, R.id.et_lesson_category_search, "李");
+        click(search, R.id.tv_search);
+        assertTrue(texts(search).contains("李老师"));
+        type(search, R.id.et_lesson_category_search, "王");
+        click(search, R.id.tv_search);
+        type(search, R.id.et_lesson_category_search, "李");
+        click(search, R.id.tv_search);
+        click(((View) tap(search, "李老师").getParent()).findViewById(R.id.ll_attention));
+        assertEquals("关注成功", toast());
+        assertTrue(texts(search).contains("已关注"));
+
+        // back to the word lists: both searches are kept; delete one, then all
+        click(search, R.id.iv_cancel);
+        View words = search.findViewById(R.id.recyclerView_history);
+        assertEquals(java.util.Arrays.asList("李", "王"), texts(words));
+        click(up(textView(words, "李"), R.id.ll_history_item).findViewById(R.id.iv_history_search_clear));
+        assertEquals("删除成功", toast());
+        assertEquals(java.util.Arrays.asList("王"), texts(words));
+        click(search, R.id.iv_clear_all_histroy);
+        confirm();
+        assertEquals(0, texts(words).size());
+    }
+
+    @Test
+    public void famousTeachersShowClassesTeachersAndBannerWork() {
+        Activity main = home();
+        click(up(tap(main, "名师"), R.id.ll_classify));
+        Activity famous = next();
+        net();
+        assertTrue(texts(famous).containsAll(java.util.Arrays.asList("书法", "绘画", "王老师")));
+
+        List<View> pages = new java.util.ArrayList<>();
+        for (View v : famous.findViewById(R.id.banner_normal).getTouchables()) pages.add(v);
+        click(pages.get(0));
+        Intent work = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ActivityListenerDetail.class.getName(), work.getComponent().getClassName());
+        assertEquals("lw1", work.getStringExtra("listenerid"));
+        View bannerView = famous.findViewById(R.id.banner_normal);
+        ViewPager bannerPager = null;
+        for (View v : pages) if (v.getParent() instanceof ViewPager) bannerPager = (ViewPager) v.getParent();
+        bannerPager.setCurrentItem(1);
+        settle();
+        pages = bannerView.getTouchables();
+        click(pages.get(pages.size() - 1));
+        Activity article = next();
+        assertEquals(DiscoverDetailActivity.class, article.getClass());
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.wv_item)).getLastLoadedUrl().endsWith("/front/articles/ar1"));
+    }
+
+    @Test
+    public void famousTeachersOfflineSayNetworkError() {
+        offline(new Intent(app(), FamousTeachActivity.class));
+        assertEquals("网络错误", toast());
+    }
+
+    @Test
+    public void historyListsOpenedAudioAndClears() {
+        String phone = newPhone();
+        account(phone, "secret123");
+        Activity main = logIn(phone, "secret123");
+        net();
+        shadowOf(app()).clearNextStartedActivities();
+        click(main, R.id.iv_learning_class_2);
+        Activity history = next();
+        net();
+        assertEquals(ActivityHistoryScan.class, history.getClass());
+        ((ViewPager) history.findViewById(R.id.view_pager)).setCurrentItem(1);
+        net();
+        assertTrue(texts(history).contains("春晓"));
+        click(history, R.id.iv_clear);
+        confirm();
+        assertTrue(!texts(history).contains("春晓"));
+    }
+}
