@@ -103,9 +103,12 @@ public abstract class UiTest {
         return show(last);
     }
 
-    /** True when the app started a screen since the last look. */
+    /** True when the app started a screen since the last look (a system screen, e.g. the permission request, is dropped). */
     static boolean started() {
-        return shadowOf(app()).peekNextStartedActivity() != null;
+        Intent i;
+        while ((i = shadowOf(app()).peekNextStartedActivity()) != null && i.getComponent() == null)
+            shadowOf(app()).getNextStartedActivity();
+        return i != null;
     }
 
     static Activity show(Intent i) {
