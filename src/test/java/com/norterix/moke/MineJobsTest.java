@@ -2,6 +2,7 @@ package com.norterix.moke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
@@ -20,61 +23,113 @@ import com.norterix.moke.bean.Login2Bean;
 import com.norterix.moke.bean.Zikutable;
 import com.norterix.moke.cons.Constants;
 import com.norterix.moke.db.DatabaseManager;
+import com.norterix.moke.home.activity.ActivityMyTeacher;
 import com.norterix.moke.mine.activity.ActivityClearCache;
 import com.norterix.moke.mine.activity.ActivityHadBoughtList;
+import com.norterix.moke.mine.activity.ActivityLearningPlan;
+import com.norterix.moke.mine.activity.ActivityLecturerHomepage;
+import com.norterix.moke.mine.activity.ActivityLecturerInfo;
 import com.norterix.moke.mine.activity.ActivityLecturerIntro;
+import com.norterix.moke.mine.activity.ActivityMyCreate;
+import com.norterix.moke.mine.activity.ActivityNewMessage;
+import com.norterix.moke.mine.activity.AttentionInfoActivity;
 import com.norterix.moke.mine.activity.FeedbackActivity;
 import com.norterix.moke.mine.activity.OrderResultActivity;
+import com.norterix.moke.mine.activity.SettingActivity;
+import com.norterix.moke.mine.activity.UserAccountActivity;
+import com.norterix.moke.mine.activity.UserBlackListActivity;
+import com.norterix.moke.mine.activity.UserCollectActivity;
 import com.norterix.moke.utils.GsonUtil;
 import com.norterix.moke.utils.UserInfoUtil;
+import com.sunnyart.secutiry.AsymmetricEncryption;
+import com.sunnyart.secutiry.SymmetricEncoder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * Jobs of the 我的 tab (42–49, 53, 54). The tab itself (MineFragment) and most of its screens are not in the build yet, so these
- * start at the screen the tab opens, for a user logged in the way the login screen stores it.
- */
+/** Jobs 42–49, 53, 54 of the 我的 tab and the 关注 list: walked from the tab, and shorter tests that start at the inner screens. */
 public class MineJobsTest extends UiTest {
     private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
+    private static final String PWD = "secret123";
+    private String phone;
+    private String uid;
 
-    /** A new account, logged in: the login answer stored as the login screen stores it; gives the user id. */
-    private static String loggedIn() {
-        String phone = newPhone();
-        account(phone, "secret123");
-        String body = call("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", "secret123").toString();
-        UserInfoUtil.saveInfo(app(), GsonUtil.json2bean(body, Login2Bean.class).data);
-        return stored("user_id");
+    /** A new account, logged in (login answer stored as the login screen stores it), on the 我的 tab. */
+    private Activity mine() {
+        phone = newPhone();
+        account(phone, PWD);
+        uid = idOf(phone);
+        return mineTab();
+    }
+
+    /** The main screen as the login screen leaves it (login answer stored by UserInfoUtil.saveInfo), on the 我的 tab. */
+    private Activity mineTab() {
+        String body = post("api/systemAccess/login", new FormBody.Builder().add("type", "001").add("phonenumber", phone)
+                .add("password", PWD).build()).toString();
+        com.norterix.moke.utils.UserInfoUtil.saveInfo(app(), com.norterix.moke.utils.GsonUtil.json2bean(body, com.norterix.moke.bean.Login2Bean.class).data);
+        Activity main;
+        try {
+            main = show(new Intent(app(), Class.forName("com.norterix.moke.home.activity.ActivityMainFragment")));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        click(main, R.id.ll_mine);
+        later(300);
+        return main;
+    }
+
+    private static String idOf(String phone) {
+        return post("api/systemAccess/login", new FormBody.Builder().add("type", "001").add("phonenumber", phone)
+                .add("password", PWD).build()).optJSONObject("data").optString("id");
+    }
+
+    /** Another person with an account of their own (another device). */
+    private static String other() {
+        String p = newPhone();
+        account(p, PWD);
+        return idOf(p);
     }
 
     private static JSONObject call(String path, String... kv) {
         FormBody.Builder f = new FormBody.Builder();
         for (int i = 0; i + 1 < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
+        return post(path, f.build());
+    }
+
+    private static JSONObject post(String path, RequestBody body) {
         try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
-                .newCall(new Request.Builder().url(API + path).post(f.build()).build()).execute()) {
+                .newCall(new Request.Builder().url(path.startsWith("http") ? path : API + path).post(body).build()).execute()) {
             return new JSONObject(r.body().string());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
-    private static Activity open(Class<? extends Activity> c) {
-        Activity a = show(new Intent(app(), c));
-        later(300);
-        return a;
+    /** Posts a work with one picture for user u (as the 艺圈 upload does); gives its id. */
+    private static String work(String u, String text) {
+        JSONObject r = post("api/appreciate/updateWorks", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("userid", u).addFormDataPart("wdiscription", text)
+                .addFormDataPart("file", "w.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'}))
+                .build());
+        assertEquals(r.toString(), 102, r.optInt("code"));
+        return r.optJSONObject("data").optString("id");
     }
 
     private static TextView find(View root, String s) {
         if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return (TextView) root;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) return (TextView) root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 TextView t = find(((ViewGroup) root).getChildAt(i), s);
@@ -86,16 +141,68 @@ public class MineJobsTest extends UiTest {
     /** Taps the text s, or the nearest enclosing view that answers taps. */
     private static void tap(View root, String s) {
         View v = find(root, s);
-        assertTrue("not shown: " + s + " in " + texts(root), v != null);
+        assertNotNull("not shown: " + s + " in " + texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
         later(200);
     }
 
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
     private static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog shown", d != null && d.isShowing());
+        assertNotNull("no dialog", d);
+        assertTrue("dialog not showing", d.isShowing());
         return d.getWindow().getDecorView();
+    }
+
+    private static boolean shows(Activity a, String s) {
+        return find(screen(a), s) != null;
+    }
+
+    private static Activity open(Activity from, int id, Class<? extends Activity> expected) {
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        click(from, id);
+        Activity a = next();
+        assertEquals(expected, a.getClass());
+        later(300);
+        return a;
+    }
+
+    /** A new account, logged in: the login answer stored as the login screen stores it; gives the user id. */
+    private static String loggedIn() {
+        String phone = newPhone();
+        account(phone, PWD);
+        String body = call("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", PWD).toString();
+        UserInfoUtil.saveInfo(app(), GsonUtil.json2bean(body, Login2Bean.class).data);
+        return stored("user_id");
+    }
+
+    private static Activity start(Class<? extends Activity> c) {
+        Activity a = show(new Intent(app(), c));
+        later(300);
+        return a;
+    }
+
+    private static TextView findExact(View root, String s) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findExact(((ViewGroup) root).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    private static void tapExact(View root, String s) {
+        View v = findExact(root, s);
+        assertNotNull("not shown: " + s + " in " + texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+        later(200);
     }
 
     private static File file(File dir, String name) throws IOException {
@@ -107,6 +214,203 @@ public class MineJobsTest extends UiTest {
         return f;
     }
 
+    /** Job 42: my homepage from the avatar, with my name and share; an unknown id closes with a toast. */
+    @Test
+    public void homepage() {
+        Activity main = mine();
+        String name = ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString();
+        assertTrue(name, name.startsWith("用户"));
+        Activity home = open(main, R.id.rl_user_info, ActivityLecturerHomepage.class);
+        assertTrue(texts(home).toString(), shows(home, name) && shows(home, "编辑") && shows(home, "TA的动态"));
+        click(home, R.id.iv_lecturer_change_or_share);
+        tap(dialog(), "微信");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ActivityLecturerHomepage.startAction(home, "nobody", 2);
+        Activity gone = next();
+        later(200);
+        assertEquals("该讲师不存在!", toast());
+        assertTrue(gone.isFinishing());
+    }
+
+    /** Job 43: edit nickname and signature from my homepage; they are stored and shown again; an empty signature is refused. */
+    @Test
+    public void editProfile() {
+        Activity main = mine();
+        Activity home = open(main, R.id.rl_user_info, ActivityLecturerHomepage.class);
+        Activity info = open(home, R.id.tv_attention, ActivityLecturerInfo.class);
+        EditText name = info.findViewById(R.id.et_lecturer_name);
+        name.setText("墨池小友");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        later(300);
+        assertEquals("修改成功", toast());
+
+        click(info, R.id.rl_intro_);
+        Intent forIntro = shadowOf(info).getNextStartedActivityForResult().intent;
+        Activity intro = show(forIntro);
+        assertEquals(ActivityLecturerIntro.class, intro.getClass());
+        type(intro, R.id.et_lecturer_intro, "");
+        click(intro, R.id.iv_done);
+        assertEquals("请输入内容", toast());
+        type(intro, R.id.et_lecturer_intro, "每天练字一页");
+        click(intro, R.id.iv_done);
+        assertTrue(intro.isFinishing());
+        shadowOf(info).receiveResult(forIntro, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
+        later(300);
+        assertTrue(texts(info).toString(), texts(info).contains("每天练字一页"));
+        assertEquals("墨池小友", name.getText().toString());
+
+        Activity again = mineTab();
+        assertEquals("墨池小友", ((TextView) again.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    /** Job 44: another user's like, comment and follow show as messages; the red dot follows haveNoLook. */
+    @Test
+    public void messages() {
+        phone = newPhone();
+        account(phone, PWD);
+        uid = idOf(phone);
+        String wid = work(uid, "临帖一张");
+        String fan = other();
+        call("api/personalCenter/changeUserInfo", "id", fan, "nickname", "小书童");
+        call("api/personalCenter/attentionPerson", "selfid", fan, "friendid", uid);
+        call("api/appreciate/optInById", "userid", fan, "wid", wid);
+        call("api/appreciate/commentAndRecomment", "userid", fan, "wid", wid, "content", "写得真好", "comented_user", uid);
+
+        Activity main = mineTab();
+        assertTrue(main.findViewById(R.id.iv_new_message).isShown());
+        Activity box = open(main, R.id.iv_my_add_person, ActivityNewMessage.class);
+        List<String> t = texts(box);
+        assertTrue(t.toString(), t.contains("小书童") && t.contains("写得真好") && t.contains("给你留言") && t.contains("临帖一张"));
+        assertFalse(main.findViewById(R.id.iv_new_message).isShown());
+    }
+
+    /** Job 45: what I collected is listed. */
+    @Test
+    public void collections() {
+        Activity main = mine();
+        String wid = work(other(), "collected work");
+        call("api/collect/collectOne", "userid", uid, "resurl", "c1", "mold", "7", "title", "楷书入门");
+        call("api/collect/collectOne", "userid", uid, "resurl", wid, "mold", "1", "title", "collected work");
+        Activity c = open(main, R.id.ll_top_classify_2_2, UserCollectActivity.class);
+        assertTrue(texts(c).toString(), shows(c, "楷书入门"));
+    }
+
+    /** Job 46: my works with likes and comments; delete one. */
+    @Test
+    public void myWorks() {
+        phone = newPhone();
+        account(phone, PWD);
+        uid = idOf(phone);
+        work(uid, "第一幅字");
+        String wid = work(uid, "第二幅字");
+        call("api/appreciate/optInById", "userid", other(), "wid", wid);
+        Activity main = mineTab();
+        Activity my = open(main, R.id.ll_top_classify_2_1, ActivityMyCreate.class);
+        assertTrue(texts(my).toString(), shows(my, "第二幅字") && texts(my).contains("1"));
+        View row = (View) find(screen(my), "第二幅字").getParent();
+        while (row.findViewById(R.id.ll_item_1_1) == null) row = (View) row.getParent();
+        click(row.findViewById(R.id.ll_item_1_1));
+        tap(dialog(), "删除");
+        assertEquals("删除成功", toast());
+        my.finish();
+        Activity again = open(main, R.id.ll_top_classify_2_1, ActivityMyCreate.class);
+        assertTrue(texts(again).toString(), shows(again, "第一幅字") && !shows(again, "第二幅字"));
+    }
+
+    /** Job 47: followed teachers and their courses. */
+    @Test
+    public void myTeachers() {
+        Activity main = mine();
+        call("api/personalCenter/attentionPerson", "selfid", uid, "friendid", "t1");
+        Activity t = open(main, R.id.ll_top_classify_2_3, ActivityMyTeacher.class);
+        assertTrue(texts(t).toString(), shows(t, "王老师") && shows(t, "楷书入门"));
+    }
+
+    /** Job 48: a course in progress is listed; removed by a long press, it stays gone. */
+    @Test
+    public void learningPlan() {
+        Activity main = mine();
+        call("api/courses/CoursesProduction/theClassRecord", "loginUser", uid, "coursesId", "c1");
+        Activity plan = open(main, R.id.ll_top_classify_2_4, ActivityLearningPlan.class);
+        assertTrue(texts(plan).toString(), shows(plan, "楷书入门"));
+        View item = find(screen(plan), "楷书入门");
+        while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView)) item = (View) item.getParent();
+        item.performLongClick();
+        later(200);
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        later(300);
+        plan.finish();
+        Activity again = open(main, R.id.ll_top_classify_2_4, ActivityLearningPlan.class);
+        assertFalse(texts(again).toString(), shows(again, "楷书入门"));
+    }
+
+    /** Job 49: the orders I made, unpaid. */
+    @Test
+    public void ordersFromTab() {
+        Activity main = mine();
+        JSONObject o = call("api/pay/createOrder", "createuser", uid, "goodsid", "c2");
+        assertEquals(o.toString(), 1, o.optInt("code"));
+        Activity list = open(main, R.id.ll_bottom_classify_2_4, ActivityHadBoughtList.class);
+        String name = o.optJSONObject("data").optString("goodscontent");
+        assertTrue(texts(list).toString(), shows(list, name));
+    }
+
+    /** Job 53: invite friends through the share sheet. */
+    @Test
+    public void invite() {
+        Activity main = mine();
+        click(main, R.id.ll_bottom_classify_2_2);
+        View sheet = dialog();
+        tap(sheet, "QQ");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Job 54: settings: account, blacklist, about, rate, feedback. */
+    @Test
+    public void settings() {
+        Activity main = mine();
+        String bad = other();
+        call("api/personalCenter/changeUserInfo", "id", bad, "nickname", "捣乱的人");
+        // The main version only lists and removes; the older screens add (an older client of the same account).
+        String open = SymmetricEncoder.aesEncrypt("testdevice", app().getString(R.string.native_secret_key3));
+        String pub = call("security/securityInfo", "openToken", open).optString("publicToken");
+        JSONObject r = post("http://api.service.example/LearnAndArtisticHomeFifth/personalCenter/addBlackListWithUserId", new FormBody.Builder()
+                .add("self", AsymmetricEncryption.encodeByPublicKey(uid, pub)).add("black", AsymmetricEncryption.encodeByPublicKey(bad, pub)).build());
+        Activity set = open(main, R.id.iv_user_setting, SettingActivity.class);
+
+        Activity acc = open(set, R.id.rl_account, UserAccountActivity.class);
+        assertTrue(texts(acc).toString(), texts(acc).contains(phone));
+
+        Activity black = open(set, R.id.rl_black_list, UserBlackListActivity.class);
+        assertTrue(r + " " + texts(black), shows(black, "捣乱的人"));
+        tap(screen(black), "取消拉黑");
+        assertEquals("已移出黑名单", toast());
+
+        Activity about = open(set, R.id.rl_about_moke, AppInfoActivity.class);
+        assertTrue(texts(about).contains("关于学艺家"));
+        assertEquals("file:///android_asset/xueyijia_shuoming.html", shadowOf((android.webkit.WebView) about.findViewById(R.id.wv_content)).getLastLoadedUrl());
+
+        click(set, R.id.rl_go_grade);
+        Intent market = shadowOf(app()).getNextStartedActivity();
+        assertNotNull(market);
+        assertEquals("market://details?id=com.norterix.moke", market.getDataString());
+
+        Activity fb = open(set, R.id.rl_feedback, FeedbackActivity.class);
+        click(fb, R.id.tijiao);
+        assertEquals("输入框不能为空！", toast());
+    }
+
+    /** The 关注 count opens the people I follow. */
+    @Test
+    public void attentionList() {
+        Activity main = mine();
+        call("api/personalCenter/attentionPerson", "selfid", uid, "friendid", "t1");
+        Activity again = mineTab();
+        Activity list = open(again, R.id.tv_user_attention, AttentionInfoActivity.class);
+        assertTrue(texts(list).toString(), shows(list, "王老师"));
+    }
+
     /** Job 49: the order made for a paid course is listed unpaid, and its detail opens; another account's order is refused. */
     @Test
     public void orders() {
@@ -114,9 +418,9 @@ public class MineJobsTest extends UiTest {
         JSONObject o = call("api/pay/createOrder", "createuser", uid, "goodsid", "c2");
         assertEquals(o.toString(), 1, o.optInt("code"));
         String name = o.optJSONObject("data").optString("goodscontent");
-        Activity list = open(ActivityHadBoughtList.class);
+        Activity list = start(ActivityHadBoughtList.class);
         assertTrue(texts(list).toString(), texts(list).contains(name) && texts(list).contains("已取消"));
-        tap(list.getWindow().getDecorView(), name);
+        tapExact(list.getWindow().getDecorView(), name);
         Activity detail = next();
         later(500);
         assertEquals(OrderResultActivity.class, detail.getClass());
@@ -143,15 +447,15 @@ public class MineJobsTest extends UiTest {
         DatabaseManager.getInstance().insert(row);
         File cached = file(app().getCacheDir(), "page.tmp");
 
-        Activity a = open(ActivityClearCache.class);
+        Activity a = start(ActivityClearCache.class);
         click(a, R.id.rl_clear_font);
-        tap(dialog(), "清除缓存字体");
+        tapExact(dialog(), "清除缓存字体");
         assertEquals("清除成功", toast());
         assertFalse(font.exists());
         assertTrue(DatabaseManager.getInstance().getQueryAll(Zikutable.class).isEmpty());
 
         click(a, R.id.rl_clear_cache);
-        tap(dialog(), "清除缓存数据");
+        tapExact(dialog(), "清除缓存数据");
         assertEquals("已清除", toast());
         assertFalse(cached.exists());
         assertTrue(texts(a).contains("0.0M"));
