@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belvovio.base.util.server.RetrofitUtils;
 import com.lzy.okgo.OkGo;
 import com.norterix.moke.utils.SpUtil;
 import com.sunnyart.secutiry.AsymmetricEncryption;
 import com.sunnyart.secutiry.SymmetricEncoder;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +29,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
@@ -38,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 /**
  * Shared steps of the job tests and the start runner: start the backend replacement, launch the app, wait for the network
@@ -129,7 +134,9 @@ public abstract class UiTest {
         long end = System.currentTimeMillis() + 20000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
             main.idle();
-            quiet = d.runningCallsCount() + d.queuedCallsCount() > 0 ? 0 : quiet + 1;
+            Dispatcher r = retrofit();
+            quiet = d.runningCallsCount() + d.queuedCallsCount() > 0
+                    || r != null && r.runningCallsCount() + r.queuedCallsCount() > 0 ? 0 : quiet + 1;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -137,6 +144,18 @@ public abstract class UiTest {
             }
         }
         main.idle();
+    }
+
+    /** The dispatcher of the app's Retrofit client, once the app has made it. */
+    private static Dispatcher retrofit() {
+        try {
+            Field f = RetrofitUtils.class.getDeclaredField("sRetrofit");
+            f.setAccessible(true);
+            Retrofit r = (Retrofit) f.get(null);
+            return r == null ? null : ((OkHttpClient) r.callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets ms pass on the app's clock (its delayed steps run), waiting for the network on the way. */
