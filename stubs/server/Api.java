@@ -249,7 +249,28 @@ class Api {
             return ok(1, "", o("list", l, "pageNo", 1, "pageSize", l.size(), "rowCount", l.size(), "pageCount", 1,
                     "firstResult", 0, "offsetSize", 0, "t", o("userid", r.s("userid"))), null);
         });
-        on("api/personalCenter/signsList", r -> ok(1, "", b.where("signs", "userid", r.s("id")), null));
+        on("api/personalCenter/signsList", r -> {
+            // opening the calendar signs the day in, once per day; the answer lists this month's sign-ins
+            JsonObject u = user(r.s("id"));
+            if (u == null) return fail(101, "请先登录");
+            java.time.LocalDate today = java.time.LocalDate.now();
+            List<JsonObject> mine = b.where("signs", "userid", r.s("id"));
+            JsonObject last = mine.isEmpty() ? null : mine.get(mine.size() - 1);
+            if (last == null || !day(last).equals(today)) {
+                long days = last != null && day(last).equals(today.minusDays(1)) ? num(last, "contidays") + 1 : 1;
+                b.table("signs").add(o("id", b.newId("s"), "userid", r.s("id"), "signdate", String.valueOf(System.currentTimeMillis()),
+                        "contidays", String.valueOf(days), "iscontinuous", days > 1 ? "1" : "0"));
+                u.addProperty("gold", num(u, "gold") + Math.min(5 * days, 25));
+            }
+            List<JsonObject> month = new ArrayList<>();
+            for (JsonObject x : b.where("signs", "userid", r.s("id")))
+                if (day(x).withDayOfMonth(1).equals(today.withDayOfMonth(1))) month.add(x);
+            return ok(1, "", month, null);
+        });
+    }
+
+    static java.time.LocalDate day(JsonObject sign) {
+        return java.time.Instant.ofEpochMilli(num(sign, "signdate")).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
     }
 
     Object upload(Backend.Req r, String part, String field) {
@@ -669,7 +690,7 @@ class Api {
             if (r.s("content").trim().isEmpty()) return fail(101, "请输入内容");
             JsonObject c = o("id", b.newId("lc"), "voiceId", r.s("voiceId"), "content", r.s("content"), "createtime", String.valueOf(now()),
                     "observerid", str(u, "id"), "observername", str(u, "nickname"), "observerimage", str(u, "imageurl"),
-                    "observeristea", "2".equals(str(u, "state")) ? 1 : 0, "beobserverid", str(to, "id"), "beobservername", str(to, "nickname"),
+                    "observeristea", "2".equals(str(u, "state")) ? 1 : 0, "beobserverid", str(to, "id"), "beobservername", to == null ? null : str(to, "nickname"),
                     "beobserverimage", str(to, "imageurl"), "beobserveristea", "2".equals(str(to, "state")) ? 1 : 0,
                     "islike", 0, "likesum", 0, "type", to == null ? "1" : "2", "puser", str(to, "id"), "users", str(u, "id"));
             b.table("listenComments").add(c);
@@ -1079,8 +1100,8 @@ class Api {
             for (JsonObject e : b.where("enrols", "course", r.s("course"))) {
                 JsonObject u = user(str(e, "uid"));
                 if (u == null) continue;
-                l.add(o("id", str(u, "id"), "userid", str(u, "id"), "nickname", str(u, "nickname"), "imageurl", str(u, "imageurl"),
-                        "createtime", num(e, "applytime")));
+                l.add(o("id", str(u, "id"), "userid", str(u, "id"), "uid", str(u, "id"), "nickname", str(u, "nickname"), "imageurl", str(u, "imageurl"),
+                        "isteacher", "2".equals(str(u, "state")) ? 1 : 2, "createtime", num(e, "applytime"), "time", num(e, "applytime")));
             }
             return ok(1, "", page(l, r), null);
         });
@@ -1108,6 +1129,11 @@ class Api {
                 v.addProperty("coursename", str(c, "NAME"));
                 v.addProperty("courseid", str(c, "id"));
                 v.addProperty("coursethumbnail", str(c, "thumbnail"));
+                v.addProperty("NAME", str(c, "NAME"));
+                v.addProperty("thumbnail", str(c, "thumbnail"));
+                v.addProperty("course", str(c, "id"));
+                v.addProperty("uid", str(x, "loginUser"));
+                v.addProperty("isteacher", "2".equals(str(user(str(x, "loginUser")), "state")) ? 1 : 2);
                 l.add(v);
             }
             return ok(1, "", page(l, r), null);
@@ -1255,11 +1281,11 @@ class Api {
             w.addProperty("recommend", r.s("code"));
             return ok0(2000, "1".equals(r.s("code")) ? "推荐成功" : "已取消推荐");
         });
-        on(cp + "reviewWorkWithContent", r -> remark(r, r.s("content"), "", "1"));
+        on(cp + "reviewWorkWithContent", r -> remark(r, r.s("content"), "", "0"));
         on(cp + "reviewWorkWithSound", r -> {
             List<Backend.Part> p = r.parts("file");
             if (p.isEmpty()) return fail(101, "上传失败");
-            return remark(r, b.save(p.get(0)), r.s("sound"), "2");
+            return remark(r, b.save(p.get(0)), r.s("sound"), "1");
         });
         on(cp + "deleteCourseRemark", r -> {
             b.table("remarks").removeIf(x -> str(x, "remarkid").equals(r.s("remarkid")) && str(x, "remarkuser").equals(r.s("userid")));
@@ -1399,15 +1425,15 @@ class Api {
             return x == null ? fail(101, "赛事不存在") : ok(102, "", x, null);
         });
         on(m + "findContestantsByContact", r -> {
+            // the sign-up pages read 102 as "no contact yet" and 104 as the contact with its contestants (maybe none)
             JsonObject c = b.find("contacts", "id", r.s("userid"));
-            List<JsonObject> cs = b.where("contestants", "contacts", r.s("userid"));
-            if (c == null || cs.isEmpty()) return fail(104, "请先完善联系人和参赛人员信息");
+            if (c == null) return fail(102, "请先完善联系人信息");
             JsonObject d = c.deepCopy();
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject x : cs) l.add(o("id", str(x, "id"), "name", str(x, "name")));
+            for (JsonObject x : b.where("contestants", "contacts", r.s("userid"))) l.add(o("id", str(x, "id"), "name", str(x, "name")));
             d.add("contestants", j(l));
             d.addProperty("isedit", 1);
-            return ok(102, "", null, d);
+            return ok(104, "", null, d);
         });
         on(m + "signUp", r -> {
             JsonObject match = b.find("matches", "id", r.s("direction"));
@@ -1424,9 +1450,10 @@ class Api {
             return ok0(104, "报名成功");
         });
         on(m + "getManagement", r -> {
+            // UserCompetitionControlFragment opens the contact form on 102 and shows the data on 101
             JsonObject c = b.find("contacts", "id", r.s("uid"));
-            if (c == null) return fail(101, "暂无数据");
-            return ok(102, "", null, o("Contact", c, "pothunter", b.where("contestants", "contacts", r.s("uid"))));
+            if (c == null) return fail(102, "请先完善联系人信息");
+            return ok(101, "", null, o("Contact", c, "pothunter", b.where("contestants", "contacts", r.s("uid"))));
         });
         on(m + "completeContactInformation", r -> {
             JsonObject u = userOf(r, "id");
@@ -1467,7 +1494,16 @@ class Api {
             }
             return l.isEmpty() ? fail(101, "暂无参赛记录") : ok(103, "", l, null);
         });
-        on(m + "findProcessesByMatch", r -> ok(1, "", b.where("processes", "match", r.s("match")), null));
+        on(m + "findProcessesByMatch", r -> {
+            // the stages as the progress list shows them: dates as text, state 0 not begun / 1 running / 2 over
+            List<JsonObject> l = new ArrayList<>();
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            long now = System.currentTimeMillis();
+            for (JsonObject x : b.where("processes", "match", r.s("match")))
+                l.add(o("id", str(x, "id"), "name", str(x, "name"), "starttime", f.format(new java.util.Date(num(x, "starttime"))),
+                        "endtime", f.format(new java.util.Date(num(x, "endtime"))), "state", now < num(x, "starttime") ? 0 : now < num(x, "endtime") ? 1 : 2));
+            return ok(1, "", l, null);
+        });
         on(m + "findWorksByCondition", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject s : b.where("signups", "userid", r.s("userid"))) if (str(s, "match").equals(r.s("match"))) l.add(s);

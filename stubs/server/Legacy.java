@@ -53,12 +53,21 @@ class Legacy {
 
     String uid(Backend.Req r) {
         String u = r.sid == null ? null : b.sessions.get(r.sid);
-        if (u == null && r.has("openToken")) u = b.sessions.get(r.s("openToken"));
+        if (u == null && r.has("openToken")) u = b.sessions.get(device(r));
         return u == null ? "" : u;
     }
 
+    /** The device an openToken stands for (RSA over the AES device id, under either key), so a renewed token keeps the session. */
+    String device(Backend.Req r) {
+        String aes = b.rsaDecrypt(r.s("openToken"));
+        if (aes == null) return r.s("openToken");
+        String d = b.aesDecrypt(aes, "native_secret_key2");
+        if (d == null) d = b.aesDecrypt(aes, "native_secret_key3");
+        return "device:" + (d == null ? aes : d);
+    }
+
     void session(Backend.Req r, String uid) {
-        if (r.has("openToken")) b.sessions.put(r.s("openToken"), uid);
+        if (r.has("openToken")) b.sessions.put(device(r), uid);
         if (r.sid == null) r.sid = r.setSid = UUID.randomUUID().toString();
         b.sessions.put(r.sid, uid);
     }
@@ -67,9 +76,16 @@ class Legacy {
         JsonObject u = a.user(str(w, "uid"));
         List<JsonObject> comments = new ArrayList<>();
         for (JsonObject c : b.where("comments", "wid", str(w, "id"))) {
+            if (!str(c, "parent").isEmpty()) continue;
             JsonObject cu = a.user(str(c, "userid"));
+            List<JsonObject> replies = new ArrayList<>();
+            for (JsonObject x : b.where("comments", "parent", str(c, "id")))
+                replies.add(o("id", str(x, "id"), "content", str(x, "content"), "recommentsid", str(c, "id"), "recommentuid", str(x, "userid"),
+                        "recommentUser", small(a.user(str(x, "userid"))), "recommentedUser", small(a.user(str(x, "comented_user"))),
+                        "studyVideoRecommentsList", new ArrayList<JsonObject>()));
             comments.add(o("id", str(c, "id"), "userid", str(c, "userid"), "content", str(c, "content"), "createtime", str(c, "createtime"),
-                    "nickname", str(cu, "nickname"), "imageurl", str(cu, "imageurl"), "comented_user", str(c, "comented_user")));
+                    "nickname", str(cu, "nickname"), "imageurl", str(cu, "imageurl"), "comented_user", str(c, "comented_user"),
+                    "user", small(cu), "studyVideoRecomments", replies));
         }
         return o("wid", str(w, "id"), "wname", str(w, "wname"), "wsaveurl", str(w, "wsaveurl"), "smallimageurl", str(w, "smWimg"),
                 "wdiscription", str(w, "wdiscription"), "userid", str(w, "uid"), "isPrass", a.has("like", viewer, str(w, "id")) ? "1" : "0",
@@ -77,6 +93,11 @@ class Legacy {
                 "clicknum", "0", "createtime", str(w, "wcreatetime"), "imagewidth", 800, "imageheight", 600, "isapri", "Y",
                 "user", o("id", str(u, "id"), "nickname", str(u, "nickname"), "imageurl", str(u, "imageurl"), "username", str(u, "username")),
                 "studyVedioCommentList", comments);
+    }
+
+    JsonObject small(JsonObject u) {
+        return u == null ? o("id", "", "nickname", "", "imageurl", "") : o("id", str(u, "id"), "nickname", str(u, "nickname"),
+                "imageurl", str(u, "imageurl"), "username", str(u, "username"));
     }
 
     List<JsonObject> works(List<JsonObject> l, Backend.Req r) {
@@ -88,7 +109,7 @@ class Legacy {
     }
 
     Object list(List<JsonObject> l) {
-        return o("queryResult", l.isEmpty() ? Backend.j("0") : Backend.j(l));
+        return o("queryResult", l.isEmpty() ? Backend.j("null") : Backend.j(l));
     }
 
     JsonObject userFlat(JsonObject u, String viewer) {
@@ -96,6 +117,18 @@ class Legacy {
         v.addProperty("imageURL", str(u, "imageurl"));
         v.addProperty("attentionState", a.follows(viewer, str(u, "id")) ? "1" : "0");
         v.addProperty("email", str(u, "email"));
+        v.addProperty("userid", str(u, "id"));
+        List<JsonObject> ws = new ArrayList<>();
+        long prass = 0;
+        for (JsonObject w : Api.rev(b.where("works", "uid", str(u, "id")))) {
+            JsonObject x = work(w, viewer);
+            x.remove("studyVedioCommentList");
+            x.remove("user");
+            prass += Backend.num(x, "prassnum");
+            ws.add(x);
+        }
+        v.addProperty("prassnumSum", String.valueOf(prass));
+        v.add("works", Backend.j(ws));
         return v;
     }
 
@@ -148,10 +181,12 @@ class Legacy {
         onBC("appreciate/commentAndRecomment", r -> {
             if (uid(r).isEmpty()) return o("commentResult", "10", "commentInfo", "请先登录");
             boolean reply = "2".equals(r.s("commentWay"));
-            String wid = reply ? r.s("wid") : r.s("commentId");
+            JsonObject to = reply ? b.find("comments", "id", r.s("wid")) : null;
+            String wid = reply ? (to == null ? r.s("wid") : str(to, "wid")) : r.s("commentId");
             if (b.find("works", "id", wid) == null || r.s("commentMode").trim().isEmpty()) return o("commentResult", "0", "commentInfo", "评论失败");
             b.table("comments").add(o("id", b.newId("c"), "wid", wid, "userid", uid(r), "content", r.s("commentMode"),
-                    "comented_user", reply ? r.s("commentId") : "", "createtime", System.currentTimeMillis()));
+                    "comented_user", reply ? r.s("commentId") : "", "parent", to == null ? "" : str(to, "parent").isEmpty() ? str(to, "id") : str(to, "parent"),
+                    "createtime", System.currentTimeMillis()));
             return o("commentResult", "1", "commentInfo", "评论成功");
         });
         onBC("appreciate/delAppreciateInfo", r -> {
@@ -166,6 +201,7 @@ class Legacy {
             return o("data", o("state", "002"));
         });
         onBC("appreciate/queryWorksInStudy", r -> {
+            if (uid(r).isEmpty()) return o("queryResult", "0");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject w : b.table("works")) if (a.follows(uid(r), str(w, "uid"))) l.add(w);
             return list(works(l, r));

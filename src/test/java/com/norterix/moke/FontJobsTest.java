@@ -18,12 +18,16 @@ import android.widget.TextView;
 import com.lzy.okgo.OkGo;
 import com.norterix.moke.bean.Login2Bean;
 import com.norterix.moke.home.activity.ActivityFontCopyBook;
+import com.norterix.moke.home.activity.ActivityMainFragment;
+import com.norterix.moke.home.activity.ActivityFontDetails;
+import com.norterix.moke.home.activity.ActivityFontLinmo;
 import com.norterix.moke.home.activity.ActivityFontList;
 import com.norterix.moke.home.activity.ActivityFontSearch;
 import com.norterix.moke.home.activity.ActivityFontWord;
 import com.norterix.moke.home.activity.ActivityFontYinZhang;
 import com.norterix.moke.cons.Constants;
 import com.norterix.moke.utils.GsonUtil;
+import com.norterix.moke.utils.SpUtil;
 import com.norterix.moke.utils.UserInfoUtil;
 
 import okhttp3.FormBody;
@@ -31,6 +35,7 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import android.support.v7.widget.RecyclerView;
 import com.norterix.moke.home.activity.ActivityFontVideo;
@@ -65,11 +70,20 @@ public class FontJobsTest extends UiTest {
         }
     }
 
+    /** A logged-in user taps the 字帖 icon (type 2) on 首页: the font suite's first screen. */
     private static Activity fontWord() {
         loggedIn();
-        Activity a = show(new Intent(app(), ActivityFontWord.class));
+        return fromHome();
+    }
+
+    private static Activity fromHome() {
+        Activity main = show(new Intent(app(), ActivityMainFragment.class));
         later(300);
-        return a;
+        tap(main.getWindow().getDecorView(), "字帖");
+        Activity w = next();
+        assertEquals(ActivityFontWord.class, w.getClass());
+        later(300);
+        return w;
     }
 
     /** Job 24: typed text becomes a copybook grid of its characters; an emptied text is refused. */
@@ -141,16 +155,22 @@ public class FontJobsTest extends UiTest {
                 shadowOf(list).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("f1", stored("font_word"));
-        Activity again = show(new Intent(app(), ActivityFontWord.class));
-        later(300);
+        Activity again = fromHome();
         assertTrue(texts(again).toString(), texts(again).contains("楷体"));
     }
 
-    /** Job 27: a seal of up to four characters is uploaded and then listed for the user; a fifth character is refused. */
+    /** Jobs 27 and 26: 印章 on the tracing sheet, with no seal yet, makes one (five characters are refused); it is then listed, set and deleted. */
     @Test
     public void seal() {
-        String uid = loggedIn();
-        Activity a = show(new Intent(app(), ActivityFontYinZhang.class));
+        framesByClock();
+        Activity w = fontWord();
+        type(w, R.id.ev_content, "永和九年");
+        click(w, R.id.ll_2);
+        Activity l = next();
+        later(300);
+        click(l, R.id.ll_2);
+        Activity a = next();
+        assertEquals(ActivityFontYinZhang.class, a.getClass());
         later(300);
         type(a, R.id.et_content, "墨韵书香斋");
         assertEquals("最多输入4个字", toast());
@@ -159,8 +179,24 @@ public class FontJobsTest extends UiTest {
         later(1000);
         assertEquals("保存成功", toast());
         assertTrue(a.isFinishing());
-        JSONObject seals = call("api/fontsStrong/fontsStronPractiseController/getUserseal", "loginUser", uid);
-        assertTrue(seals.toString(), seals.toString().contains("墨韵"));
+
+        later(100);
+        click(l, R.id.ll_2);
+        later(300);
+        RecyclerView seals = popup().findViewById(R.id.recycle_view);
+        assertEquals(1, seals.getChildCount());
+        click(seals.getChildAt(0));
+        later(300);
+        assertTrue(l.findViewById(R.id.iv_seal).isShown());
+
+        click(l, R.id.ll_2);
+        later(300);
+        seals = popup().findViewById(R.id.recycle_view);
+        seals.getChildAt(0).performLongClick();
+        settle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        later(300);
+        assertEquals(0, seals.getChildCount());
     }
 
     /** Job 25 (opening only): a copybook character opens its stroke video page on that character. */
@@ -233,5 +269,90 @@ public class FontJobsTest extends UiTest {
         later(300);
         String text = ((EditText) again.findViewById(R.id.ev_content)).getText().toString();
         assertTrue(text, text.startsWith("春晓\n孟浩然\n春眠不觉晓"));
+    }
+
+    /** The newest window's view: a popup panel or dialog the screen just opened. */
+    @SuppressWarnings("unchecked")
+    private static View popup() {
+        try {
+            Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");
+            f.setAccessible(true);
+            java.util.List<View> v = (java.util.List<View>) f.get(g);
+            return v.get(v.size() - 1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Where the text s stands on the screen. */
+    private static int[] at(View root, String s) {
+        TextView t = find(root, s);
+        assertTrue("not shown: " + s, t != null);
+        int[] xy = new int[2];
+        t.getLocationOnScreen(xy);
+        return xy;
+    }
+
+    /**
+     * The tracing sheet keeps two pre-draw listeners that set its overlays' layout params, so it lays itself out again on every
+     * frame (as on a device). Frames then run only as the test moves the clock, not on every idle of the looper.
+     */
+    private static void framesByClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Job 26: 临摹 shows the text; orientation, colour and texture settings are stored and change the sheet; a character opens its page. */
+    @Test
+    public void tracingSheet() {
+        framesByClock();
+        Activity w = fontWord();
+        type(w, R.id.ev_content, "永和\n九年");
+        click(w, R.id.ll_2);
+        Activity l = next();
+        assertEquals(ActivityFontLinmo.class, l.getClass());
+        later(300);
+        View root = l.getWindow().getDecorView();
+        assertTrue(texts(l).toString(), texts(l).containsAll(java.util.Arrays.asList("永", "和", "九", "年")));
+        assertEquals(at(root, "永")[0], at(root, "和")[0]);
+        assertTrue(at(root, "永")[1] < at(root, "和")[1]);
+
+        click(l, R.id.ll_5);
+        later(200);
+        tap(popup(), "横排");
+        later(300);
+        assertEquals(1, SpUtil.getInt(app(), "font_orentation"));
+        assertEquals(at(root, "永")[1], at(root, "和")[1]);
+        assertTrue(at(root, "永")[0] < at(root, "和")[0]);
+
+        click(l, R.id.ll_4);
+        later(200);
+        tap(popup(), "红袖柿蒂");
+        later(300);
+        assertEquals(l.getResources().getColor(R.color.color_ffd700), find(root, "永").getCurrentTextColor());
+
+        click(l, R.id.ll_3);
+        later(200);
+        tap(popup(), "银色纹理");
+        later(300);
+        android.widget.ImageView texture = l.findViewById(R.id.iv_back_texture);
+        assertEquals(R.mipmap.icon_wenli_yin_back, shadowOf(texture.getDrawable()).getCreatedFromResId());
+
+        Activity again = show(l.getIntent());
+        later(300);
+        View root2 = again.getWindow().getDecorView();
+        assertEquals(at(root2, "九")[1], at(root2, "年")[1]);
+        assertEquals(l.getResources().getColor(R.color.color_ffd700), find(root2, "九").getCurrentTextColor());
+
+        tap(root2, "九");
+        Activity d = next();
+        assertEquals(ActivityFontDetails.class, d.getClass());
+        later(300);
+        assertEquals("九", ((TextView) d.findViewById(R.id.tv_big)).getText().toString());
+        click(d, R.id.iv_font_next);
+        assertEquals("年", ((TextView) d.findViewById(R.id.tv_big)).getText().toString());
+        later(100);
+        click(d, R.id.iv_font_next);
+        assertEquals("没有了", toast());
     }
 }

@@ -282,4 +282,50 @@ public class HomeJobsTest extends UiTest {
         confirm();
         assertTrue(!texts(history).contains("春晓"));
     }
+
+    /** The list item (child of its RecyclerView) that holds v. */
+    private static View item(View v) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Opens a screen as its host does; the returned controller closes it (back), so its onDestroy runs. */
+    private static org.robolectric.android.controller.ActivityController<? extends Activity> open(Intent i) {
+        try {
+            org.robolectric.android.controller.ActivityController<? extends Activity> c = org.robolectric.Robolectric.buildActivity(
+                    Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
+            net();
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void loggedOutHistoryKeepsOpenedLessonAndListenedWork() {
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "http://media-host.example/files/voice1.wav"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 300));
+        long t0 = System.currentTimeMillis();
+        Activity main = home();
+        System.out.println("TIME home " + (System.currentTimeMillis() - t0));
+        click(item(tap(main, "楷书入门")));
+        org.robolectric.android.controller.ActivityController<? extends Activity> lesson = open(shadowOf(app()).getNextStartedActivity());
+        System.out.println("TIME lesson " + (System.currentTimeMillis() - t0));
+        lesson.pause().stop().destroy();
+        System.out.println("TIME lesson closed " + (System.currentTimeMillis() - t0));
+        click(up(tap(main, "名师"), R.id.ll_classify));
+        Activity famous = next();
+        net();
+        System.out.println("TIME famous " + (System.currentTimeMillis() - t0));
+        for (View v : famous.findViewById(R.id.banner_normal).getTouchables()) { click(v); break; }
+        org.robolectric.android.controller.ActivityController<? extends Activity> work = open(shadowOf(app()).getNextStartedActivity());
+        assertEquals(ActivityListenerDetail.class, work.get().getClass());
+        later(400);
+        assertTrue(texts(work.get()).toString(), texts(work.get()).containsAll(java.util.Arrays.asList("书法的故事", "00:02")));
+        click(work.get(), R.id.iv_listener_playing);
+        later(500);
+        System.out.println("TIME work " + (System.currentTimeMillis() - t0));
+        assertTrue(texts(work.get()).toString(), texts(work.get()).contains("00:00"));
+        work.pause().stop().destroy();
+    }
 }

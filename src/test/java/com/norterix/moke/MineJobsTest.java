@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lzy.okgo.OkGo;
 import com.norterix.moke.activity.AppInfoActivity;
 import com.norterix.moke.bean.Login2Bean;
@@ -25,6 +27,7 @@ import com.norterix.moke.cons.Constants;
 import com.norterix.moke.db.DatabaseManager;
 import com.norterix.moke.home.activity.ActivityMyTeacher;
 import com.norterix.moke.mine.activity.ActivityClearCache;
+import com.norterix.moke.mine.activity.ActivityHadBought;
 import com.norterix.moke.mine.activity.ActivityHadBoughtList;
 import com.norterix.moke.mine.activity.ActivityLearningPlan;
 import com.norterix.moke.mine.activity.ActivityLecturerHomepage;
@@ -41,13 +44,19 @@ import com.norterix.moke.mine.activity.UserBlackListActivity;
 import com.norterix.moke.mine.activity.UserCollectActivity;
 import com.norterix.moke.utils.GsonUtil;
 import com.norterix.moke.utils.UserInfoUtil;
+import com.norterix.moke.world_and_study.activity.ActivityLessonDetails;
 import com.sunnyart.secutiry.AsymmetricEncryption;
 import com.sunnyart.secutiry.SymmetricEncoder;
 
+import cn.jpush.android.api.JPushInterface;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -57,6 +66,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 42–49, 53, 54 of the 我的 tab and the 关注 list: walked from the tab, and shorter tests that start at the inner screens. */
@@ -495,5 +505,64 @@ public class MineJobsTest extends UiTest {
         click(a, R.id.iv_done);
         assertTrue(a.isFinishing());
         assertEquals("每天练字一页", shadowOf(a).getResultIntent().getStringExtra("lecturer_intro"));
+    }
+    /** Job 44, 通知: a custom message delivered as the JPush host does is stored by the receiver, lights the red dot and is listed under 通知. */
+    @Test
+    public void pushNotices() {
+        mine();
+        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app().getPackageName()).setPackage(app().getPackageName())
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"name\":\"楷书入门\",\"message\":\"小周报名了你的课程\",\"type\":\"courseApply\",\"courseid\":\"c1\",\"coursetype\":\"1\"}");
+        app().sendBroadcast(push);
+        settle();
+        Activity main = mineTab();
+        assertTrue(main.findViewById(R.id.iv_new_message).isShown());
+        Activity box = open(main, R.id.iv_my_add_person, ActivityNewMessage.class);
+        tapExact(screen(box), "通知");
+        assertTrue(texts(box).toString(), texts(box).contains("小周报名了你的课程") && texts(box).contains("报课成功通知"));
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        tapExact(screen(box), "小周报名了你的课程");
+        Intent lesson = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ActivityLessonDetails.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("c1", lesson.getStringExtra("lesson_item_id"));
+    }
+
+    /** Job 43, 头像: a picture from the picker is cropped, uploaded, stored and shown again on 我的. */
+    @Test
+    public void avatar() throws IOException {
+        Activity main = mine();
+        Activity home = open(main, R.id.rl_user_info, ActivityLecturerHomepage.class);
+        Activity info = open(home, R.id.tv_attention, ActivityLecturerInfo.class);
+        click(info, R.id.rl_lecturer_photo);
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File png = new File(app().getCacheDir(), "me.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        later(500);
+        String url = call("api/personalCenter/getUserInfo", "uid", uid).optJSONObject("data").optString("imageurl");
+        assertTrue(url, url.startsWith("upload/"));
+        Activity again = mineTab();
+        String shown = String.valueOf(((SimpleDraweeView) again.findViewById(R.id.iv_user_head_photo)).getController());
+        assertTrue(shown, shown.contains("http://img.example/" + url));
+    }
+
+    /** Job 49, 已购: a paid course is listed and opens its lesson page. */
+    @Test
+    public void hadBought() {
+        Activity main = mine();
+        JSONObject o = call("api/pay/createOrder", "createuser", uid, "goodsid", "c4");
+        TestBackend.setPaid(true);
+        try {
+            call("api/alipaytradeapppay/payState", "ordernumber", o.optJSONObject("data").optString("ordernumber"));
+        } finally {
+            TestBackend.setPaid(false);
+        }
+        Activity bought = open(main, R.id.ll_bottom_classify_2_5, ActivityHadBought.class);
+        assertTrue(texts(bought).toString(), texts(bought).contains("工笔人物"));
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        tapExact(screen(bought), "工笔人物");
+        Intent lesson = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ActivityLessonDetails.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("c4", lesson.getStringExtra("lesson_item_id"));
     }
 }

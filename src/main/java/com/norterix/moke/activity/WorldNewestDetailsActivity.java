@@ -597,7 +597,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.text);
         publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
-        heder = LayoutInflater.from(this).inflate(R.layout.activity_user_production, null);
+        heder = LayoutInflater.from(this).inflate(R.layout.world_newest_header, null);
         mListData = (MyListView) findViewById(R.id.list_data);
         mIvInform=(ImageView)findViewById(R.id.iv_inform);
         mIvInform.setVisibility(View.GONE);

@@ -424,7 +424,8 @@ public class ActivityListenerDetail extends ActivitySuper implements SeekBar.OnS
     @Override
     protected void onResume() {
         super.onResume();
-        if (mMediaPlayer != null) {
+        // Resumes playback only once a source is prepared: before that the player has nothing to start.
+        if (mMediaPlayer != null && isPrepared) {
             mMediaPlayer.start();
         }
         MobclickAgent.onPageStart(TAG);

@@ -1,0 +1,289 @@
+package com.norterix.moke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.HttpUtils;
+import com.lzy.okgo.OkGo;
+import com.norterix.moke.bean.Login2Bean;
+import com.norterix.moke.utils.GsonUtil;
+import com.norterix.moke.utils.SpUtil;
+import com.norterix.moke.utils.UserInfoUtil;
+import com.norterix.moke.view.HttpClientSingleten;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The older screens (activity.*, fragment.*, and the unreachable duplicates of jobs.md §C), each opened with the intent its host
+ * gives. Requests to the fixed IP addresses that the older code names are refused inside the test JVM: they never leave it.
+ */
+public class OlderScreensTest extends UiTest {
+    private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
+    private static final String PWD = "secret123";
+    private static final ProxySelector SYSTEM = ProxySelector.getDefault();
+
+    /** Sends every request to a literal IP address to a closed local port; all other requests go their usual way. */
+    private static final ProxySelector REFUSE_IPS = new ProxySelector() {
+        @Override
+        public List<Proxy> select(URI uri) {
+            String h = uri.getHost();
+            if (h != null && h.matches("[\\d.]+") && !h.startsWith("127."))
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            return SYSTEM.select(uri);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+        }
+    };
+
+    @Before
+    public void refuseFixedIps() throws Exception {
+        ProxySelector.setDefault(REFUSE_IPS);
+        for (Object c : new Object[]{field(HttpUtils.class, "BASE").get(null), field(HttpUtils.class, "client").get(HttpClientSingleten.getCLientInstances()),
+                field(BitmapUtils.class, "CLIENT").get(null), OkGo.getInstance().getOkHttpClient()})
+            field(OkHttpClient.class, "proxySelector").set(c, REFUSE_IPS);
+    }
+
+    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    private static Intent to(String cls, String... extras) {
+        Intent i = new Intent().setClassName(app(), "com.norterix.moke." + cls);
+        for (int k = 0; k + 1 < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return i;
+    }
+
+    private static Activity open(String cls, String... extras) {
+        Activity a = show(to(cls, extras));
+        later(300);
+        return a;
+    }
+
+    private static JSONObject post(String path, RequestBody body) {
+        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
+                .newCall(new Request.Builder().url(API + path).post(body).build()).execute()) {
+            return new JSONObject(r.body().string());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JSONObject login(String phone) {
+        return post("api/systemAccess/login", new FormBody.Builder().add("type", "001").add("phonenumber", phone).add("password", PWD).build());
+    }
+
+    /** Another person with an account of their own; gives the login answer's data (id, nickname). */
+    private static JSONObject other() {
+        String p = newPhone();
+        account(p, PWD);
+        return login(p).optJSONObject("data");
+    }
+
+    /** A new account, logged in as the login screen leaves it; for the older screens also the re-login of db.Logout (yong/pass). */
+    private static String me() {
+        String phone = newPhone();
+        account(phone, PWD);
+        UserInfoUtil.saveInfo(app(), GsonUtil.json2bean(login(phone).toString(), Login2Bean.class).data);
+        SpUtil.saveStringData(app(), "yong", phone);
+        SpUtil.saveStringData(app(), "pass", PWD);
+        SpUtil.saveStringData(app(), "logout", "0");
+        return phone;
+    }
+
+    /** Posts a work with one picture for user u (as the 艺圈 upload does); gives its id. */
+    private static String work(String u, String text) {
+        JSONObject r = post("api/appreciate/updateWorks", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("userid", u).addFormDataPart("wdiscription", text)
+                .addFormDataPart("file", "w.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'}))
+                .build());
+        return r.optJSONObject("data").optString("id");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(Activity a, String s) {
+        return texts(a).contains(s);
+    }
+
+    private static Activity opened(String expected) {
+        Activity a = next();
+        assertEquals("com.norterix.moke." + expected, a.getClass().getName());
+        later(300);
+        return a;
+    }
+
+    /** Older art circle (family B): a work's page with like, comment, collect; its author's page with follow. */
+    @Test
+    public void workDetailsLikeCommentFollow() {
+        start();
+        JSONObject author = other();
+        String wid = work(author.optString("id"), "墨竹图");
+        me();
+        Activity d = open("activity.WorldNewestDetailsActivity", "wid", wid, "url", "");
+        assertTrue(texts(d).toString(), shows(d, "墨竹图") && shows(d, author.optString("nickname")));
+        assertEquals("0", text(d, R.id.tv_text_zan));
+        click(d, R.id.ll_dianzan_qing);
+        assertEquals("1", text(d, R.id.tv_text_zan));
+        click(d, R.id.ll_ping);
+        click(d, R.id.but_comment_send);
+        assertEquals("评论不能为空", toast());
+        click(d, R.id.ll_ping);
+        type(d, R.id.edit_comment, "笔力遒劲");
+        click(d, R.id.but_comment_send);
+        later(300);
+        assertEquals("1", text(d, R.id.text_xiaoxi));
+        assertTrue(texts(d).toString(), shows(d, "笔力遒劲"));
+        click(d, R.id.tv_shoucang);
+        assertEquals("收藏成功！", toast());
+
+        click(d, R.id.iv_user_img);
+        Activity u = opened("activity.UserInfoActivity");
+        assertTrue(texts(u).toString(), shows(u, author.optString("nickname")) && shows(u, "关注"));
+        assertEquals("1", text(u, R.id.tv_paihang_zuopin_num));
+        assertEquals("1", text(u, R.id.tv_diannzan_num));
+        click(u, R.id.tv_paihang_guanzhu);
+        Activity again = open("activity.UserInfoActivity", "uid", author.optString("id"), "user_name", author.optString("username"));
+        assertTrue(texts(again).toString(), shows(again, "已关注"));
+        click(again, R.id.tv_paihang_guanzhu);
+        assertEquals("已关注", toast());
+    }
+
+    /** Finding a user to follow (mine.UserAddFriendActivity): search by nickname, then the person's page. */
+    @Test
+    public void findUserToFollow() {
+        JSONObject friend = other();
+        me();
+        Activity a = open("mine.activity.UserAddFriendActivity");
+        click(a, R.id.iv_add_sousuo);
+        assertEquals("请输入搜索内容", toast());
+        type(a, R.id.et_add_soupeng, "无此人");
+        click(a, R.id.iv_add_sousuo);
+        assertEquals("没有找到该用户", toast());
+        type(a, R.id.et_add_soupeng, friend.optString("nickname"));
+        click(a, R.id.iv_add_sousuo);
+        later(300);
+        assertTrue(texts(a).toString(), shows(a, friend.optString("nickname")));
+        AdapterView<?> list = a.findViewById(R.id.lv_add_guan_listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity home = opened("mine.activity.ActivityLecturerHomepage");
+        assertTrue(texts(home).toString(), shows(home, friend.optString("nickname")));
+    }
+
+    private static Activity tap(Activity a, int id, String expected) {
+        while (started()) next();
+        click(a, id);
+        return opened(expected);
+    }
+
+    /** Phone binding (ZhangHuActivity → YiBangDingActivity / BangDingActivity), nickname, rankings: the steps that need no fixed IP. */
+    @Test
+    public void accountBindingNicknameRanking() {
+        String phone = me();
+        Activity z = open("activity.ZhangHuActivity", "username", "mk" + phone, "phonenumber", phone);
+        assertEquals("账户和安全", text(z, R.id.wo_name));
+        assertEquals(phone, text(z, R.id.mk_phonenumber));
+        assertEquals("mk" + phone, text(z, R.id.mk_id));
+        Activity y = press(z, R.id.phonenumber, "activity.YiBangDingActivity");
+        assertTrue(texts(y).toString(), shows(y, "绑定手机") && shows(y, phone));
+        Activity bd = press(z, R.id.email, "activity.BangDingActivity");
+        assertTrue(texts(bd).toString(), shows(bd, "绑定邮箱"));
+        click(bd, R.id.bd_huoqu);
+        assertEquals("不能为空！", toast());
+        click(bd, R.id.bd_butt);
+        assertEquals("不能为空！", toast());
+        Activity n = open("activity.NiChenActivity", "id", "u1", "name", "墨客");
+        assertTrue(texts(n).toString(), shows(n, "昵称修改") && shows(n, "墨客"));
+        Activity w = open("activity.WorldPaihangActivity");
+        assertTrue(texts(w).toString(), shows(w, "排行"));
+        Activity p = open("activity.PaiHangActivity", "uid", "u1", "prassnumSum", "7");
+        assertTrue(texts(p).toString(), shows(p, "7"));
+    }
+
+    /** Presses a view of an older screen that the layout it shares with a main-version screen keeps hidden (see the report). */
+    private static void tab(Activity m, int id) {
+        m.findViewById(id).performClick();
+        later(300);
+    }
+
+    private static Activity press(Activity a, int id, String expected) {
+        while (started()) next();
+        tab(a, id);
+        return opened(expected);
+    }
+
+    /** The older main screen (activity.MainFragmentActivity) and its four tabs, logged out; the screens the tabs open. */
+    @Test
+    public void olderTabs() {
+        Activity m = open("activity.MainFragmentActivity");
+        System.out.println("HOME " + texts(m));
+        tab(m, R.id.rbtwo);
+        System.out.println("STUDY " + texts(m));
+        tab(m, R.id.rbthree);
+        System.out.println("WORLD " + texts(m));
+        Activity z = tap(m, R.id.ll_world_find, "activity.ZuixinActivity");
+        System.out.println("ZUIXIN " + texts(z));
+        Activity p = tap(m, R.id.ll_world_ranking, "activity.WorldPaihangActivity");
+        System.out.println("PAIHANG " + texts(p));
+        tab(m, R.id.rbfour);
+        System.out.println("MY " + texts(m));
+        click(m, R.id.shoucan);
+        System.out.println("TOAST " + toast());
+        Activity r = tap(m, R.id.my_login, "activity.RegisterActivity");
+        System.out.println("REG " + texts(r));
+        tab(m, R.id.rbone);
+        Activity c = tap(m, R.id.classroom, "activity.ClassActivity");
+        System.out.println("CLASS " + texts(c));
+        Activity mv = tap(m, R.id.xiaoshou, "activity.MoveActivity");
+        System.out.println("MOVE " + texts(mv));
+    }
+
+    /** The §C duplicates of main-version screens that read the current API, opened with their hosts' extras. */
+    @Test
+    public void duplicates() {
+        me();
+        String[][] all = {{"activity.WenZhangActivity", "id", "ar1"}, {"home.activity.ActivityListener"}, {"home.activity.BecomeVipActivity"}, {"home.activity.ActivityHomeCategoryStudyDetailsXutil", "courseId", "c1"},
+                {"mine.activity.ActivityAboutSunny"}, {"activity.AboutXYJActivity"}, {"mine.activity.ActivityBecomeLecturerDomain"},
+                {"mine.activity.ActivityUserLearningLesson"}, {"mine.activity.ActivityHadBoughtLesson"}, {"world_and_study.activity.ActivityShangChuan", "isAppri", "Y"},
+                {"activity.TingDetailsActivity", "id", "lw1"}, {"activity.GuanZhuActivity", "id", "1"}, {"activity.ShouCanActivity"},
+                {"activity.WorldAttentionActivity"}, {"activity.WorldHistoryNews"}, {"activity.PingFenActivity"}, {"activity.ResetActivity"},
+                {"activity.AppreciateDetailsActivity", "wid", "w1", "url", ""}, {"activity.WholeImageActivity", "imageUrl", "files/avatar.png"}};
+        for (String[] x : all) {
+            String[] extras = java.util.Arrays.copyOfRange(x, 1, x.length);
+            Activity a = open(x[0], extras);
+            System.out.println("DUP " + x[0] + " " + texts(a));
+        }
+    }
+}
