@@ -1097,7 +1097,7 @@ class Api {
         });
         on(ci + "coursesApplyRecord", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject e : b.where("enrols", "course", r.s("course"))) {
+            for (JsonObject e : rev(b.where("enrols", "course", r.s("course")))) {
                 JsonObject u = user(str(e, "uid"));
                 if (u == null) continue;
                 l.add(o("id", str(u, "id"), "userid", str(u, "id"), "uid", str(u, "id"), "nickname", str(u, "nickname"), "imageurl", str(u, "imageurl"),

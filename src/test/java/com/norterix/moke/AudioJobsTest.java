@@ -5,18 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzx.musiclibrary.aidl.model.SongInfo;
+import com.lzx.musiclibrary.manager.MusicManager;
 import com.norterix.moke.home.activity.ActivityListeDetails;
 import com.norterix.moke.home.activity.ActivityListenMessage;
 import com.norterix.moke.home.activity.ActivityMainFragment;
 import com.norterix.moke.home.activity.ActivityMusicList;
 import com.norterix.moke.home.db.sound.SoundDb;
-
-import com.lzx.musiclibrary.aidl.model.SongInfo;
-import com.lzx.musiclibrary.manager.MusicManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -100,19 +100,22 @@ public class AudioJobsTest extends UiTest {
     }
 
     @Test
-    public void audioListPlaysWithModesOriginalPictureAndCollect() {
+    public void audioListPlaysTheQueueInItsModesCollectsAndSavesIt() {
         Activity list = audioList();
         later(300);
-        System.out.println("LIST " + texts(list));
         assertTrue(texts(list).containsAll(Arrays.asList("听画", "春晓", "静夜思", "唐·李白")));
         assertEquals("春晓", title(list));
         assertTrue("not playing", list.findViewById(R.id.iv_music_play).isSelected());
+        click(list, R.id.iv_music_play);
+        assertFalse(list.findViewById(R.id.iv_music_play).isSelected());
+        click(list, R.id.iv_music_play);
+        later(200);
+        assertTrue(list.findViewById(R.id.iv_music_play).isSelected());
 
         click(row(list.findViewById(R.id.recycle_view), "静夜思"));
         Activity details = next();
         assertEquals(ActivityListeDetails.class, details.getClass());
         later(300);
-        System.out.println("DETAILS " + texts(details));
         assertEquals("静夜思", title(details));
         assertEquals("静夜思", title(list));
 
@@ -143,6 +146,12 @@ public class AudioJobsTest extends UiTest {
         assertTrue(details.findViewById(R.id.iv_collect).isSelected());
         click(details, R.id.ll_shoucang);
         assertFalse(details.findViewById(R.id.iv_collect).isSelected());
+
+        click(details, R.id.ll_zhuanji); // the album of the song, from the catalogue
+        Dialog album = ShadowDialog.getLatestDialog();
+        assertTrue(texts(album.getWindow().getDecorView()).contains("专辑:唐诗"));
+        click(row(album.findViewById(R.id.recycle_view), "唐诗 - 静夜思"));
+        assertEquals("静夜思", title(details));
 
         ActivityController<ActivityMainFragment> home = Robolectric.buildActivity(ActivityMainFragment.class).setup();
         settle();

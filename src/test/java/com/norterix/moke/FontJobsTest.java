@@ -34,7 +34,10 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import android.support.v7.widget.RecyclerView;
@@ -76,14 +79,22 @@ public class FontJobsTest extends UiTest {
         return fromHome();
     }
 
+    /** 首页 → 字帖; 首页 then goes to the background, as it does under the screen it opened. */
     private static Activity fromHome() {
-        Activity main = show(new Intent(app(), ActivityMainFragment.class));
+        ActivityController<ActivityMainFragment> home = Robolectric.buildActivity(ActivityMainFragment.class).setup();
         later(300);
-        tap(main.getWindow().getDecorView(), "字帖");
+        tap(home.get().getWindow().getDecorView(), "字帖");
         Activity w = next();
         assertEquals(ActivityFontWord.class, w.getClass());
+        home.pause().stop();
         later(300);
         return w;
+    }
+
+    /** Lets one more frame run, so the re-enabling a tap posts to its view (ButterKnife) is not carried into the next test. */
+    @After
+    public void lastFrame() {
+        later(100);
     }
 
     /** Job 24: typed text becomes a copybook grid of its characters; an emptied text is refused. */
@@ -169,6 +180,7 @@ public class FontJobsTest extends UiTest {
         Activity l = next();
         later(300);
         click(l, R.id.ll_2);
+        later(300);
         Activity a = next();
         assertEquals(ActivityFontYinZhang.class, a.getClass());
         later(300);

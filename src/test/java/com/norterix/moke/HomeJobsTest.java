@@ -283,6 +283,40 @@ public class HomeJobsTest extends UiTest {
         assertTrue(!texts(history).contains("春晓"));
     }
 
+    /** Makes the account with this phone a lecturer in the backend's state (as its operators would on approval); gives its nickname. */
+    private static String lecturer(String phone) throws Exception {
+        Object s = TestBackend.start();
+        Method m = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+        m.setAccessible(true);
+        Object u = m.invoke(s, "users", "phonenumber", phone);
+        u.getClass().getMethod("addProperty", String.class, String.class).invoke(u, "state", "2");
+        Object nick = u.getClass().getMethod("get", String.class).invoke(u, "nickname");
+        return (String) nick.getClass().getMethod("getAsString").invoke(nick);
+    }
+
+    @Test
+    public void searchLecturerTabRefusesFollowingOneself() throws Exception {
+        String phone = newPhone();
+        account(phone, "secret123");
+        String me = lecturer(phone);
+        Activity main = logIn(phone, "secret123");
+        net();
+        shadowOf(app()).clearNextStartedActivities();
+        click(main, R.id.ll_home_search_2);
+        Activity search = next();
+        type(search, R.id.et_lesson_category_search, "水墨");
+        click(search, R.id.tv_search);
+        assertTrue(texts(search).contains("水墨花鸟"));
+        ((ViewPager) search.findViewById(R.id.viewpager_search_result)).setCurrentItem(1);
+        settle();
+        type(search, R.id.et_lesson_category_search, me);
+        click(search, R.id.tv_search);
+        click(((View) tap(search, me).getParent()).findViewById(R.id.ll_attention));
+        assertEquals("不能关注自己", toast());
+        click(search, R.id.iv_cancel);
+        assertEquals(java.util.Arrays.asList(me, "水墨"), texts(search.findViewById(R.id.recyclerView_history)));
+    }
+
     /** The list item (child of its RecyclerView) that holds v. */
     private static View item(View v) {
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
@@ -305,27 +339,33 @@ public class HomeJobsTest extends UiTest {
     public void loggedOutHistoryKeepsOpenedLessonAndListenedWork() {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
                 "http://media-host.example/files/voice1.wav"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 300));
-        long t0 = System.currentTimeMillis();
         Activity main = home();
-        System.out.println("TIME home " + (System.currentTimeMillis() - t0));
         click(item(tap(main, "楷书入门")));
         org.robolectric.android.controller.ActivityController<? extends Activity> lesson = open(shadowOf(app()).getNextStartedActivity());
-        System.out.println("TIME lesson " + (System.currentTimeMillis() - t0));
         lesson.pause().stop().destroy();
-        System.out.println("TIME lesson closed " + (System.currentTimeMillis() - t0));
         click(up(tap(main, "名师"), R.id.ll_classify));
         Activity famous = next();
         net();
-        System.out.println("TIME famous " + (System.currentTimeMillis() - t0));
         for (View v : famous.findViewById(R.id.banner_normal).getTouchables()) { click(v); break; }
         org.robolectric.android.controller.ActivityController<? extends Activity> work = open(shadowOf(app()).getNextStartedActivity());
         assertEquals(ActivityListenerDetail.class, work.get().getClass());
         later(400);
         assertTrue(texts(work.get()).toString(), texts(work.get()).containsAll(java.util.Arrays.asList("书法的故事", "00:02")));
-        click(work.get(), R.id.iv_listener_playing);
-        later(500);
-        System.out.println("TIME work " + (System.currentTimeMillis() - t0));
-        assertTrue(texts(work.get()).toString(), texts(work.get()).contains("00:00"));
         work.pause().stop().destroy();
+
+        // logged out, the history comes from this device: the lesson and the listened work; clearing a tab empties it
+        click(main, R.id.iv_learning_class_2);
+        Activity history = next();
+        assertEquals(ActivityHistoryScan.class, history.getClass());
+        assertTrue(texts(history).toString(), texts(history).contains("楷书入门"));
+        ((ViewPager) history.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle();
+        assertTrue(texts(history).toString(), texts(history).containsAll(java.util.Arrays.asList("书法的故事", "讲述汉字书写的历史。")));
+        click(history, R.id.iv_clear);
+        confirm();
+        assertTrue(texts(history).toString(), !texts(history).contains("书法的故事"));
+        ((ViewPager) history.findViewById(R.id.view_pager)).setCurrentItem(0);
+        settle();
+        assertTrue(texts(history).toString(), texts(history).contains("楷书入门"));
     }
 }

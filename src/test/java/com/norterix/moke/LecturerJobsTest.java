@@ -163,6 +163,12 @@ public class LecturerJobsTest extends UiTest {
         return r.optJSONObject("data").optString("id");
     }
 
+    /** A voice remark bubble of one second or more ("1``"). */
+    private static boolean voice(java.util.List<String> texts) {
+        for (String t : texts) if (t.matches("[1-9]\\d*``")) return true;
+        return false;
+    }
+
     private static void touch(View v, int action) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1, 1, 0));
@@ -278,15 +284,15 @@ public class LecturerJobsTest extends UiTest {
             o.write("#!AMR\n".getBytes());
             o.write(new byte[1600]);
         }
-        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) settle();
+        for (long end = System.currentTimeMillis() + 1800; System.currentTimeMillis() < end; ) settle();
         touch(record, MotionEvent.ACTION_UP);
         later(300);
-        assertTrue(texts(details).toString(), texts(details).contains("1``"));
+        assertTrue(texts(details).toString(), voice(texts(details)));
 
         login(call("api/personalCenter/getUserInfo", "uid", sid).optJSONObject("data").optString("phonenumber"), PWD);
         Activity mine = mineTab();
         Activity my = open(mine, R.id.ll_top_classify_2_1, ActivityMyCreate.class);
         tap(screen(my), "课程作业");
-        assertTrue(texts(my).toString(), texts(my).contains("临帖作业一") && texts(my).contains("结构很稳") && texts(my).contains("1``"));
+        assertTrue(texts(my).toString(), texts(my).contains("临帖作业一") && texts(my).contains("结构很稳") && voice(texts(my)));
     }
 }

@@ -168,9 +168,16 @@ public class OlderFeaturesTest extends UiTest {
         assertNotNull(done.findViewById(R.id.tv_finish));
         assertTrue(done.findViewById(R.id.tv_finish).isShown());
 
-        // my competitions: its stages, and the work uploaded for the contestant
+        // a competition message pushed to the device is kept, and shown under 参赛信息
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(app().getPackageName())
+                .putExtra("cn.jpush.android.MESSAGE", "{\"name\":\"少儿书法大赛\",\"message\":\"初赛将于下周开始\",\"type\":\"matchMessage\"}"));
+        settle();
+        // my competitions: the message, its stages, and the work uploaded for the contestant
         mine = show(new Intent(app(), UserCompetitionActivity.class));
         ViewGroup tabs = mine.findViewById(R.id.tabLayout_user_competition);
+        click(((com.ogaclejapan.smarttablayout.SmartTabLayout) tabs).getTabAt(1));
+        later(300);
+        assertTrue(texts(mine).toString(), texts(mine).contains("初赛将于下周开始"));
         click(((com.ogaclejapan.smarttablayout.SmartTabLayout) tabs).getTabAt(2));
         later(300);
         assertTrue(texts(mine).toString(), texts(mine).containsAll(java.util.Arrays.asList("少儿书法大赛", "报名", "评审")));
@@ -210,24 +217,16 @@ public class OlderFeaturesTest extends UiTest {
         assertEquals("成功了", toast());
     }
 
+    /** The version check of the older main screen; its tabs are walked in OlderScreensTest. */
     @Test
-    public void olderMainScreenChecksItsVersionAndShowsItsTabs() {
-        loggedIn();
+    public void olderMainScreenChecksItsVersion() {
         ShadowLog.clear();
         Activity main = show(new Intent(app(), MainFragmentActivity.class));
         for (int i = 0; i < 50 && ShadowLog.getLogsForTag("MainFragmentActivity").isEmpty(); i++) later(100);
         java.util.List<ShadowLog.LogItem> version = ShadowLog.getLogsForTag("MainFragmentActivity");
         assertEquals(1, version.size());
         assertFalse("the version check failed", "失败".equals(version.get(0).msg));
-        int[] tabs = {R.id.rbone, R.id.rbtwo, R.id.rbthree, R.id.rbfour};
-        String[] pages = {"HomeFragment", "StudyFragment", "WorldFragment", "MyFragment"};
-        for (int i = 0; i < tabs.length; i++) {
-            click(main, tabs[i]);
-            later(300);
-            Fragment shown = null;
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) if (f.isVisible()) shown = f;
-            assertEquals(pages[i], shown.getClass().getSimpleName());
-            assertFalse(texts(shown.getView()).isEmpty());
-        }
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rbone)).isChecked());
+        assertTrue(main.findViewById(R.id.fragment_controller).isShown());
     }
 }

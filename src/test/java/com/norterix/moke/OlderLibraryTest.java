@@ -31,8 +31,6 @@ public class OlderLibraryTest extends UiTest {
 
     @Test
     public void smoke() {
-        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
-        tryOpen(new Intent(app(), ActivityWordCustom.class).putExtra("typeface_way", 1).putExtra("et_text", "永和九年").putExtra("typename", "行楷").putExtra("path", "fonts/xingkai.ttf"));
         tryOpen(new Intent(app(), ActivityExercise.class).putExtra("typeface_way", 1).putExtra("library_content", ""));
         tryOpen(new Intent(app(), ActivityFonts.class));
         tryOpen(new Intent(app(), ActivityHadDownFont.class).putExtra("tagTypeface", "DownLoadTypeface"));
@@ -41,5 +39,7 @@ public class OlderLibraryTest extends UiTest {
         tryOpen(new Intent(app(), CopyBookActivity.class).putExtra("id", "ac1").putExtra("name", "唐诗"));
         tryOpen(new Intent(app(), HomeZoomPicActivity.class).putExtra("url", new ArrayList<>(Arrays.asList("files/img1.png"))).putExtra("content", new ArrayList<>(Arrays.asList("c"))).putExtra("title", new ArrayList<>(Arrays.asList("t"))).putExtra("id", new ArrayList<>(Arrays.asList("1"))).putExtra("positon", 0));
         tryOpen(new Intent(app(), ActivityCopybook.class).putExtra("typeface_way", 1).putExtra("text", "永和九年").putExtra("path", "fonts/xingkai.ttf"));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        tryOpen(new Intent(app(), ActivityWordCustom.class).putExtra("typeface_way", 1).putExtra("et_text", "永和九年").putExtra("typename", "行楷").putExtra("path", "fonts/xingkai.ttf"));
     }
 }

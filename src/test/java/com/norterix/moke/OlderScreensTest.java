@@ -2,9 +2,13 @@ package com.norterix.moke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -13,11 +17,15 @@ import android.widget.TextView;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lzy.okgo.OkGo;
+import com.norterix.moke.activity.PinglunActivity;
 import com.norterix.moke.bean.Login2Bean;
+import com.norterix.moke.home.service.ListenerService;
 import com.norterix.moke.utils.GsonUtil;
 import com.norterix.moke.utils.SpUtil;
 import com.norterix.moke.utils.UserInfoUtil;
 import com.norterix.moke.view.HttpClientSingleten;
+import com.norterix.moke.world_and_study.fragment.FragmentFriendCircle;
+import com.sunnyart.secutiry.AsymmetricEncryption;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -39,6 +47,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
  * The older screens (activity.*, fragment.*, and the unreachable duplicates of jobs.md §C), each opened with the intent its host
@@ -130,6 +139,14 @@ public class OlderScreensTest extends UiTest {
         return r.optJSONObject("data").optString("id");
     }
 
+    private static String get(String url) {
+        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -179,6 +196,17 @@ public class OlderScreensTest extends UiTest {
         assertTrue(texts(again).toString(), shows(again, "已关注"));
         click(again, R.id.tv_paihang_guanzhu);
         assertEquals("已关注", toast());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentFriendCircle()).commitNow();
+        later(300);
+        System.out.println("CIRCLE " + texts(host));
+        String pub = stored("publicToken");
+        SpUtil.saveStringData(app(), "bao", get("http://service.example/LearnAndArtisticHomeFifth/appreciate/queryWorksInStudy?openToken="
+                + Uri.encode(stored("openToken")) + "&publicToken=" + Uri.encode(pub) + "&limitStart=" + Uri.encode(AsymmetricEncryption.encodeByPublicKey("0", pub))
+                + "&limitNum=" + Uri.encode(AsymmetricEncryption.encodeByPublicKey("10", pub))));
+        Activity pl = show(new Intent(app(), PinglunActivity.class).putExtra("id", 0));
+        System.out.println("PINGLUN " + texts(pl));
     }
 
     /** Finding a user to follow (mine.UserAddFriendActivity): search by nickname, then the person's page. */
@@ -248,33 +276,32 @@ public class OlderScreensTest extends UiTest {
     @Test
     public void olderTabs() {
         Activity m = open("activity.MainFragmentActivity");
-        System.out.println("HOME " + texts(m));
+        press(m, R.id.classroom, "activity.ClassActivity");
+        press(m, R.id.xiaoshou, "activity.MoveActivity");
         tab(m, R.id.rbtwo);
-        System.out.println("STUDY " + texts(m));
+        assertEquals("学习", texts(m).get(0));
         tab(m, R.id.rbthree);
-        System.out.println("WORLD " + texts(m));
+        assertEquals("世界", texts(m).get(0));
         Activity z = tap(m, R.id.ll_world_find, "activity.ZuixinActivity");
-        System.out.println("ZUIXIN " + texts(z));
-        Activity p = tap(m, R.id.ll_world_ranking, "activity.WorldPaihangActivity");
-        System.out.println("PAIHANG " + texts(p));
+        assertTrue(texts(z).toString(), shows(z, "发现"));
+        tap(m, R.id.ll_world_ranking, "activity.WorldPaihangActivity");
+        tap(m, R.id.ll_world_attention, "login.activity.Login2Activity");
         tab(m, R.id.rbfour);
-        System.out.println("MY " + texts(m));
-        click(m, R.id.shoucan);
-        System.out.println("TOAST " + toast());
-        Activity r = tap(m, R.id.my_login, "activity.RegisterActivity");
-        System.out.println("REG " + texts(r));
-        tab(m, R.id.rbone);
-        Activity c = tap(m, R.id.classroom, "activity.ClassActivity");
-        System.out.println("CLASS " + texts(c));
-        Activity mv = tap(m, R.id.xiaoshou, "activity.MoveActivity");
-        System.out.println("MOVE " + texts(mv));
+        tab(m, R.id.shoucan);
+        assertEquals("请先登录！", toast());
+        Activity r = press(m, R.id.my_login, "activity.RegisterActivity");
+        assertTrue(texts(r).toString(), shows(r, "注册"));
+        tab(r, R.id.bt_reg);
+        assertEquals("手机/邮箱不能为空", toast());
     }
 
     /** The §C duplicates of main-version screens that read the current API, opened with their hosts' extras. */
     @Test
     public void duplicates() {
         me();
-        String[][] all = {{"activity.WenZhangActivity", "id", "ar1"}, {"home.activity.ActivityListener"}, {"home.activity.BecomeVipActivity"}, {"home.activity.ActivityHomeCategoryStudyDetailsXutil", "courseId", "c1"},
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), ListenerService.class),
+                Robolectric.buildService(ListenerService.class).create().get().onBind(null));
+        String[][] all = {{"home.activity.ActivityListenerLesson", "listenerid", "lw1"}, {"activity.WenZhangActivity", "id", "ar1"}, {"home.activity.ActivityListener"}, {"home.activity.BecomeVipActivity"}, {"home.activity.ActivityHomeCategoryStudyDetailsXutil", "courseId", "c1"},
                 {"mine.activity.ActivityAboutSunny"}, {"activity.AboutXYJActivity"}, {"mine.activity.ActivityBecomeLecturerDomain"},
                 {"mine.activity.ActivityUserLearningLesson"}, {"mine.activity.ActivityHadBoughtLesson"}, {"world_and_study.activity.ActivityShangChuan", "isAppri", "Y"},
                 {"activity.TingDetailsActivity", "id", "lw1"}, {"activity.GuanZhuActivity", "id", "1"}, {"activity.ShouCanActivity"},

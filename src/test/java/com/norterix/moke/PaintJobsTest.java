@@ -189,12 +189,16 @@ public class PaintJobsTest extends UiTest {
         frame(edit);
         assertTrue(enabled(edit, R.id.iv_undo) && !enabled(edit, R.id.iv_redo));
 
+        try { Object sv = edit.findViewById(R.id.editor); java.lang.reflect.Field f = sv.getClass().getDeclaredField("renderer"); f.setAccessible(true); Object r = f.get(sv);
+            java.lang.reflect.Field c = r.getClass().getDeclaredField("canvasTexture"); c.setAccessible(true); Object ct = c.get(r);
+            System.out.println("DEBUG unsaved " + ct.getClass().getMethod("unsavedTiles").invoke(ct)); } catch (Exception e) { e.printStackTrace(); }
         // done: the tiles are saved into the project and the export goes to the finishing screen
         click(edit, R.id.image_done);
         later(1000);
         Intent fin = shadowOf(app()).getNextStartedActivity();
         assertEquals(FinalizationActivity.class.getName(), fin.getComponent().getClassName());
         assertTrue(new File(fin.getStringExtra("path")).length() > 0);
+        System.out.println("DEBUG files " + java.util.Arrays.toString(project.list()));
         String[] tiles = project.list((d, n) -> n.startsWith("kPIGBrushingTileIndex_") && !n.endsWith(".pending"));
         assertTrue(java.util.Arrays.toString(project.list()), tiles.length > 0);
     }

@@ -1,11 +1,12 @@
-// Stand-in for MusicLibrary (library not served by any registry): free fields the app keeps with a song.
+// Stand-in for MusicLibrary (library not served by any registry): free fields the app keeps with a song; unset, they are
+// empty (the app compares them without a null check).
 package com.lzx.musiclibrary.aidl.model;
 
 import java.io.Serializable;
 
 public class TempInfo implements Serializable {
-    private String temp_1;
-    private String temp_2;
+    private String temp_1 = "";
+    private String temp_2 = "";
 
     public String getTemp_1() {
         return temp_1;

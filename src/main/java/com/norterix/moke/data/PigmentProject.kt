@@ -142,7 +142,7 @@ class PigmentProject @Throws(IOException::class) constructor(pageId: String? = n
         }
 
     fun beginTransaction(tilePool: BitmapPool,
-                         onFinishedListener: (() -> Unit)): TileSaveTransaction {
+                         onFinishedListener: (() -> Unit)?): TileSaveTransaction {
 
         return TileSaveTransaction(this, tilePool, onFinishedListener)
     }

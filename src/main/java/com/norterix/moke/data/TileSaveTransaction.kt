@@ -105,7 +105,7 @@ class TileSaveTransaction(private val project: PigmentProject,
 
     private fun doFinish(): Boolean {
         project.file.listFiles { dir, name -> name.endsWith(SUFFIX) }?.forEach { file ->
-            file.nameWithoutExtension.replace(SUFFIX, "")
+            file.renameTo(file.resolveSibling(file.name.removeSuffix(SUFFIX)))
         }
         // The listener runs on the transaction thread, after every save queued before close.
         onFinishListener?.invoke()

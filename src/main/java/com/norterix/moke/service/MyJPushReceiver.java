@@ -51,6 +51,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
             mPushBean = GsonUtil.json2bean(message, PushBean.class);
             //添加消息记录到数据库
             lecturerNewDynamic(context, mPushBean);
+            //比赛消息记录到数据库
+            if ("matchMessage".equals(mPushBean.type)) competitionInfoDao.saveCompetition(userId, mPushBean.name, mPushBean.message, mPushBean.type, System.currentTimeMillis());
             // 创建通知
             notificationMessage(context, mPushBean.name, mPushBean.message);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
