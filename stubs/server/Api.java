@@ -449,12 +449,15 @@ class Api {
         });
         on("api/accountUserLabel/getAttentionTeacherCourseDynamic", r -> {
             List<JsonObject> l = new ArrayList<>();
+            // following no teacher, the courses of all teachers are recommended (推荐动态, with their follow buttons)
+            boolean none = true;
+            for (JsonObject c : seed("courses")) if (follows(r.s("loginUser"), str(c, "teacher"))) none = false;
             for (JsonObject c : seed("courses"))
-                if (follows(r.s("loginUser"), str(c, "teacher"))) {
+                if (none || follows(r.s("loginUser"), str(c, "teacher"))) {
                     JsonObject t = user(str(c, "teacher"));
                     l.add(o("id", str(c, "id"), "NAME", str(c, "NAME"), "thumbnail", str(c, "thumbnail"), "coursetype", str(c, "type"),
                             "createtime", num(c, "createtime"), "nickname", str(t, "nickname"), "imageurl", str(t, "imageurl"),
-                            "uimageurl", str(t, "imageurl"), "uid", str(t, "id"), "isattention", 1));
+                            "uimageurl", str(t, "imageurl"), "uid", str(t, "id"), "isattention", none ? 2 : 1));
                 }
             return ok(1, "", page(l, r), null);
         });
@@ -760,9 +763,9 @@ class Api {
         on(f + "getFontAuxiliaryMeans", r -> ok(1, "", b.where("auxiliary", "code", r.s("code", "1")),
                 o("member", member(r.s("loginUser")) ? 1 : 0)));
         on(f + "getFontVideoByFont", r -> {
-            String font = r.s("font");
-            if (font.isEmpty()) return fail(131, "该字体相关视频正在补充中...");
-            return ok(2000, "", o("url", "files/lesson.mp4", "rotat", "0"), null);
+            for (JsonObject v : b.where("fontVideos", "font", r.s("font")))
+                if (str(v, "fontType").equals(r.s("fontType"))) return ok(2000, "", o("url", str(v, "url"), "rotat", str(v, "rotat")), null);
+            return fail(131, "该字体相关视频正在补充中...");
         });
         on(f + "fontCopy", r -> {
             String text = r.s("content");

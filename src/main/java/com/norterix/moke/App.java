@@ -32,8 +32,8 @@ public class App extends Application {
 
     public static int number;
     public static boolean isReply;
-    public static int qzUpdate;
-    public static int qzUp;
+    public static int qzUpdate = -1;
+    public static int qzUp = -1;
     public static int phupdate;
     public static int tongzhi;
     public static int delectShoucang;

@@ -78,33 +78,25 @@ public class AudioJobsTest extends UiTest {
         return ((TextView) (bar != null ? bar : a.getWindow().getDecorView()).findViewById(R.id.tv_music_title)).getText().toString();
     }
 
-    private static Activity audioList() {
+    /** Logs a new account in and gives the home screen, the player's songs known. */
+    private static Activity home() {
         for (String f : Arrays.asList("voice1", "voice2"))
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/files/" + f + ".wav"),
                     new ShadowMediaPlayer.MediaInfo(1000, 100));
         String phone = newPhone();
         account(phone, "secret123");
-        Activity main = logIn(phone, "secret123");
-        click(item(main, "听课", R.id.ll_classify));
-        Activity list = next();
-        assertEquals(ActivityMusicList.class, list.getClass());
-        return list;
-    }
-
-    private static Activity details() {
-        Activity list = audioList();
-        click(list, R.id.ll_music_details);
-        Activity details = next();
-        assertEquals(ActivityListeDetails.class, details.getClass());
-        return details;
+        return logIn(phone, "secret123");
     }
 
     @Test
     public void audioListPlaysTheQueueInItsModesCollectsAndSavesIt() {
-        Activity list = audioList();
+        click(item(home(), "听课", R.id.ll_classify));
+        Activity list = next();
+        assertEquals(ActivityMusicList.class, list.getClass());
         later(300);
         assertTrue(texts(list).containsAll(Arrays.asList("听画", "春晓", "静夜思", "唐·李白")));
         assertEquals("春晓", title(list));
+        assertFalse("no banner picture", list.findViewById(R.id.banner).getTouchables().isEmpty());
         assertTrue("not playing", list.findViewById(R.id.iv_music_play).isSelected());
         click(list, R.id.iv_music_play);
         assertFalse(list.findViewById(R.id.iv_music_play).isSelected());
@@ -163,7 +155,9 @@ public class AudioJobsTest extends UiTest {
 
     @Test
     public void audioCommentIsListedAndLiked() {
-        Activity details = details();
+        click(home(), R.id.rl_message_2); // the playing icon
+        Activity details = next();
+        assertEquals(ActivityListeDetails.class, details.getClass());
         click(details, R.id.ll_liuyan);
         Activity msg = next();
         assertEquals(ActivityListenMessage.class, msg.getClass());

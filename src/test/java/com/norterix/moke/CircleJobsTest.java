@@ -212,4 +212,218 @@ public class CircleJobsTest extends UiTest {
         }
         return f;
     }
+
+    /** Makes the account with this phone a lecturer in the backend's state (as its operators would on approval); gives its nickname. */
+    private static String lecturer(String phone) throws Exception {
+        Object s = TestBackend.start();
+        java.lang.reflect.Method m = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+        m.setAccessible(true);
+        Object u = m.invoke(s, "users", "phonenumber", phone);
+        u.getClass().getMethod("addProperty", String.class, String.class).invoke(u, "state", "2");
+        Object nick = u.getClass().getMethod("get", String.class).invoke(u, "nickname");
+        return (String) nick.getClass().getMethod("getAsString").invoke(nick);
+    }
+
+    /** That person posts a work with one file of this name; gives the work's id. */
+    private static String work(String phone, String text, String file, byte[] data) {
+        JSONObject r = post("api/appreciate/updateWorks", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("userid", idOf(phone)).addFormDataPart("wdiscription", text)
+                .addFormDataPart("file", file, RequestBody.create(MediaType.parse("application/octet-stream"), data)).build());
+        return r.optJSONObject("data").optString("id");
+    }
+
+    /** The shown TextView whose whole text is s. */
+    private static TextView exact(View root, String s) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = exact(((ViewGroup) root).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    private static View up(View v, Class<?> c) {
+        while (!c.isInstance(v)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The 艺圈 tab's 关注 page (its refresh layout), shown. */
+    private static View attention(Activity main) {
+        View strip = main.findViewById(R.id.recycle_view_lecturer);
+        ((android.support.v4.view.ViewPager) up(strip, android.support.v4.view.ViewPager.class)).setCurrentItem(0);
+        settle();
+        return up(strip, com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
+    }
+
+    /** A finger pulls the list down and lets go. */
+    private static void pull(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 650; y += 50)
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, 100, 650, 0));
+        settle();
+    }
+
+    /** Jobs 37, 38, 41: 关注 lists recommended lecturers; following one brings their work into the feed; like, collect and share it; a reload keeps the states. */
+    @Test
+    public void attentionFeed() throws Exception {
+        String teacher = person();
+        String name = lecturer(teacher);
+        work(teacher, "兰亭序临本");
+        String me = person();
+        Activity main = circle(me);
+        View feed = attention(main);
+        android.support.v7.widget.RecyclerView strip = main.findViewById(R.id.recycle_view_lecturer);
+        strip.scrollToPosition(strip.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals("+ 关注", ((TextView) inItem(strip, name, R.id.tv_attention)).getText().toString());
+        assertTrue(texts(feed).toString(), find(feed, "兰亭序临本") == null);
+        click(inItem(strip, name, R.id.tv_attention));
+        assertEquals("已关注", ((TextView) inItem(strip, name, R.id.tv_attention)).getText().toString());
+        pull(feed);
+        View row = inItem(feed, "兰亭序临本", 0);
+        assertEquals("0", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
+        click(row.findViewById(R.id.ll_like));
+        row = inItem(feed, "兰亭序临本", 0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
+        click(row.findViewById(R.id.iv_collect));
+        assertTrue(inItem(feed, "兰亭序临本", R.id.iv_collect).isSelected());
+        click(inItem(feed, "兰亭序临本", R.id.iv_share));
+        View share = dialog();
+        click(share.findViewById(R.id.ll_wx));
+        assertTrue("share sheet still open", !share.isShown());
+
+        Activity again = circle(me);
+        feed = attention(again);
+        row = inItem(feed, "兰亭序临本", 0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
+        assertTrue(row.findViewById(R.id.iv_like).isSelected() && row.findViewById(R.id.iv_collect).isSelected());
+        click(row.findViewById(R.id.iv_collect));
+        assertTrue(!inItem(feed, "兰亭序临本", R.id.iv_collect).isSelected());
+    }
+
+    private static byte[] gif() {
+        return java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7");
+    }
+
+    /** Jobs 37-39: a work opened as the collections list opens it: like, collect and 取消收藏, share, states after a reload; reply to a comment, delete one's own; view and save its picture. */
+    @Test
+    public void workInfoReplyDeleteAndSavePicture() {
+        String author = person();
+        String wid = work(author, "秋山图", "autumn.gif", gif());
+        String other = person();
+        post("api/appreciate/commentAndRecomment", new FormBody.Builder().add("userid", idOf(other)).add("wid", wid).add("content", "墨色很好").build());
+        String me = person();
+        circle(me);
+        Intent open = new Intent(app(), com.norterix.moke.world_and_study.activity.ActivityWorldProductionInfo.class).putExtra("wid", wid);
+        Activity info = show(open);
+        assertTrue(texts(info).toString(), texts(info).contains("秋山图"));
+        assertEquals("0", ((TextView) info.findViewById(R.id.tv_text_zan)).getText().toString());
+        click(info, R.id.ll_dianzan_qing);
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_text_zan)).getText().toString());
+        click(info, R.id.ll_home_collect);
+        assertTrue(info.findViewById(R.id.iv_collect).isSelected());
+        click(info, R.id.ll_home_collect);
+        assertEquals("取消收藏", toast());
+        assertTrue(!info.findViewById(R.id.iv_collect).isSelected());
+        click(info, R.id.ll_home_collect);
+        click(info, R.id.ll_home_share);
+        View share = dialog();
+        click(share.findViewById(R.id.ll_wx));
+        assertTrue("share sheet still open", !share.isShown());
+
+        Activity again = show(open);
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_text_zan)).getText().toString());
+        assertTrue(again.findViewById(R.id.iv_isdianzan).isSelected() && again.findViewById(R.id.iv_collect).isSelected());
+        click(again, R.id.ll_ping);
+        View c = dialog();
+        click(inItem(c, "墨色很好", 0));
+        click(dialog().findViewById(R.id.button_top));
+        ((EditText) c.findViewById(R.id.et_user_comment)).setText("谢谢指点");
+        click(c.findViewById(R.id.rl_publish));
+        assertTrue(texts(c).toString(), find(c, "谢谢指点") != null && find(c, "回复") != null);
+        assertEquals("2", ((TextView) again.findViewById(R.id.text_xiaoxi)).getText().toString());
+        click(inItem(c, "谢谢指点", 0));
+        click(dialog().findViewById(R.id.button_top));
+        assertEquals("删除成功", toast());
+        assertTrue(texts(c).toString(), find(c, "谢谢指点") == null && find(c, "墨色很好") != null);
+        assertEquals("1", ((TextView) again.findViewById(R.id.text_xiaoxi)).getText().toString());
+
+        click(again, R.id.iv_gif_production);
+        Activity pic = open(com.norterix.moke.activity.QzPicActivity.class);
+        click(pic, R.id.iv_xiazai);
+        assertEquals("保存成功", toast());
+        File saved = new File(android.os.Environment.getExternalStorageDirectory(), "学艺家");
+        for (int i = 0; i < 50 && (saved.list() == null || saved.list().length == 0); i++) later(100);
+        assertTrue("picture not saved", saved.list() != null && saved.list().length == 1);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Intent homepage(String uid, int isteacher) {
+        return new Intent(app(), com.norterix.moke.mine.activity.ActivityLecturerHomepage.class)
+                .putExtra("lecturer_id_for_visit_homepage", uid).putExtra("lecturer_if_or_not_for_homepage", isteacher);
+    }
+
+    /** Job 41: follow and unfollow on a lecturer's homepage (both users' counts change), in the famous teachers and in my teachers; logged out. */
+    @Test
+    public void followFromHomepageFamousTeachersAndMyTeachers() throws Exception {
+        String teacher = person();
+        String name = lecturer(teacher);
+        Activity out = show(homepage(idOf(teacher), 1));
+        click(out, R.id.tv_attention);
+        assertEquals("您还没有登录~", toast());
+
+        String me = person();
+        Activity main = circle(me);
+        attention(main);
+        android.support.v7.widget.RecyclerView strip = main.findViewById(R.id.recycle_view_lecturer);
+        strip.scrollToPosition(strip.getAdapter().getItemCount() - 1);
+        settle();
+        click(inItem(strip, name, 0));
+        Activity home = open(com.norterix.moke.mine.activity.ActivityLecturerHomepage.class);
+        assertEquals(name, text(home, R.id.tv_lecturer_name));
+        assertEquals("+ 关注", text(home, R.id.tv_attention));
+        assertEquals("粉丝 0", text(home, R.id.tv_count_fans));
+        click(home, R.id.tv_attention);
+        assertEquals("已关注", text(home, R.id.tv_attention));
+        assertEquals("粉丝 1", text(home, R.id.tv_count_fans));
+        Activity mine = show(homepage(idOf(me), 2));
+        assertEquals("编辑", text(mine, R.id.tv_attention));
+        assertEquals("关注 1", text(mine, R.id.tv_count_attention));
+        click(home, R.id.tv_attention);
+        assertEquals("+ 关注", text(home, R.id.tv_attention));
+        assertEquals("粉丝 0", text(home, R.id.tv_count_fans));
+        assertEquals("关注 0", text(show(homepage(idOf(me), 2)), R.id.tv_count_attention));
+
+        // following nobody, 我的老师 recommends the teachers' courses with a follow button
+        click(main, R.id.ll_mine);
+        click(main, R.id.ll_top_classify_2_3);
+        Activity teachers = open(com.norterix.moke.home.activity.ActivityMyTeacher.class);
+        click(inItem(teachers.getWindow().getDecorView(), "水墨花鸟", R.id.tv_attention));
+        assertEquals("关注成功", toast());
+        assertEquals("已关注", ((TextView) inItem(teachers.getWindow().getDecorView(), "水墨花鸟", R.id.tv_attention)).getText().toString());
+        click(inItem(teachers.getWindow().getDecorView(), "水墨花鸟", R.id.tv_attention));
+        assertEquals("已取消关注", toast());
+
+        // the famous teachers list of a class
+        click(main, R.id.ll_home);
+        later(300);
+        View icon = exact(main.getWindow().getDecorView(), "名师");
+        while (icon.getId() != R.id.ll_classify) icon = (View) icon.getParent();
+        click(icon);
+        Activity famous = open(com.norterix.moke.home.activity.FamousTeachActivity.class);
+        TextView follow = (TextView) inItem(famous.getWindow().getDecorView(), "王老师", R.id.tv_follow);
+        assertEquals("+ 关注", follow.getText().toString());
+        click(follow);
+        assertEquals("关注成功", toast());
+        assertEquals("已关注", ((TextView) inItem(famous.getWindow().getDecorView(), "王老师", R.id.tv_follow)).getText().toString());
+        click(inItem(famous.getWindow().getDecorView(), "王老师", R.id.tv_follow));
+        assertEquals("已取消关注", toast());
+    }
 }

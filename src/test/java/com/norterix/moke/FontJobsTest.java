@@ -19,9 +19,11 @@ import com.lzy.okgo.OkGo;
 import com.norterix.moke.bean.Login2Bean;
 import com.norterix.moke.home.activity.ActivityFontCopyBook;
 import com.norterix.moke.home.activity.ActivityMainFragment;
+import com.norterix.moke.custom.activity.ActivityMergeCustom;
 import com.norterix.moke.home.activity.ActivityFontDetails;
 import com.norterix.moke.home.activity.ActivityFontLinmo;
 import com.norterix.moke.home.activity.ActivityFontList;
+import com.norterix.moke.home.activity.ActivityFontShare;
 import com.norterix.moke.home.activity.ActivityFontSearch;
 import com.norterix.moke.home.activity.ActivityFontWord;
 import com.norterix.moke.home.activity.ActivityFontYinZhang;
@@ -38,6 +40,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import android.support.v7.widget.RecyclerView;
@@ -367,4 +370,99 @@ public class FontJobsTest extends UiTest {
         click(d, R.id.iv_font_next);
         assertEquals("没有了", toast());
     }
+
+    /** A photo in the app's cache, as the system picker hands it back. */
+    private static File photo() {
+        File f = new File(app().getCacheDir(), "photo.png");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff336699);
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return f;
+    }
+
+    /** The user picks the photo in the gallery the screen opened. */
+    private static void pick(Activity a, File f) {
+        ShadowActivity.IntentForResult r;
+        do {
+            r = shadowOf(a).getNextStartedActivityForResult();
+            assertTrue("no gallery opened", r != null);
+        } while (!Intent.ACTION_GET_CONTENT.equals(r.intent.getAction()));
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+        later(300);
+    }
+
+    /** Job 28: 合成 lays the tracing sheet over a picked photo; it is saved, then uploaded, and shows in the 艺术圈 feed. */
+    @Test
+    public void mergeAndUpload() {
+        framesByClock();
+        Activity w = fontWord();
+        type(w, R.id.ev_content, "上善若水");
+        click(w, R.id.ll_2);
+        Activity l = next();
+        later(300);
+        click(l, R.id.ll_1);
+        Activity m = next();
+        assertEquals(ActivityMergeCustom.class, m.getClass());
+        later(300);
+        assertTrue(((android.widget.ImageView) m.findViewById(R.id.iv_matrix)).getDrawable() != null);
+        pick(m, photo());
+        assertTrue(((android.widget.ImageView) m.findViewById(R.id.iv_background)).getDrawable() != null);
+        File dir = new File(Environment.getExternalStorageDirectory(), Constants.CAMERA);
+        int before = dir.list().length;
+        click(m, R.id.imBtn_catalog);
+        later(200);
+        tap(popup(), "保存图片");
+        assertEquals("已保存到：文件管理/" + Constants.CAMERA, toast());
+        assertEquals(before + 1, dir.list().length);
+        later(100);
+        click(m, R.id.imBtn_catalog);
+        later(200);
+        tap(popup(), "上传到艺术圈");
+        later(500);
+        assertEquals("上传成功", toast());
+        assertTrue(m.isFinishing());
+
+        Activity main = show(new Intent(app(), ActivityMainFragment.class));
+        click(main, R.id.ll_circle);
+        later(500);
+        assertTrue(texts(main).toString(), texts(main).contains(stored("nick_name")));
+    }
+
+    /** Job 32: 分享 on a copybook lays its text out with the user's name; it is saved, and sent through the share sheet. */
+    @Test
+    public void share() {
+        Activity w = fontWord();
+        type(w, R.id.ev_content, "海纳百川");
+        click(w, R.id.ll_1);
+        Activity book = next();
+        later(300);
+        click(book, R.id.iv_share);
+        Activity s = next();
+        assertEquals(ActivityFontShare.class, s.getClass());
+        later(300);
+        assertTrue(texts(s).toString(), texts(s).containsAll(java.util.Arrays.asList("海", "纳", "百", "川", SpUtil.getUserName(app()))));
+        click(s, R.id.iv_3);
+        click(s, R.id.iv_background2);
+        assertEquals("您是非会员用户!", toast());
+
+        File dir = new File(Environment.getExternalStorageDirectory(), "字帖工坊");
+        click(s, R.id.iv_save);
+        assertEquals("保存到: 文件管理/字帖工坊", toast());
+        int saved = dir.list().length;
+        assertTrue(saved > 0);
+        later(100);
+        click(s, R.id.iv_share);
+        later(300);
+        assertTrue(texts(s).contains("扫码下载"));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(java.util.Arrays.asList("微信", "朋友圈", "QQ", "QQ空间")));
+        tap(sheet, "QQ");
+        assertFalse(texts(s).contains("扫码下载"));
+        assertEquals(saved, dir.list().length);
+    }
 }
+

@@ -191,9 +191,10 @@ public class HomeJobsTest extends UiTest {
     }
 
     @Test
-    public void searchFindsLessonsAndLecturersKeepsAndDeletesWords() {
+    public void searchFindsLessonsAndLecturersKeepsAndDeletesWords() throws Exception {
         String phone = newPhone();
         account(phone, "secret123");
+        String me = lecturer(phone);
         Activity main = logIn(phone, "secret123");
         net();
         shadowOf(app()).clearNextStartedActivities();
@@ -219,14 +220,19 @@ public class HomeJobsTest extends UiTest {
         click(((View) tap(search, "李老师").getParent()).findViewById(R.id.ll_attention));
         assertEquals("关注成功", toast());
         assertTrue(texts(search).contains("已关注"));
+        // a lecturer finds themself in the results and cannot follow themself
+        type(search, R.id.et_lesson_category_search, me);
+        click(search, R.id.tv_search);
+        click(((View) textView(search.findViewById(R.id.viewpager_search_result), me).getParent()).findViewById(R.id.ll_attention));
+        assertEquals("不能关注自己", toast());
 
-        // back to the word lists: both searches are kept; delete one, then all
+        // back to the word lists: the searches of both tabs are kept; delete one, then all
         click(search, R.id.iv_cancel);
         View words = search.findViewById(R.id.recyclerView_history);
-        assertEquals(java.util.Arrays.asList("李", "王"), texts(words));
+        assertEquals(java.util.Arrays.asList(me, "李", "王", "楷书"), texts(words));
         click(up(textView(words, "李"), R.id.ll_history_item).findViewById(R.id.iv_history_search_clear));
         assertEquals("删除成功", toast());
-        assertEquals(java.util.Arrays.asList("王"), texts(words));
+        assertEquals(java.util.Arrays.asList(me, "王", "楷书"), texts(words));
         click(search, R.id.iv_clear_all_histroy);
         confirm();
         assertEquals(0, texts(words).size());
@@ -292,29 +298,6 @@ public class HomeJobsTest extends UiTest {
         u.getClass().getMethod("addProperty", String.class, String.class).invoke(u, "state", "2");
         Object nick = u.getClass().getMethod("get", String.class).invoke(u, "nickname");
         return (String) nick.getClass().getMethod("getAsString").invoke(nick);
-    }
-
-    @Test
-    public void searchLecturerTabRefusesFollowingOneself() throws Exception {
-        String phone = newPhone();
-        account(phone, "secret123");
-        String me = lecturer(phone);
-        Activity main = logIn(phone, "secret123");
-        net();
-        shadowOf(app()).clearNextStartedActivities();
-        click(main, R.id.ll_home_search_2);
-        Activity search = next();
-        type(search, R.id.et_lesson_category_search, "水墨");
-        click(search, R.id.tv_search);
-        assertTrue(texts(search).contains("水墨花鸟"));
-        ((ViewPager) search.findViewById(R.id.viewpager_search_result)).setCurrentItem(1);
-        settle();
-        type(search, R.id.et_lesson_category_search, me);
-        click(search, R.id.tv_search);
-        click(((View) tap(search, me).getParent()).findViewById(R.id.ll_attention));
-        assertEquals("不能关注自己", toast());
-        click(search, R.id.iv_cancel);
-        assertEquals(java.util.Arrays.asList(me, "水墨"), texts(search.findViewById(R.id.recyclerView_history)));
     }
 
     /** The list item (child of its RecyclerView) that holds v. */

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lzy.okgo.OkGo;
 import com.norterix.moke.activity.PinglunActivity;
 import com.norterix.moke.bean.Login2Bean;
+import com.norterix.moke.home.fragment.MusicDetailsFragment;
 import com.norterix.moke.home.service.ListenerService;
 import com.norterix.moke.utils.GsonUtil;
 import com.norterix.moke.utils.SpUtil;
@@ -48,6 +50,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The older screens (activity.*, fragment.*, and the unreachable duplicates of jobs.md §C), each opened with the intent its host
@@ -162,7 +166,8 @@ public class OlderScreensTest extends UiTest {
         return a;
     }
 
-    /** Older art circle (family B): a work's page with like, comment, collect; its author's page with follow. */
+    /** Older art circle (family B): a work's page with like, comment, collect; its author's page with follow; the followed circle
+     * (w&s.FragmentFriendCircle, which nothing hosts, in a bare activity) and the comment list (PinglunActivity with the list its host stores). */
     @Test
     public void workDetailsLikeCommentFollow() {
         start();
@@ -200,13 +205,13 @@ public class OlderScreensTest extends UiTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentFriendCircle()).commitNow();
         later(300);
-        System.out.println("CIRCLE " + texts(host));
+        assertTrue(texts(host).toString(), texts(host).contains("墨竹图") && texts(host).contains(author.optString("nickname")));
         String pub = stored("publicToken");
         SpUtil.saveStringData(app(), "bao", get("http://service.example/LearnAndArtisticHomeFifth/appreciate/queryWorksInStudy?openToken="
                 + Uri.encode(stored("openToken")) + "&publicToken=" + Uri.encode(pub) + "&limitStart=" + Uri.encode(AsymmetricEncryption.encodeByPublicKey("0", pub))
                 + "&limitNum=" + Uri.encode(AsymmetricEncryption.encodeByPublicKey("10", pub))));
         Activity pl = show(new Intent(app(), PinglunActivity.class).putExtra("id", 0));
-        System.out.println("PINGLUN " + texts(pl));
+        assertTrue(texts(pl).toString(), shows(pl, "笔力遒劲"));
     }
 
     /** Finding a user to follow (mine.UserAddFriendActivity): search by nickname, then the person's page. */
@@ -295,22 +300,39 @@ public class OlderScreensTest extends UiTest {
         assertEquals("手机/邮箱不能为空", toast());
     }
 
-    /** The §C duplicates of main-version screens that read the current API, opened with their hosts' extras. */
+    /** The §C duplicates of main-version screens that read the current API, opened with their hosts' extras: each shows its content. */
     @Test
     public void duplicates() {
         me();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/files/voice1.wav"), new ShadowMediaPlayer.MediaInfo(1000, 100));
+        Intent play = new Intent(app(), ListenerService.class).putExtra("listener_url", "files/voice1.wav");
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), ListenerService.class),
-                Robolectric.buildService(ListenerService.class).create().get().onBind(null));
-        String[][] all = {{"home.activity.ActivityListenerLesson", "listenerid", "lw1"}, {"activity.WenZhangActivity", "id", "ar1"}, {"home.activity.ActivityListener"}, {"home.activity.BecomeVipActivity"}, {"home.activity.ActivityHomeCategoryStudyDetailsXutil", "courseId", "c1"},
-                {"mine.activity.ActivityAboutSunny"}, {"activity.AboutXYJActivity"}, {"mine.activity.ActivityBecomeLecturerDomain"},
-                {"mine.activity.ActivityUserLearningLesson"}, {"mine.activity.ActivityHadBoughtLesson"}, {"world_and_study.activity.ActivityShangChuan", "isAppri", "Y"},
-                {"activity.TingDetailsActivity", "id", "lw1"}, {"activity.GuanZhuActivity", "id", "1"}, {"activity.ShouCanActivity"},
-                {"activity.WorldAttentionActivity"}, {"activity.WorldHistoryNews"}, {"activity.PingFenActivity"}, {"activity.ResetActivity"},
-                {"activity.AppreciateDetailsActivity", "wid", "w1", "url", ""}, {"activity.WholeImageActivity", "imageUrl", "files/avatar.png"}};
+                Robolectric.buildService(ListenerService.class, play).create().startCommand(0, 1).get().onBind(play));
+        String[][] all = {{"activity.WenZhangActivity", "春晓", "id", "ar1"}, {"home.activity.ActivityListener", "书法的故事"},
+                {"home.activity.ActivityListenerLesson", "书法的故事", "listenerid", "lw1"}, {"home.activity.BecomeVipActivity", "年度画卷会员"},
+                {"home.activity.ActivityHomeCategoryStudyDetailsXutil", "第2课", "courseId", "c1"}, {"mine.activity.ActivityAboutSunny", "关于我们"},
+                {"mine.activity.ActivityBecomeLecturerDomain", "楷书"}, {"mine.activity.ActivityUserLearningLesson", "在学课程"},
+                {"mine.activity.ActivityHadBoughtLesson", "暂无数据"}, {"activity.WorldHistoryNews", "消息"}};
         for (String[] x : all) {
-            String[] extras = java.util.Arrays.copyOfRange(x, 1, x.length);
-            Activity a = open(x[0], extras);
-            System.out.println("DUP " + x[0] + " " + texts(a));
+            Activity a = open(x[0], java.util.Arrays.copyOfRange(x, 2, x.length));
+            assertTrue(x[0] + " " + texts(a), shows(a, x[1]));
         }
+        Activity up = open("world_and_study.activity.ActivityShangChuan", "isAppri", "Y");
+        click(up, R.id.tv_upload_baocun);
+        assertEquals("请选择作品", toast());
+        String[][] plain = {{"activity.AboutXYJActivity"}, {"activity.WholeImageActivity", "imageUrl", "files/avatar.png"}, {"activity.PingFenActivity"},
+                {"activity.ResetActivity"}, {"activity.TingDetailsActivity", "id", "lw1"}, {"activity.GuanZhuActivity", "id", "1"},
+                {"activity.ShouCanActivity"}, {"activity.WorldAttentionActivity"}};
+        for (String[] x : plain) open(x[0], java.util.Arrays.copyOfRange(x, 1, x.length));
+        Bundle args = new Bundle();
+        args.putString("voice_id", "v1");
+        MusicDetailsFragment music = new MusicDetailsFragment();
+        music.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, music).commitNow();
+        later(300);
+        assertTrue(texts(host).toString(), shows(host, "专辑"));
+        click(host.findViewById(R.id.ll_shoucang));
+        assertTrue(host.findViewById(R.id.iv_collect).isSelected());
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,13 +17,21 @@ import android.widget.TextView;
 import com.lzy.okgo.OkGo;
 import com.norterix.moke.bean.Login2Bean;
 import com.norterix.moke.home.activity.ActivityMainFragment;
+import com.norterix.moke.activity.PaintStrokeActivity;
 import com.norterix.moke.features.editor.EditActivity;
+import com.norterix.moke.home.activity.ActivityDrawDone;
+import com.norterix.moke.home.activity.ActivityPaintingDetails;
 import com.norterix.moke.home.activity.FinalizationActivity;
 import com.norterix.moke.home.activity.PaintActivity;
+import com.norterix.moke.home.activity.PaintItemActivity;
+import com.norterix.moke.home.activity.ShowPicActivity;
+import com.norterix.moke.home.activity.ShowPicBeforeActivity;
+import com.norterix.moke.home.photoview.ColourImageView;
 import com.norterix.moke.mine.activity.ActivityAllVip;
 import com.norterix.moke.utils.AppUtils;
 import com.norterix.moke.utils.GsonUtil;
 import com.norterix.moke.utils.UserInfoUtil;
+import com.rm.freedrawview.FreeDrawView;
 
 import java.io.File;
 
@@ -30,6 +40,8 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Painting jobs 33–36: the colouring editor, fill colouring, finishing a painting, photo to outline. */
 public class PaintJobsTest extends UiTest {
@@ -143,12 +155,14 @@ public class PaintJobsTest extends UiTest {
         Activity p = paint();
         assertTrue(texts(p).toString(), texts(p).containsAll(java.util.Arrays.asList("动物", "花卉", "12人已画")));
 
-        // 花卉: its first drawing is for members only → the VIP page
-        tap(p, "花卉");
-        Activity flowers = next();
+        // 山水 (grid): its first drawing is for members only → the VIP page
+        java.util.List<View> grid = cells(p, R.id.xr_paint, R.id.rl_container);
+        assertEquals(2, grid.size());
+        click(grid.get(0));
+        Activity hills = next();
+        assertEquals(PaintItemActivity.class, hills.getClass());
         later(300);
-        assertTrue(texts(flowers).toString(), texts(flowers).contains("花卉线稿。"));
-        click((View) cells(flowers, R.id.xrv_list, R.id.image_paint).get(0).getParent());
+        click(cells(hills, R.id.xrv_list, R.id.image_paint).get(0));
         assertEquals(ActivityAllVip.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 
         // 动物: the free SVG drawing (second cell) is downloaded, made a project and opened in the editor
@@ -189,17 +203,195 @@ public class PaintJobsTest extends UiTest {
         frame(edit);
         assertTrue(enabled(edit, R.id.iv_undo) && !enabled(edit, R.id.iv_redo));
 
-        try { Object sv = edit.findViewById(R.id.editor); java.lang.reflect.Field f = sv.getClass().getDeclaredField("renderer"); f.setAccessible(true); Object r = f.get(sv);
-            java.lang.reflect.Field c = r.getClass().getDeclaredField("canvasTexture"); c.setAccessible(true); Object ct = c.get(r);
-            System.out.println("DEBUG unsaved " + ct.getClass().getMethod("unsavedTiles").invoke(ct)); } catch (Exception e) { e.printStackTrace(); }
         // done: the tiles are saved into the project and the export goes to the finishing screen
         click(edit, R.id.image_done);
-        later(1000);
+        for (int i = 0; i < 100 && !started(); i++) later(200);
         Intent fin = shadowOf(app()).getNextStartedActivity();
         assertEquals(FinalizationActivity.class.getName(), fin.getComponent().getClassName());
         assertTrue(new File(fin.getStringExtra("path")).length() > 0);
-        System.out.println("DEBUG files " + java.util.Arrays.toString(project.list()));
-        String[] tiles = project.list((d, n) -> n.startsWith("kPIGBrushingTileIndex_") && !n.endsWith(".pending"));
-        assertTrue(java.util.Arrays.toString(project.list()), tiles.length > 0);
+        java.io.FilenameFilter tile = (d, n) -> n.startsWith("kPIGBrushingTileIndex_") && !n.endsWith(".pending");
+        for (int i = 0; i < 50 && project.list(tile).length == 0; i++) later(200);
+        assertTrue(java.util.Arrays.toString(project.list()), project.list(tile).length > 0);
+    }
+
+    /** Taps the fill picture at (x, y) of its view; the tap counts once the double-tap time is over. */
+    private static void tapPicture(Activity a, float x, float y) {
+        View v = a.findViewById(R.id.image_fill_area);
+        touch(v, MotionEvent.ACTION_DOWN, x, y);
+        touch(v, MotionEvent.ACTION_UP, x, y);
+        later(400);
+    }
+
+    /** Job 34: a drawing without SVG is coloured area by area, saved to the server and finished; logged out, saving is refused. */
+    @Test
+    public void colourByFill() {
+        // logged out, from a painting banner (model 7): the save is refused
+        Activity out = show(new Intent(app(), ActivityPaintingDetails.class)
+                .putExtra("paint_image_name", "files/img5.png").putExtra("paint_image_id", "d3"));
+        later(500);
+        tapPicture(out, 100, 100);
+        click(out, R.id.image_done);
+        assertEquals("数据错误", toast());
+
+        Activity p = paint();
+        tap(p, "动物");
+        Activity animals = next();
+        later(300);
+        click((View) cells(animals, R.id.xrv_list, R.id.image_paint).get(0).getParent());
+        Activity fill = next();
+        assertEquals(ActivityPaintingDetails.class, fill.getClass());
+        later(500);
+        assertTrue(!enabled(fill, R.id.iv_undo) && !enabled(fill, R.id.iv_redo));
+        Bitmap picture = ((ColourImageView) fill.findViewById(R.id.image_fill_area)).getmBitmap();
+        int before = picture.getPixel(1, 1);
+        click(fill, R.id.iv_color_3);
+        tapPicture(fill, 5, 5);
+        assertTrue(picture.getPixel(1, 1) != before && enabled(fill, R.id.iv_undo));
+        click(fill, R.id.iv_undo);
+        assertTrue(picture.getPixel(1, 1) == before && enabled(fill, R.id.iv_redo));
+        click(fill, R.id.iv_redo);
+        int coloured = picture.getPixel(1, 1);
+        assertTrue(coloured != before);
+
+        // done: the coloured picture is saved as the user's painting and the finishing screen shows it
+        click(fill, R.id.image_done);
+        Intent fin = shadowOf(app()).getNextStartedActivity();
+        assertEquals(FinalizationActivity.class.getName(), fin.getComponent().getClassName());
+        String saved = fin.getStringExtra("mImageUrl");
+        assertTrue(saved, saved.startsWith("upload/"));
+        JSONObject d = call("api/drawing/qureyPigMent", "drawingModel", "d3", "loginuser", stored("user_id"), "source", "1").optJSONObject("data");
+        assertEquals(saved, d.optString("previewimg"));
+    }
+
+    /** Runs the step with the network down (the proxy port closed). */
+    private static void offline(Runnable step) {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        try {
+            step.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    /** Job 35: texture and frame from the server, save to 学艺家, share, publish to the circle (offline: refused). */
+    @Test
+    public void finishPainting() throws Exception {
+        String uid = loggedIn();
+        Activity fin = show(new Intent(app(), FinalizationActivity.class)
+                .putExtra("mImageUrl", "files/img3.png").putExtra("mImageID", "d3").putExtra("mUserId", uid));
+        later(300);
+        // textures: none, 宣纸, 绢; a texture lies behind the work
+        java.util.List<View> textures = cells(fin, R.id.rv_filter, R.id.iv_texture);
+        assertEquals(3, textures.size());
+        click((View) textures.get(1).getParent());
+        later(500);
+        assertTrue(((android.widget.ImageView) fin.findViewById(R.id.iv_back_image)).getDrawable() != null);
+        // frames: none, 木框, 金框; a frame goes around the work
+        click(fin, R.id.ll_frame);
+        later(500);
+        java.util.List<View> frames = cells(fin, R.id.rv_border, R.id.iv_texture);
+        assertEquals(3, frames.size());
+        click((View) frames.get(1).getParent());
+        later(300);
+        assertTrue(fin.findViewById(R.id.iv_slide_view).isShown());
+
+        // save: the picture goes to 学艺家, the dialog offers save, share and publish
+        click(fin, R.id.iv_save);
+        File[] kept = new File(Environment.getExternalStorageDirectory(), "学艺家").listFiles((d, n) -> n.endsWith(".png"));
+        assertTrue(kept != null && kept.length > 0);
+        android.app.Dialog done = ShadowDialog.getLatestDialog();
+        click(done.findViewById(R.id.tv_paint_save));
+        assertEquals("已保存到:文件管理/学艺家", toast());
+        click(done.findViewById(R.id.ll_wx));
+        later(300);
+        assertEquals("分享成功", toast());
+
+        // publish: offline it fails; online the work is in the circle
+        TextView publish = done.findViewById(R.id.tv_paint_publish_circle);
+        offline(() -> click(publish));
+        assertEquals("上传失败", toast());
+        click(publish);
+        assertEquals("上传成功", toast());
+        assertEquals("已发布到艺圈 继续涂吧", publish.getText().toString());
+        assertTrue(call("api/appreciate/getWork", "userid", uid, "pageNo", "1", "pageSize", "50").toString().contains("\"uid\":\"" + uid + "\""));
+    }
+
+    /** Job 36: a picked photo becomes an outline (slider, black-and-white mode), is painted over free-hand and saved as a poster. */
+    @Test
+    public void photoToOutline() throws Exception {
+        Activity p = paint();
+        click(p, R.id.iv_photo);
+        Activity before = next();
+        assertEquals(ShowPicBeforeActivity.class, before.getClass());
+        // the gallery is closed without a pick: nothing opens
+        click(before, R.id.btn_go);
+        ShadowActivity.IntentForResult g = shadowOf(before).getNextStartedActivityForResult();
+        shadowOf(before).receiveResult(g.intent, Activity.RESULT_CANCELED, null);
+        later(200);
+        assertTrue(!started());
+
+        // a photo, dark on the left and light on the right
+        File f = new File(app().getCacheDir(), "photo.png");
+        Bitmap b = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xffeeeeee);
+        for (int y = 0; y < 60; y++) for (int x = 0; x < 30; x++) b.setPixel(x, y, 0xff202020);
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        click(before, R.id.btn_go);
+        g = shadowOf(before).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, g.intent.getAction());
+        shadowOf(before).receiveResult(g.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+        later(300);
+        Activity show = next();
+        assertEquals(ShowPicActivity.class, show.getClass());
+        later(500);
+        android.widget.SeekBar outline = show.findViewById(R.id.sb_one);
+        outline.setProgress(80);
+        later(300);
+        click(show, R.id.ll_heibai);
+        assertTrue(show.findViewById(R.id.sb_two).isShown() && show.findViewById(R.id.iv_black).isShown() && !outline.isShown());
+        click(show, R.id.ll_luokuo);
+        assertTrue(outline.isShown());
+        click(show, R.id.tv_next);
+        for (int i = 0; i < 50 && !started(); i++) later(100);
+        Activity stroke = next();
+        assertEquals(PaintStrokeActivity.class, stroke.getClass());
+        // the outline: the edge between the halves is drawn, the white around it is clear
+        Bitmap line = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) stroke.findViewById(R.id.iv_bitmap)).getDrawable()).getBitmap();
+        int[] px = new int[line.getWidth() * line.getHeight()];
+        line.getPixels(px, 0, line.getWidth(), 0, 0, line.getWidth(), line.getHeight());
+        boolean clear = false, drawn = false;
+        for (int c : px) {
+            clear |= c == 0;
+            drawn |= c == 0xff000000;
+        }
+        assertTrue(clear && drawn);
+
+        // free-hand: thicker brush, a stroke, undo, redo
+        click(stroke, R.id.iv_pen);
+        assertTrue(stroke.findViewById(R.id.ll_seek).isShown());
+        ((android.widget.SeekBar) stroke.findViewById(R.id.seek_bar)).setProgress(20);
+        assertEquals(55f, ((FreeDrawView) stroke.findViewById(R.id.civ_img)).getPaintWidth(), 0.01f);
+        View canvas = stroke.findViewById(R.id.civ_img);
+        touch(canvas, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(canvas, MotionEvent.ACTION_MOVE, 20, 20);
+        touch(canvas, MotionEvent.ACTION_UP, 30, 30);
+        assertTrue(enabled(stroke, R.id.iv_undo) && !enabled(stroke, R.id.iv_redo));
+        click(stroke, R.id.iv_undo);
+        assertTrue(!enabled(stroke, R.id.iv_undo) && enabled(stroke, R.id.iv_redo));
+        click(stroke, R.id.iv_redo);
+        assertTrue(enabled(stroke, R.id.iv_undo));
+
+        // save: the picture goes to 学艺家 and the poster screen shows it for sharing
+        click(stroke, R.id.iv_save);
+        Activity done = next();
+        assertEquals(ActivityDrawDone.class, done.getClass());
+        String saved = done.getIntent().getStringExtra("done_uri");
+        assertTrue(saved, saved.contains("学艺家") && new File(saved).length() > 0);
+        click(done, R.id.ll_wx);
+        assertTrue(done.findViewById(R.id.iv_iamge).isShown());
     }
 }

@@ -23,7 +23,7 @@ public class ZiKuContentActivity extends Activity {
     private TextView tv_heng_ban;
     private EditText et_wenzi;//文字
     private String type = "1";
-    private LinearLayout tv_clear;
+    private View tv_clear;
     private Typeface typeface;
 
 
@@ -79,7 +79,7 @@ public class ZiKuContentActivity extends Activity {
             }
         });
         et_wenzi = (EditText) findViewById(R.id.et_wenzi);
-        tv_clear = (LinearLayout) findViewById(R.id.tv_clear);
+        tv_clear = findViewById(R.id.tv_clear);
         typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/ziti.TTF");
         et_wenzi.setTypeface(typeface);
 

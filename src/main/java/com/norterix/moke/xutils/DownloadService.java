@@ -8,6 +8,7 @@ public class DownloadService {
 
     public static synchronized DownloadManager getDownloadManager() {
         if (downloadManager == null) {
+            org.xutils.x.Ext.init((android.app.Application) com.norterix.moke.App.getContext());
             downloadManager = new DownloadManager();
         }
         return downloadManager;

@@ -28,6 +28,7 @@ import com.norterix.moke.base.FragmentNormalBase;
 import com.norterix.moke.utils.GsonUtil;
 import com.norterix.moke.utils.HttpUtils;
 import com.norterix.moke.utils.ItemDecorationUtil;
+import com.norterix.moke.App;
 import com.norterix.moke.utils.SpUtil;
 import com.norterix.moke.world_and_study.activity.ActivityLessonDetails;
 import com.norterix.moke.world_and_study.activity.ActivityLessonImageText;
@@ -128,6 +129,8 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
      * search.
      */
     public void searchLessonResult(String s) {
+        // The first search of the screen can come before initView (the result pager was hidden), so the user is read here too.
+        mUserId = SpUtil.getUserId(App.getContext());
         this.mContent = s;
         requestFirstData();
     }
