@@ -254,8 +254,11 @@ class Legacy {
         onB("personalCenter/signsList", r -> o("signsListResult", "1", "signsListInfo", b.where("signs", "userid", uid(r))));
         onBC("study/studyModelListShow", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject a : b.table("articles"))
+            for (JsonObject a : b.table("articles")) {
+                JsonObject bk = b.find("books", "bookID", str(a, "bookID"));
+                if (r.has("groupCode") && (bk == null || !r.s("groupCode").equals(str(bk, "classID")))) continue;
                 l.add(o("id", str(a, "articleID"), "title", str(a, "articleName"), "conetnt", str(a, "articleAbstract"), "resurl", str(a, "articleImg")));
+            }
             return o("resultSize", String.valueOf(l.size()), "resultInfo", l);
         });
         on("C/classMode/getClassInfo", r -> {
@@ -267,9 +270,11 @@ class Legacy {
         });
         on("C/classMode/unlockSectionById", r -> o("unlockResult", "0", "unlockInfo", "金币不足,无法解锁"));
         on("C/first/queryFirstPageShowInfo", r -> {
+            // mode 1: the article block (HomeTowInfo); mode 2: the newest works (HomeOneInfo)
             List<JsonObject> l = new ArrayList<>();
-            if ("1".equals(r.s("queryMode"))) l.addAll(b.table("banners"));
-            else for (JsonObject c : b.table("courses")) l.add(a.course(c));
+            if ("1".equals(r.s("queryMode"))) for (JsonObject x : b.table("articles"))
+                l.add(o("id", str(x, "articleID"), "title", str(x, "articleName"), "content", str(x, "articleAbstract"), "clicknum", Backend.num(x, "clicknum"), "resurl", str(x, "articleImg")));
+            else l.addAll(works(b.table("works"), r));
             return o("queryResult", l.subList(0, Math.min(l.size(), r.i("limitNum", 5))));
         });
         on("C/listenUp/clickEvent", r -> {

@@ -200,6 +200,45 @@ public class CircleJobsTest extends UiTest {
         click(up, R.id.tv_publish);
         assertEquals("上传成功", toast());
         assertTrue(up.isFinishing());
+
+        // a video: chosen in the system picker, trimmed (Robolectric's extractor hands the registered track's samples), uploaded
+        File clip = new File(app().getCacheDir(), "clip.mp4");
+        try (FileOutputStream o = new FileOutputStream(clip)) {
+            o.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()),
+                android.media.MediaFormat.createVideoFormat("video/avc", 320, 240), new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(main, R.id.iv_upload);
+        click(dialog().findViewById(R.id.button_video));
+        Activity video = open(ActivityUploadPro.class);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(video).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        org.robolectric.Shadows.shadowOf(video).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(clip)));
+        settle();
+        Activity trim = open(com.norterix.moke.world_and_study.activity.ActivityTrimmerVideo.class);
+        assertEquals("00:00 - 00:05  共5秒", ((TextView) trim.findViewById(R.id.tv_range)).getText().toString());
+        click(trim, R.id.tv_save);
+        for (int i = 0; i < 30 && !trim.isFinishing(); i++) later(100);
+        assertTrue("trimmer not closed", trim.isFinishing());
+        assertTrue(video.findViewById(R.id.iv_delect_video).isShown());
+        type(video, R.id.et_dis, "江雪短片");
+        click(video, R.id.tv_publish);
+        assertEquals("上传成功", toast());
+        assertTrue(video.isFinishing());
+        Activity again = circle(person());
+        View root = again.getWindow().getDecorView();
+        ((android.support.v4.view.ViewPager) up(again.findViewById(R.id.recycle_view_lecturer), android.support.v4.view.ViewPager.class)).setCurrentItem(2);
+        settle();
+        assertTrue(texts(root).toString(), find(root, "江雪短片") != null);
+        org.json.JSONArray l = post("api/appreciate/getWork", new FormBody.Builder().add("wstate", "2").add("pageNo", "1").add("pageSize", "10").build()).optJSONArray("data");
+        JSONObject w = null;
+        for (int i = 0; i < l.length(); i++) if ("江雪短片".equals(l.optJSONObject(i).optString("wdiscription"))) w = l.optJSONObject(i);
+        assertTrue(String.valueOf(w), w != null && w.optString("wimg").endsWith(".mp4") && w.optString("smWimg").endsWith(".png"));
     }
 
     private static File picture() {
@@ -309,7 +348,7 @@ public class CircleJobsTest extends UiTest {
         return java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7");
     }
 
-    /** Jobs 37-39: a work opened as the collections list opens it: like, collect and 取消收藏, share, states after a reload; reply to a comment, delete one's own; view and save its picture. */
+    /** Jobs 37-39: a work opened from 我的收藏: 取消收藏 and collect, like, share, states after a reload; reply to a comment, delete one's own; view and save its picture. */
     @Test
     public void workInfoReplyDeleteAndSavePicture() {
         String author = person();
@@ -317,19 +356,26 @@ public class CircleJobsTest extends UiTest {
         String other = person();
         post("api/appreciate/commentAndRecomment", new FormBody.Builder().add("userid", idOf(other)).add("wid", wid).add("content", "墨色很好").build());
         String me = person();
-        circle(me);
-        Intent open = new Intent(app(), com.norterix.moke.world_and_study.activity.ActivityWorldProductionInfo.class).putExtra("wid", wid);
-        Activity info = show(open);
+        post("api/collect/collectOne", new FormBody.Builder().add("userid", idOf(me)).add("resurl", wid).add("mold", "1").add("content", "秋山图").build());
+        Activity main = circle(me);
+        click(main, R.id.ll_mine);
+        click(main, R.id.ll_top_classify_2_2);
+        Activity collected = open(com.norterix.moke.mine.activity.UserCollectActivity.class);
+        ((android.support.v4.view.ViewPager) collected.findViewById(R.id.view_pager)).setCurrentItem(2);
+        settle();
+        click(inItem(collected.getWindow().getDecorView(), "秋山图", 0));
+        Activity info = open(com.norterix.moke.world_and_study.activity.ActivityWorldProductionInfo.class);
+        Intent open = info.getIntent();
         assertTrue(texts(info).toString(), texts(info).contains("秋山图"));
-        assertEquals("0", ((TextView) info.findViewById(R.id.tv_text_zan)).getText().toString());
-        click(info, R.id.ll_dianzan_qing);
-        assertEquals("1", ((TextView) info.findViewById(R.id.tv_text_zan)).getText().toString());
-        click(info, R.id.ll_home_collect);
         assertTrue(info.findViewById(R.id.iv_collect).isSelected());
         click(info, R.id.ll_home_collect);
         assertEquals("取消收藏", toast());
         assertTrue(!info.findViewById(R.id.iv_collect).isSelected());
         click(info, R.id.ll_home_collect);
+        assertTrue(info.findViewById(R.id.iv_collect).isSelected());
+        assertEquals("0", ((TextView) info.findViewById(R.id.tv_text_zan)).getText().toString());
+        click(info, R.id.ll_dianzan_qing);
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_text_zan)).getText().toString());
         click(info, R.id.ll_home_share);
         View share = dialog();
         click(share.findViewById(R.id.ll_wx));
@@ -365,6 +411,22 @@ public class CircleJobsTest extends UiTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** A picture-text lesson of this teacher in the backend's state (as its operators would publish it), until the returned undo runs. */
+    @SuppressWarnings("unchecked")
+    private static Runnable lesson(String teacher) throws Exception {
+        Object s = TestBackend.start();
+        java.lang.reflect.Method t = s.getClass().getDeclaredMethod("table", String.class), f = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+        t.setAccessible(true);
+        f.setAccessible(true);
+        java.util.List<Object> l = (java.util.List<Object>) t.invoke(s, "courses");
+        Object c = f.invoke(s, "courses", "id", "c3");
+        Object row = c.getClass().getMethod("deepCopy").invoke(c);
+        row.getClass().getMethod("addProperty", String.class, String.class).invoke(row, "id", "own-" + teacher);
+        row.getClass().getMethod("addProperty", String.class, String.class).invoke(row, "teacher", teacher);
+        l.add(row);
+        return () -> l.remove(row);
+    }
+
     private static Intent homepage(String uid, int isteacher) {
         return new Intent(app(), com.norterix.moke.mine.activity.ActivityLecturerHomepage.class)
                 .putExtra("lecturer_id_for_visit_homepage", uid).putExtra("lecturer_if_or_not_for_homepage", isteacher);
@@ -378,6 +440,20 @@ public class CircleJobsTest extends UiTest {
         Activity out = show(homepage(idOf(teacher), 1));
         click(out, R.id.tv_attention);
         assertEquals("您还没有登录~", toast());
+
+        // the lecturer on their own picture-text lesson
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "http://xyj.example/files/voice1.wav"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 500));
+        Runnable undo = lesson(idOf(teacher));
+        try {
+            circle(teacher);
+            Activity own = show(new Intent(app(), com.norterix.moke.world_and_study.activity.ActivityLessonImageText.class)
+                    .putExtra("fragment_inner_list_2_activity_image_text", "own-" + idOf(teacher)));
+            click(own, R.id.ll_attention);
+            assertEquals("您自己的账户", toast());
+        } finally {
+            undo.run();
+        }
 
         String me = person();
         Activity main = circle(me);
@@ -405,10 +481,10 @@ public class CircleJobsTest extends UiTest {
         click(main, R.id.ll_mine);
         click(main, R.id.ll_top_classify_2_3);
         Activity teachers = open(com.norterix.moke.home.activity.ActivityMyTeacher.class);
-        click(inItem(teachers.getWindow().getDecorView(), "水墨花鸟", R.id.tv_attention));
+        click(inItem(teachers.getWindow().getDecorView(), "楷书入门", R.id.tv_attention));
         assertEquals("关注成功", toast());
-        assertEquals("已关注", ((TextView) inItem(teachers.getWindow().getDecorView(), "水墨花鸟", R.id.tv_attention)).getText().toString());
-        click(inItem(teachers.getWindow().getDecorView(), "水墨花鸟", R.id.tv_attention));
+        assertEquals("已关注", ((TextView) inItem(teachers.getWindow().getDecorView(), "楷书入门", R.id.tv_attention)).getText().toString());
+        click(inItem(teachers.getWindow().getDecorView(), "楷书入门", R.id.tv_attention));
         assertEquals("已取消关注", toast());
 
         // the famous teachers list of a class

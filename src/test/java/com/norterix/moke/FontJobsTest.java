@@ -24,6 +24,7 @@ import com.norterix.moke.home.activity.ActivityFontDetails;
 import com.norterix.moke.home.activity.ActivityFontLinmo;
 import com.norterix.moke.home.activity.ActivityFontList;
 import com.norterix.moke.home.activity.ActivityFontShare;
+import com.norterix.moke.home.activity.ActivityFontShare2;
 import com.norterix.moke.home.activity.ActivityFontSearch;
 import com.norterix.moke.home.activity.ActivityFontWord;
 import com.norterix.moke.home.activity.ActivityFontYinZhang;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import android.support.v7.widget.RecyclerView;
 import com.norterix.moke.home.activity.ActivityFontVideo;
 import com.norterix.moke.home.activity.ActivityFontArticleList;
@@ -51,8 +53,7 @@ import com.norterix.moke.home.activity.ActivityFontArticleDetails;
 import java.io.File;
 
 /**
- * Jobs of the copybook and font suite (24–32). 首页 (FragmentHome) is not in the build yet, so these start at the screen its
- * icon type 2 opens, ActivityFontWord, for a user logged in the way the login screen stores it.
+ * Jobs of the copybook and font suite (24–32), entered as a logged-in user does: 首页's 字帖 icon (type 2) → ActivityFontWord.
  */
 public class FontJobsTest extends UiTest {
     private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
@@ -214,19 +215,53 @@ public class FontJobsTest extends UiTest {
         assertEquals(0, seals.getChildCount());
     }
 
-    /** Job 25 (opening only): a copybook character opens its stroke video page on that character. */
-    @Test
-    public void strokeVideo() {
-        Activity w = fontWord();
-        type(w, R.id.ev_content, "永和");
+    /** The user buys a membership through the API (order, then the payment answered as made). */
+    private static void member(String uid) {
+        JSONObject o = call("api/userMemberController/getOrder", "createuser", uid, "goodsid", "vc1");
+        TestBackend.setPaid(true);
+        try {
+            JSONObject r = call("api/userMemberController/payState", "ordernumber", o.optJSONObject("data").optString("ordernumber"));
+            assertEquals(r.toString(), 2000, r.optInt("code"));
+        } finally {
+            TestBackend.setPaid(false);
+        }
+    }
+
+    /** 字帖 of the text, then its character at position i: that character's video page. */
+    private static View videoPage(Activity w, String text, int i) {
+        type(w, R.id.ev_content, text);
         click(w, R.id.ll_1);
         Activity book = next();
         later(300);
-        click(item(book.findViewById(R.id.recycle_view), 1));
+        click(item(book.findViewById(R.id.recycle_view), i));
         Activity v = next();
         assertEquals(ActivityFontVideo.class, v.getClass());
         later(300);
-        assertTrue(texts(v).toString(), texts(v).contains("和"));
+        ViewPager pager = v.findViewById(R.id.view_pager_word);
+        String ch = String.valueOf(text.charAt(i));
+        for (int k = 0; k < pager.getChildCount(); k++)
+            if (ch.contentEquals(((TextView) pager.getChildAt(k).findViewById(R.id.tv_word)).getText())) return pager.getChildAt(k);
+        throw new AssertionError("no page for " + ch);
+    }
+
+    /** Job 25: a copybook character opens its page; the player is refused to a non-member, a member gets the video held for that font and character. */
+    @Test
+    public void strokeVideo() {
+        String uid = loggedIn();
+        View page = videoPage(fromHome(), "永和", 1);
+        click(page.findViewById(R.id.rl_2));
+        click(page.findViewById(R.id.thumb));
+        assertEquals("请开通会员观看", toast());
+        assertEquals("http://media.example/files/stroke2.mp4", String.valueOf(((cn.jzvd.JZVideoPlayer) page.findViewById(R.id.player_font)).getCurrentUrl()));
+
+        member(uid);
+        page = videoPage(fromHome(), "永和", 0);
+        click(page.findViewById(R.id.rl_2));
+        ShadowToast.reset();
+        click(page.findViewById(R.id.thumb));
+        assertFalse(ShadowToast.showedToast("请开通会员观看"));
+        cn.jzvd.JZVideoPlayer player = page.findViewById(R.id.player_font);
+        assertEquals("http://media.example/files/stroke1.mp4", String.valueOf(player.getCurrentUrl()));
     }
 
     /** Job 31: a search lists matching articles and enters the history; clear all empties it; empty or unmatched queries are refused. */
@@ -463,6 +498,29 @@ public class FontJobsTest extends UiTest {
         tap(sheet, "QQ");
         assertFalse(texts(s).contains("扫码下载"));
         assertEquals(saved, dir.list().length);
+
+        ((ViewPager) w.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        later(300);
+        tap(w.getWindow().getDecorView(), "唐诗选");
+        Activity list = next();
+        later(300);
+        tap(list.getWindow().getDecorView(), "春晓");
+        Activity details = next();
+        later(300);
+        click(details, R.id.iv_share);
+        Activity s2 = next();
+        assertEquals(ActivityFontShare2.class, s2.getClass());
+        later(300);
+        assertTrue(texts(s2).toString(), texts(s2).containsAll(java.util.Arrays.asList("春晓", "孟浩然", "春眠不觉晓，处处闻啼鸟。夜来风雨声，花落知多少。")));
+        File dir2 = new File(Environment.getExternalStorageDirectory(), "示例应用");
+        click(s2, R.id.ll_share_save);
+        assertEquals("保存到: 文件管理/示例应用", toast());
+        int saved2 = dir2.list().length;
+        later(100);
+        click(s2, R.id.ll_share_qq);
+        later(300);
+        assertTrue(texts(s2).contains("扫码下载"));
+        assertEquals(saved2, dir2.list().length);
     }
 }
 

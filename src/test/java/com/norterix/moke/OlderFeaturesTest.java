@@ -3,7 +3,6 @@ package com.norterix.moke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +36,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,13 +51,15 @@ public class OlderFeaturesTest extends UiTest {
     private static final String PWD = "secret123";
 
     /** A new account, logged in as the login screen leaves it (login answer stored by UserInfoUtil.saveInfo). */
-    private static void loggedIn() {
+    private static String loggedIn() {
         String phone = newPhone();
         account(phone, PWD);
         Request q = new Request.Builder().url("http://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/login")
                 .post(new FormBody.Builder().add("type", "001").add("phonenumber", phone).add("password", PWD).build()).build();
         try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient().newCall(q).execute()) {
-            UserInfoUtil.saveInfo(app(), GsonUtil.json2bean(r.body().string(), Login2Bean.class).data);
+            Login2Bean.SuccessInfo me = GsonUtil.json2bean(r.body().string(), Login2Bean.class).data;
+            UserInfoUtil.saveInfo(app(), me);
+            return me.id;
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
@@ -217,9 +221,19 @@ public class OlderFeaturesTest extends UiTest {
         assertEquals("成功了", toast());
     }
 
-    /** The version check of the older main screen; its tabs are walked in OlderScreensTest. */
+    /** The version check of the older main screen, opening on its home page; its tabs are walked in OlderScreensTest. */
     @Test
     public void olderMainScreenChecksItsVersion() {
+        // someone has posted a work, which the older home page shows
+        RequestBody work = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", loggedIn())
+                .addFormDataPart("wdiscription", "墨竹").addFormDataPart("file", "w.png",
+                        RequestBody.create(MediaType.parse("image/png"), new File("stubs/server/files/img2.png"))).build();
+        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url("http://api.service.example/artisticHomeAPIRun20190313/api/appreciate/updateWorks").post(work).build()).execute()) {
+            assertTrue(r.isSuccessful());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         ShadowLog.clear();
         Activity main = show(new Intent(app(), MainFragmentActivity.class));
         for (int i = 0; i < 50 && ShadowLog.getLogsForTag("MainFragmentActivity").isEmpty(); i++) later(100);
@@ -227,6 +241,6 @@ public class OlderFeaturesTest extends UiTest {
         assertEquals(1, version.size());
         assertFalse("the version check failed", "失败".equals(version.get(0).msg));
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rbone)).isChecked());
-        assertTrue(main.findViewById(R.id.fragment_controller).isShown());
+        assertTrue(texts(main).toString(), texts(main).contains("春晓"));
     }
 }

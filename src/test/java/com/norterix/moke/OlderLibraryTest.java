@@ -1,7 +1,6 @@
 package com.norterix.moke;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -32,11 +30,14 @@ import com.norterix.moke.activity.ZiKuShowActivity;
 import com.norterix.moke.bean.Zikutable;
 import com.norterix.moke.custom.activity.ActivityWordCustom;
 import com.norterix.moke.db.DatabaseManager;
+import com.norterix.moke.home.activity.ActivityCopybook;
 import com.norterix.moke.home.activity.ActivityExercise;
+import com.norterix.moke.home.activity.ActivityExerciseWordFont;
 import com.norterix.moke.home.activity.ActivityFonts;
 import com.norterix.moke.home.activity.ActivityHadDownFont;
 import com.norterix.moke.home.activity.ActivityPoetryLibrary;
 import com.norterix.moke.login.activity.Login2Activity;
+import com.norterix.moke.mine.activity.WordTypeActivity;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -217,7 +218,6 @@ public class OlderLibraryTest extends UiTest {
     /** 横版 / 竖版: the typed words as a grid of characters, one character large, and the 竖版 editor; empty text refused. */
     @Test
     public void writeWords() {
-        System.out.println("T0 " + System.currentTimeMillis());
         ActivityController<ActivityExercise> ex = exercise();
         Activity a = ex.get();
         click(a, R.id.tv_clear);
@@ -233,21 +233,16 @@ public class OlderLibraryTest extends UiTest {
         assertEquals("[学, 艺, 家,  , 永, 和, 九, 年]", texts(grid).toString());
         GridView gv = grid.findViewById(R.id.gv_shu_view);
         gv.performItemClick(gv.getChildAt(5), 5, 5);
-        System.out.println("T1 " + System.currentTimeMillis());
         Activity big = next();
-        System.out.println("T2 " + System.currentTimeMillis());
         assertEquals(TuPianActivity.class, big.getClass());
         assertEquals(5, ((ViewPager) big.findViewById(R.id.pager)).getCurrentItem());
         assertTrue(texts(big).contains("和"));
 
         ShadowChoreographer.setPaused(true); // its pre-draw listener relays out on every frame: frames run only as time passes
         click(a, R.id.tv_shu_ban);
-        System.out.println("T3 " + System.currentTimeMillis());
         Activity custom = next();
-        System.out.println("T4 " + System.currentTimeMillis());
         assertEquals(ActivityWordCustom.class, custom.getClass());
         later(100);
-        System.out.println("T5 " + System.currentTimeMillis());
         assertTrue(texts(custom).toString(), texts(custom).containsAll(java.util.Arrays.asList("【毛笔】行楷简", "永", "和")));
     }
 
@@ -296,14 +291,39 @@ public class OlderLibraryTest extends UiTest {
         Activity cb = show(new Intent(app(), CopyBookActivity.class).putExtra("id", "ac1").putExtra("name", "唐诗"));
         assertEquals("唐诗", text(cb, R.id.app_name));
         GridView gv = cb.findViewById(R.id.copy_gview);
-        assertEquals(3, gv.getAdapter().getCount());
+        assertEquals(2, gv.getAdapter().getCount());
         gv.performItemClick(gv.getChildAt(0), 0, 0);
         Activity pic = next();
         assertEquals(HomeZoomPicActivity.class, pic.getClass());
         later(300);
         assertEquals("春晓", text(pic, R.id.tv_copybook_title));
         assertEquals("春眠不觉晓", text(pic, R.id.tv_study_content));
+        until(() -> ((android.widget.ImageView) pic.findViewById(R.id.iv_zitie_pic)).getDrawable() != null);
         click(pic, R.id.baocun);
         assertEquals(Login2Activity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+    /** The other entries to the practice fonts: WordTypeActivity, ActivityExerciseWordFont (its download dialog), ActivityCopybook. */
+    @Test
+    public void otherFontScreens() {
+        Activity wt = show(new Intent(app(), WordTypeActivity.class));
+        later(300);
+        assertTrue(texts(wt).toString(), texts(wt).containsAll(java.util.Arrays.asList("楷书", "隶书", "1.永字八法")));
+        click(wt, R.id.tv_had_load_zitie);
+        assertEquals(HadLoadZiKuActivity.class, next().getClass());
+
+        Activity ew = show(new Intent(app(), ActivityExerciseWordFont.class));
+        later(300);
+        assertTrue(texts(ew).toString(), texts(ew).contains("1 . 永字八法"));
+        android.widget.ListView lv = ew.findViewById(R.id.lv_exercise_type);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        click(dialog().findViewById(R.id.tv_download));
+        Dialog down = dialog();
+        assertEquals("永字八法", ((TextView) down.findViewById(R.id.tv_download_title)).getText().toString());
+        click(down.findViewById(R.id.btn_start));
+        until(() -> !down.isShowing());
+        assertTrue(texts(ew).toString(), texts(ew).contains("1 . 永字八法"));
+
+        Activity book = show(new Intent(app(), ActivityCopybook.class).putExtra("typeface_way", 1).putExtra("text", "清风").putExtra("path", "fonts/xingkai.ttf"));
+        assertTrue(texts(book).toString(), texts(book).containsAll(java.util.Arrays.asList("学", "艺", "家", "清", "风")));
     }
 }

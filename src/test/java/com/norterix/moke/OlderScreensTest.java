@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -196,6 +194,7 @@ public class OlderScreensTest extends UiTest {
         assertTrue(texts(u).toString(), shows(u, author.optString("nickname")) && shows(u, "关注"));
         assertEquals("1", text(u, R.id.tv_paihang_zuopin_num));
         assertEquals("1", text(u, R.id.tv_diannzan_num));
+        tap(u, R.id.iv_user_img, "activity.WholeImageActivity");
         click(u, R.id.tv_paihang_guanzhu);
         Activity again = open("activity.UserInfoActivity", "uid", author.optString("id"), "user_name", author.optString("username"));
         assertTrue(texts(again).toString(), shows(again, "已关注"));
@@ -263,6 +262,7 @@ public class OlderScreensTest extends UiTest {
         assertTrue(texts(w).toString(), shows(w, "排行"));
         Activity p = open("activity.PaiHangActivity", "uid", "u1", "prassnumSum", "7");
         assertTrue(texts(p).toString(), shows(p, "7"));
+        assertTrue(open("activity.AddPeopleActivity").findViewById(R.id.add_soupeng).isShown());
     }
 
     /** Presses a view of an older screen that the layout it shares with a main-version screen keeps hidden (see the report). */
@@ -317,6 +317,8 @@ public class OlderScreensTest extends UiTest {
             Activity a = open(x[0], java.util.Arrays.copyOfRange(x, 2, x.length));
             assertTrue(x[0] + " " + texts(a), shows(a, x[1]));
         }
+        Activity vip = open("home.activity.BecomeVipActivity");
+        tap(vip, R.id.rl_pay_year, "home.activity.OrderDetailActivity");
         Activity up = open("world_and_study.activity.ActivityShangChuan", "isAppri", "Y");
         click(up, R.id.tv_upload_baocun);
         assertEquals("请选择作品", toast());

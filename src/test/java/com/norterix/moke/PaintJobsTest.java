@@ -209,6 +209,8 @@ public class PaintJobsTest extends UiTest {
         Intent fin = shadowOf(app()).getNextStartedActivity();
         assertEquals(FinalizationActivity.class.getName(), fin.getComponent().getClassName());
         assertTrue(new File(fin.getStringExtra("path")).length() > 0);
+        Activity finish = show(fin);
+        assertTrue(finish.findViewById(R.id.iv_work).isShown() && finish.findViewById(R.id.rv_filter).isShown());
         java.io.FilenameFilter tile = (d, n) -> n.startsWith("kPIGBrushingTileIndex_") && !n.endsWith(".pending");
         for (int i = 0; i < 50 && project.list(tile).length == 0; i++) later(200);
         assertTrue(java.util.Arrays.toString(project.list()), project.list(tile).length > 0);
@@ -229,7 +231,7 @@ public class PaintJobsTest extends UiTest {
         Activity out = show(new Intent(app(), ActivityPaintingDetails.class)
                 .putExtra("paint_image_name", "files/img5.png").putExtra("paint_image_id", "d3"));
         later(500);
-        tapPicture(out, 100, 100);
+        tapPicture(out, 5, 5);
         click(out, R.id.image_done);
         assertEquals("数据错误", toast());
 

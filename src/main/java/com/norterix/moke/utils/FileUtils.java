@@ -1,6 +1,5 @@
 package com.norterix.moke.utils;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -162,13 +161,8 @@ public class FileUtils {
                 cursor.close();
             }
         }
-        if (!new File(filePath).exists()) {
-            return null;
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, filePath);
-        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        return uri != null ? uri : Uri.fromFile(new File(filePath));
+        // A file the media store does not know is shown from its path.
+        return new File(filePath).exists() ? Uri.fromFile(new File(filePath)) : null;
     }
 
     /** Writes a download body to file, reporting (written, total) bytes as it goes. */
