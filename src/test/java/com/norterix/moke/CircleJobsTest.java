@@ -171,7 +171,7 @@ public class CircleJobsTest extends UiTest {
         assertTrue(find(again.getWindow().getDecorView(), "寒江独钓") != null && find(again.getWindow().getDecorView(), "自家小品") == null);
     }
 
-    /** Job 40 (and 37 logged out): 上传 and liking need a login; the upload screen publishes picked pictures only. */
+    /** Job 40 (and 37 logged out): 上传 and liking need a login; picked pictures are published, then a video chosen, trimmed and uploaded shows in the newest feed. */
     @Test
     public void upload() {
         work(person(), "枫桥夜泊");
@@ -405,6 +405,13 @@ public class CircleJobsTest extends UiTest {
         File saved = new File(android.os.Environment.getExternalStorageDirectory(), "学艺家");
         for (int i = 0; i < 50 && (saved.list() == null || saved.list().length == 0); i++) later(100);
         assertTrue("picture not saved", saved.list() != null && saved.list().length == 1);
+        assertTrue("picture not shown", ((android.widget.ImageView) pic.findViewById(R.id.quanzi_img)).getDrawable() != null);
+        pic.findViewById(R.id.quanzi_img).performLongClick();
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
+        click(menu.getContentView().findViewById(R.id.item_popupwindows_save));
+        assertEquals("成功保存到 : 文件管理/学艺家", toast());
+        for (int i = 0; i < 50 && saved.list().length < 2; i++) later(100);
+        assertEquals(2, saved.list().length);
     }
 
     private static String text(Activity a, int id) {

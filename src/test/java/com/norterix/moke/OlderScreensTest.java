@@ -205,6 +205,9 @@ public class OlderScreensTest extends UiTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentFriendCircle()).commitNow();
         later(300);
         assertTrue(texts(host).toString(), texts(host).contains("墨竹图") && texts(host).contains(author.optString("nickname")));
+        assertEquals("1", ((TextView) host.findViewById(R.id.tv_zan)).getText().toString());
+        click(host.findViewById(R.id.q__qing));
+        assertEquals("0", ((TextView) host.findViewById(R.id.tv_zan)).getText().toString());
         String pub = stored("publicToken");
         SpUtil.saveStringData(app(), "bao", get("http://service.example/LearnAndArtisticHomeFifth/appreciate/queryWorksInStudy?openToken="
                 + Uri.encode(stored("openToken")) + "&publicToken=" + Uri.encode(pub) + "&limitStart=" + Uri.encode(AsymmetricEncryption.encodeByPublicKey("0", pub))
