@@ -132,6 +132,13 @@ class Legacy {
         return v;
     }
 
+    /** Family D beans read int ids: the list's position stands for it. */
+    List<JsonObject> numbered(List<JsonObject> l) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : l) out.add(o("id", out.size() + 1, "name", str(x, "name"), "iscommoncourse", "0", "createtime", str(x, "createtime")));
+        return out;
+    }
+
     JsonObject ting(JsonObject w) {
         return o("lid", str(w, "id"), "lname", str(w, "lname"), "lmodel", "1", "teachername", str(w, "teacherName"),
                 "prasenum", str(w, "prasenum"), "isCollection", "0", "clicknum", str(w, "clicknum"), "lcreatetime", str(w, "lcreatetime"),
@@ -207,6 +214,16 @@ class Legacy {
             return list(works(l, r));
         });
         on("C/appreciate/queryWorks", r -> {
+            if ("2".equals(r.s("queryMode"))) { // the ranking: users by the likes their works got
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject u : b.table("users")) {
+                    JsonObject x = userFlat(u, uid(r));
+                    x.addProperty("works", String.valueOf(x.getAsJsonArray("works").size()));
+                    l.add(x);
+                }
+                l.sort((x, y) -> Long.compare(Backend.num(y, "prassnumSum"), Backend.num(x, "prassnumSum")));
+                return list(l.subList(0, Math.min(l.size(), r.i("limitNum", 10))));
+            }
             List<JsonObject> l = works(b.table("works"), r);
             if (!"0".equals(r.s("queryMode", "0"))) l.sort((x, y) -> Long.compare(Backend.num(y, "prassnum"), Backend.num(x, "prassnum")));
             return list(l);
@@ -257,7 +274,8 @@ class Legacy {
             for (JsonObject a : b.table("articles")) {
                 JsonObject bk = b.find("books", "bookID", str(a, "bookID"));
                 if (r.has("groupCode") && (bk == null || !r.s("groupCode").equals(str(bk, "classID")))) continue;
-                l.add(o("id", str(a, "articleID"), "title", str(a, "articleName"), "conetnt", str(a, "articleAbstract"), "resurl", str(a, "articleImg")));
+                l.add(o("id", str(a, "articleID"), "title", str(a, "articleName"), "conetnt", str(a, "articleAbstract"), "content", str(a, "articleAbstract"),
+                        "clicknum", str(a, "clicknum"), "resurl", str(a, "articleImg")));
             }
             return o("resultSize", String.valueOf(l.size()), "resultInfo", l);
         });
@@ -294,6 +312,9 @@ class Legacy {
         on("C/personalCenter/changeUserInfo", r -> {
             JsonObject u = a.user(r.s("id", uid(r)));
             if (u == null) return o("updateResult", "0", "updateInfo", "用户不存在");
+            if (r.p.containsKey("nickname") && r.s("nickname").trim().isEmpty()) return o("updateResult", "0", "updateInfo", "昵称不能为空");
+            String to = r.s("phonenumber", r.s("email"));
+            if (!to.isEmpty() && b.sessions.remove("verified:" + to) == null) return o("updateResult", "0", "updateInfo", "验证码错误");
             for (String k : new String[]{"nickname", "phonenumber", "email"}) if (r.has(k)) u.addProperty(k, r.s(k));
             return o("updateResult", "1", "updateInfo", "修改成功");
         });
@@ -340,8 +361,13 @@ class Legacy {
             return o("result", "1");
         });
         on("C/resource/verifyCode", r -> {
-            boolean okCode = r.sid != null && b.checkSms(String.valueOf(b.sessions.get("phone:" + r.sid)), r.s("inCode"));
-            if (okCode) b.sessions.put("verified:" + r.sid, "1");
+            String to = r.sid == null ? null : b.sessions.get("phone:" + r.sid);
+            if (to == null) for (Map.Entry<String, String> e : b.sms.entrySet()) if (e.getValue().equals(r.s("inCode"))) to = e.getKey();
+            boolean okCode = to != null && b.checkSms(to, r.s("inCode"));
+            if (okCode) {
+                if (r.sid != null) b.sessions.put("verified:" + r.sid, "1");
+                b.sessions.put("verified:" + to, "1");
+            }
             return o("result", okCode ? "1" : "0");
         });
         on("C/study/clickModelCord", r -> o("result", "1"));
@@ -372,9 +398,9 @@ class Legacy {
             boolean used = b.find("users", "phonenumber", to) != null || b.find("users", "email", to) != null;
             return o("result", used ? "2" : "1", "info", used ? "该账号已注册" : "可以注册");
         });
-        on("D/lessonGradeService/findByAll", r -> o("list", b.table("grades")));
-        on("D/lessonCourseService/getLessonCourse", r -> o("list", b.table("teacherClasses")));
-        on("D/lessonCoursetypeService/getLessonCoursetypeByMap", r -> o("list", b.table("teacherClasses")));
+        on("D/lessonGradeService/findByAll", r -> o("list", numbered(b.table("grades"))));
+        on("D/lessonCourseService/getLessonCourse", r -> o("list", numbered(b.table("teacherClasses"))));
+        on("D/lessonCoursetypeService/getLessonCoursetypeByMap", r -> o("list", numbered(b.table("teacherClasses"))));
         on("D/lessonUserVideoService/playLessonVideo", r -> o("map", o("isPayed", b.testPaid, "userid", r.s("userid"), "videoid", r.s("videoid"))));
         on("D/lessonVideo/lessonVideoService/findByAllPagination", r -> {
             List<JsonObject> l = new ArrayList<>();

@@ -226,7 +226,7 @@ public class LecturerJobsTest extends UiTest {
     public void lecturerCourses() {
         String sid = student("学员小周");
         call("api/courses/CoursesProduction/theClassRecord", "loginUser", sid, "coursesId", "c1");
-        call("api/courses/CoursesAppraise/commentsCourses", "loginUser", sid, "coursesId", "c1", "content", "讲得很清楚", "grade", "5");
+        call("api/courses/CoursesAppraise/commentsCourses", "loginUser", sid, "coursesId", "c1", "content", "讲得很清楚", "grade", "3");
 
         login(TEACHER, TEACHER_PWD);
         SpUtil.saveStringData(app(), "user_lecturer_state", "");

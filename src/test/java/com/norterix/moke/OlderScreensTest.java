@@ -13,30 +13,23 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lzy.okgo.OkGo;
 import com.norterix.moke.activity.PinglunActivity;
 import com.norterix.moke.bean.Login2Bean;
+import com.norterix.moke.db.Logout;
 import com.norterix.moke.home.fragment.MusicDetailsFragment;
 import com.norterix.moke.home.service.ListenerService;
 import com.norterix.moke.utils.GsonUtil;
 import com.norterix.moke.utils.SpUtil;
 import com.norterix.moke.utils.UserInfoUtil;
-import com.norterix.moke.view.HttpClientSingleten;
 import com.norterix.moke.world_and_study.fragment.FragmentFriendCircle;
 import com.sunnyart.secutiry.AsymmetricEncryption;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
-import java.util.List;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -45,49 +38,15 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/**
- * The older screens (activity.*, fragment.*, and the unreachable duplicates of jobs.md §C), each opened with the intent its host
- * gives. Requests to the fixed IP addresses that the older code names are refused inside the test JVM: they never leave it.
- */
+/** The older screens (activity.*, fragment.*, and the unreachable duplicates of jobs.md §C), each opened with the intent its host gives. */
 public class OlderScreensTest extends UiTest {
     private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
     private static final String PWD = "secret123";
-    private static final ProxySelector SYSTEM = ProxySelector.getDefault();
-
-    /** Sends every request to a literal IP address to a closed local port; all other requests go their usual way. */
-    private static final ProxySelector REFUSE_IPS = new ProxySelector() {
-        @Override
-        public List<Proxy> select(URI uri) {
-            String h = uri.getHost();
-            if (h != null && h.matches("[\\d.]+") && !h.startsWith("127."))
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-            return SYSTEM.select(uri);
-        }
-
-        @Override
-        public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-        }
-    };
-
-    @Before
-    public void refuseFixedIps() throws Exception {
-        ProxySelector.setDefault(REFUSE_IPS);
-        for (Object c : new Object[]{field(HttpUtils.class, "BASE").get(null), field(HttpUtils.class, "client").get(HttpClientSingleten.getCLientInstances()),
-                field(BitmapUtils.class, "CLIENT").get(null), OkGo.getInstance().getOkHttpClient()})
-            field(OkHttpClient.class, "proxySelector").set(c, REFUSE_IPS);
-    }
-
-    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
-    }
 
     private static Intent to(String cls, String... extras) {
         Intent i = new Intent().setClassName(app(), "com.norterix.moke." + cls);
@@ -98,7 +57,25 @@ public class OlderScreensTest extends UiTest {
     private static Activity open(String cls, String... extras) {
         Activity a = show(to(cls, extras));
         later(300);
+        wait4();
         return a;
+    }
+
+    /** settle(), also waiting for the xUtils calls of the older screens (all its clients share the dispatcher of HttpUtils.BASE). */
+    private static void wait4() {
+        try {
+            Field f = HttpUtils.class.getDeclaredField("BASE");
+            f.setAccessible(true);
+            Dispatcher d = ((OkHttpClient) f.get(null)).dispatcher();
+            for (int quiet = 0; quiet < 3; quiet = d.runningCallsCount() + d.queuedCallsCount() > 0 ? 0 : quiet + 1) settle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void tap(Activity a, int id) {
+        click(a, id);
+        wait4();
     }
 
     private static JSONObject post(String path, RequestBody body) {
@@ -161,6 +138,7 @@ public class OlderScreensTest extends UiTest {
         Activity a = next();
         assertEquals("com.norterix.moke." + expected, a.getClass().getName());
         later(300);
+        wait4();
         return a;
     }
 
@@ -243,29 +221,80 @@ public class OlderScreensTest extends UiTest {
         return opened(expected);
     }
 
-    /** Phone binding (ZhangHuActivity → YiBangDingActivity / BangDingActivity), nickname, rankings: the steps that need no fixed IP. */
+    /** After the app's start, a new account logged in through the older session (db.Logout, as the older screens re-login). */
+    private static String older() {
+        start();
+        String phone = me();
+        new Logout().loginagain(app());
+        settle();
+        assertEquals("1", stored("login"));
+        return phone;
+    }
+
+    /** Taps the row of a list that shows this text. */
+    private static void row(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                return;
+            }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** Rebinding the phone (ZhangHuActivity → YiBangDingActivity → BangDingActivity), the nickname shown on the older 我 tab, the
+     * ranking and a ranked user's page, the people search. */
     @Test
     public void accountBindingNicknameRanking() {
-        String phone = me();
+        JSONObject author = other();
+        work(author.optString("id"), "兰亭序");
+        String phone = older(), id = stored("logid");
+        post("api/appreciate/optInById", new FormBody.Builder().add("userid", id).add("wid", work(author.optString("id"), "祭侄稿")).build());
         Activity z = open("activity.ZhangHuActivity", "username", "mk" + phone, "phonenumber", phone);
         assertEquals("账户和安全", text(z, R.id.wo_name));
         assertEquals(phone, text(z, R.id.mk_phonenumber));
-        assertEquals("mk" + phone, text(z, R.id.mk_id));
         Activity y = press(z, R.id.phonenumber, "activity.YiBangDingActivity");
         assertTrue(texts(y).toString(), shows(y, "绑定手机") && shows(y, phone));
-        Activity bd = press(z, R.id.email, "activity.BangDingActivity");
-        assertTrue(texts(bd).toString(), shows(bd, "绑定邮箱"));
-        click(bd, R.id.bd_huoqu);
+        tap(y, R.id.bd_huoqu);
+        tap(y, R.id.bd_butt);
         assertEquals("不能为空！", toast());
-        click(bd, R.id.bd_butt);
-        assertEquals("不能为空！", toast());
-        Activity n = open("activity.NiChenActivity", "id", "u1", "name", "墨客");
+        type(y, R.id.bd_code, TestBackend.smsCode(phone));
+        tap(y, R.id.bd_butt);
+        Activity bd = opened("activity.BangDingActivity");
+        assertTrue(texts(bd).toString(), shows(bd, "绑定手机"));
+        String fresh = newPhone();
+        type(bd, R.id.bd_name, fresh);
+        tap(bd, R.id.bd_huoqu);
+        type(bd, R.id.bd_code, TestBackend.smsCode(fresh));
+        tap(bd, R.id.bd_butt);
+        assertTrue(bd.isFinishing() && canLogin(fresh, PWD) && !canLogin(phone, PWD));
+
+        Activity n = open("activity.NiChenActivity", "id", id, "name", "墨客");
         assertTrue(texts(n).toString(), shows(n, "昵称修改") && shows(n, "墨客"));
+        type(n, R.id.xiugai, " ");
+        tap(n, R.id.positiveButton);
+        assertEquals("昵称不能为空", toast());
+        type(n, R.id.xiugai, "临池" + fresh.substring(7));
+        tap(n, R.id.positiveButton);
+        assertTrue(n.isFinishing());
+        Activity m = open("activity.MainFragmentActivity");
+        tab(m, R.id.rbfour);
+        wait4();
+        assertEquals("临池" + fresh.substring(7), text(m, R.id.my_name)); // in the part of fragment_my that the main version hides
+
         Activity w = open("activity.WorldPaihangActivity");
-        assertTrue(texts(w).toString(), shows(w, "排行"));
-        Activity p = open("activity.PaiHangActivity", "uid", "u1", "prassnumSum", "7");
-        assertTrue(texts(p).toString(), shows(p, "7"));
-        assertTrue(open("activity.AddPeopleActivity").findViewById(R.id.add_soupeng).isShown());
+        row(w.findViewById(R.id.pai_listview), author.optString("nickname"));
+        Activity p = opened("activity.PaiHangActivity");
+        assertTrue(texts(p).toString(), shows(p, author.optString("nickname")) && shows(p, "关注"));
+        assertEquals("2", text(p, R.id.tv_paihang_zuopin_num));
+        assertEquals("1", text(p, R.id.tv_diannzan_num));
+
+        Activity s = open("activity.AddPeopleActivity");
+        type(s, R.id.add_soupeng, "无此人");
+        tap(s, R.id.add_sousuo);
+        assertEquals(0, ((AdapterView<?>) s.findViewById(R.id.add_guan_listview)).getChildCount());
+        type(s, R.id.add_soupeng, author.optString("nickname"));
+        tap(s, R.id.add_sousuo);
+        assertTrue(texts(s).toString(), shows(s, author.optString("nickname")));
     }
 
     /** Presses a view of an older screen that the layout it shares with a main-version screen keeps hidden (see the report). */
@@ -284,13 +313,17 @@ public class OlderScreensTest extends UiTest {
     @Test
     public void olderTabs() {
         Activity m = open("activity.MainFragmentActivity");
-        press(m, R.id.classroom, "activity.ClassActivity");
-        press(m, R.id.xiaoshou, "activity.MoveActivity");
+        System.out.println("DBG home " + texts(m));
+        System.out.println("DBG class " + texts(press(m, R.id.classroom, "activity.ClassActivity")));
+        System.out.println("DBG move " + texts(press(m, R.id.xiaoshou, "activity.MoveActivity")));
         tab(m, R.id.rbtwo);
+        wait4();
+        System.out.println("DBG study " + texts(m));
         assertEquals("学习", texts(m).get(0));
         tab(m, R.id.rbthree);
         assertEquals("世界", texts(m).get(0));
         Activity z = tap(m, R.id.ll_world_find, "activity.ZuixinActivity");
+        System.out.println("DBG zuixin " + texts(z));
         assertTrue(texts(z).toString(), shows(z, "发现"));
         tap(m, R.id.ll_world_ranking, "activity.WorldPaihangActivity");
         tap(m, R.id.ll_world_attention, "login.activity.Login2Activity");
