@@ -275,7 +275,7 @@ class Legacy {
                 JsonObject bk = b.find("books", "bookID", str(a, "bookID"));
                 if (r.has("groupCode") && (bk == null || !r.s("groupCode").equals(str(bk, "classID")))) continue;
                 l.add(o("id", str(a, "articleID"), "title", str(a, "articleName"), "conetnt", str(a, "articleAbstract"), "content", str(a, "articleAbstract"),
-                        "clicknum", str(a, "clicknum"), "resurl", str(a, "articleImg")));
+                        "clicknum", Backend.num(a, "clicknum"), "resurl", str(a, "articleImg")));
             }
             return o("resultSize", String.valueOf(l.size()), "resultInfo", l);
         });

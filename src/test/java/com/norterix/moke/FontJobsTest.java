@@ -101,7 +101,7 @@ public class FontJobsTest extends UiTest {
         later(100);
     }
 
-    /** Job 24: typed text becomes a copybook grid of its characters; an emptied text is refused. */
+    /** Job 24: dictation through the speech stand-in adds no words; typed text becomes a copybook grid of its characters; an emptied text is refused. */
     @Test
     public void copyBook() {
         Activity w = fontWord();
@@ -109,6 +109,12 @@ public class FontJobsTest extends UiTest {
         click(w, R.id.ll_1);
         assertEquals("请先编辑内容!", toast());
         type(w, R.id.ev_content, "永和九年");
+        for (int i = 0; i < 2; i++) {
+            click(w, R.id.ll_touch);
+            later(300);
+            assertTrue(toast(), java.util.Arrays.asList("开始说话", "结束说话", "您没有说话").contains(toast()));
+        }
+        assertEquals("永和九年", ((TextView) w.findViewById(R.id.ev_content)).getText().toString());
         click(w, R.id.ll_1);
         Activity book = next();
         assertEquals(ActivityFontCopyBook.class, book.getClass());

@@ -312,6 +312,8 @@ public class OlderScreensTest extends UiTest {
     /** The older main screen (activity.MainFragmentActivity) and its four tabs, logged out; the screens the tabs open. */
     @Test
     public void olderTabs() {
+        JSONObject author = other();
+        work(author.optString("id"), "多宝塔碑");
         Activity m = open("activity.MainFragmentActivity");
         System.out.println("DBG home " + texts(m));
         System.out.println("DBG class " + texts(press(m, R.id.classroom, "activity.ClassActivity")));
@@ -319,6 +321,8 @@ public class OlderScreensTest extends UiTest {
         tab(m, R.id.rbtwo);
         wait4();
         System.out.println("DBG study " + texts(m));
+        tab(m, R.id.rbone);
+        System.out.println("DBG home2 " + texts(m));
         assertEquals("学习", texts(m).get(0));
         tab(m, R.id.rbthree);
         assertEquals("世界", texts(m).get(0));
