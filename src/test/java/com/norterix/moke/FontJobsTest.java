@@ -358,7 +358,7 @@ public class FontJobsTest extends UiTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** Job 26: 临摹 shows the text; orientation, colour and texture settings are stored and change the sheet; a character opens its page. */
+    /** Job 26: 临摹 shows the text; orientation, colour and texture settings are stored and change the sheet; a character opens its page, whose stroke video sends a non-member to the member page. */
     @Test
     public void tracingSheet() {
         framesByClock();
@@ -410,6 +410,9 @@ public class FontJobsTest extends UiTest {
         later(100);
         click(d, R.id.iv_font_next);
         assertEquals("没有了", toast());
+        later(100);
+        click(d, R.id.iv_video);
+        assertEquals(toast(), "com.norterix.moke.mine.activity.ActivityAllVip", shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A photo in the app's cache, as the system picker hands it back. */

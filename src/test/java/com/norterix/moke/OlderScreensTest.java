@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -309,26 +310,34 @@ public class OlderScreensTest extends UiTest {
         return opened(expected);
     }
 
-    /** The older main screen (activity.MainFragmentActivity) and its four tabs, logged out; the screens the tabs open. */
+    /** The older main screen (activity.MainFragmentActivity) logged out: the home feed and the work it opens, the study lists, the
+     * screens the tabs open (classes, practices, newest works, ranking); a listening piece's page. */
     @Test
     public void olderTabs() {
         JSONObject author = other();
         work(author.optString("id"), "多宝塔碑");
         Activity m = open("activity.MainFragmentActivity");
-        System.out.println("DBG home " + texts(m));
-        System.out.println("DBG class " + texts(press(m, R.id.classroom, "activity.ClassActivity")));
-        System.out.println("DBG move " + texts(press(m, R.id.xiaoshou, "activity.MoveActivity")));
+        assertTrue(texts(m).toString(), shows(m, author.optString("nickname")) && shows(m, "春晓"));
+        Activity d = tap(m, R.id.home_img, "activity.AppreciateDetailsActivity");
+        assertTrue(texts(d).toString(), shows(d, "多宝塔碑") && shows(d, author.optString("nickname")));
+        tab(d, R.id.ping);
+        click(d, R.id.but_comment_send);
+        assertEquals("评论不能为空", toast());
+        tap(d, R.id.baocun);
+        assertEquals("请先登录", toast());
+        assertTrue(shows(open("activity.TingDetailsActivity", "id", "lw1"), "书法的故事"));
+        Activity c = press(m, R.id.classroom, "activity.ClassActivity");
+        assertTrue(texts(c).toString(), shows(c, "全部") && shows(c, "书法") && shows(c, "绘画"));
+        Activity mv = press(m, R.id.xiaoshou, "activity.MoveActivity");
+        assertTrue(texts(mv).toString(), shows(mv, "永字八法") && shows(mv, "曹全碑"));
         tab(m, R.id.rbtwo);
         wait4();
-        System.out.println("DBG study " + texts(m));
-        tab(m, R.id.rbone);
-        System.out.println("DBG home2 " + texts(m));
         assertEquals("学习", texts(m).get(0));
+        assertTrue(texts(m).toString(), shows(m, "春眠不觉晓"));
         tab(m, R.id.rbthree);
         assertEquals("世界", texts(m).get(0));
         Activity z = tap(m, R.id.ll_world_find, "activity.ZuixinActivity");
-        System.out.println("DBG zuixin " + texts(z));
-        assertTrue(texts(z).toString(), shows(z, "发现"));
+        assertTrue(texts(z).toString(), shows(z, "发现") && ((RecyclerView) z.findViewById(R.id.grid_view)).getAdapter().getItemCount() > 0);
         tap(m, R.id.ll_world_ranking, "activity.WorldPaihangActivity");
         tap(m, R.id.ll_world_attention, "login.activity.Login2Activity");
         tab(m, R.id.rbfour);
