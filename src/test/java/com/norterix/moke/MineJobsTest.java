@@ -481,7 +481,7 @@ public class MineJobsTest extends UiTest {
         assertEquals("file:///android_asset/xueyijia_shuoming.html", shadowOf(w).getLastLoadedUrl());
     }
 
-    /** Job 54, 意见反馈: the page opens through startAction and refuses an empty text. */
+    /** Job 54, 意见反馈: the page opens through startAction, refuses an empty text and sends a text to the backend. */
     @Test
     public void feedback() {
         FeedbackActivity.startAction(app());
@@ -489,6 +489,9 @@ public class MineJobsTest extends UiTest {
         assertTrue(texts(a).contains("意见反馈"));
         click(a, R.id.tijiao);
         assertEquals("输入框不能为空！", toast());
+        type(a, R.id.fee_wenzi, "希望多些隶书课程");
+        click(a, R.id.tijiao);
+        assertEquals("提交成功！", toast());
     }
 
     /** Job 43, 签名: an empty text is refused; a text is handed back to the profile page. */

@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.lidroid.xutils.HttpUtils;
 import com.lzy.okgo.OkGo;
 import com.norterix.moke.activity.PinglunActivity;
 import com.norterix.moke.bean.Login2Bean;
@@ -28,13 +27,10 @@ import com.norterix.moke.world_and_study.fragment.FragmentFriendCircle;
 import com.sunnyart.secutiry.AsymmetricEncryption;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
-import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -58,25 +54,8 @@ public class OlderScreensTest extends UiTest {
     private static Activity open(String cls, String... extras) {
         Activity a = show(to(cls, extras));
         later(300);
-        wait4();
+        settle();
         return a;
-    }
-
-    /** settle(), also waiting for the xUtils calls of the older screens (all its clients share the dispatcher of HttpUtils.BASE). */
-    private static void wait4() {
-        try {
-            Field f = HttpUtils.class.getDeclaredField("BASE");
-            f.setAccessible(true);
-            Dispatcher d = ((OkHttpClient) f.get(null)).dispatcher();
-            for (int quiet = 0; quiet < 3; quiet = d.runningCallsCount() + d.queuedCallsCount() > 0 ? 0 : quiet + 1) settle();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void tap(Activity a, int id) {
-        click(a, id);
-        wait4();
     }
 
     private static JSONObject post(String path, RequestBody body) {
@@ -139,7 +118,7 @@ public class OlderScreensTest extends UiTest {
         Activity a = next();
         assertEquals("com.norterix.moke." + expected, a.getClass().getName());
         later(300);
-        wait4();
+        settle();
         return a;
     }
 
@@ -255,31 +234,31 @@ public class OlderScreensTest extends UiTest {
         assertEquals(phone, text(z, R.id.mk_phonenumber));
         Activity y = press(z, R.id.phonenumber, "activity.YiBangDingActivity");
         assertTrue(texts(y).toString(), shows(y, "绑定手机") && shows(y, phone));
-        tap(y, R.id.bd_huoqu);
-        tap(y, R.id.bd_butt);
+        click(y, R.id.bd_huoqu);
+        click(y, R.id.bd_butt);
         assertEquals("不能为空！", toast());
         type(y, R.id.bd_code, TestBackend.smsCode(phone));
-        tap(y, R.id.bd_butt);
+        click(y, R.id.bd_butt);
         Activity bd = opened("activity.BangDingActivity");
         assertTrue(texts(bd).toString(), shows(bd, "绑定手机"));
         String fresh = newPhone();
         type(bd, R.id.bd_name, fresh);
-        tap(bd, R.id.bd_huoqu);
+        click(bd, R.id.bd_huoqu);
         type(bd, R.id.bd_code, TestBackend.smsCode(fresh));
-        tap(bd, R.id.bd_butt);
+        click(bd, R.id.bd_butt);
         assertTrue(bd.isFinishing() && canLogin(fresh, PWD) && !canLogin(phone, PWD));
 
         Activity n = open("activity.NiChenActivity", "id", id, "name", "墨客");
         assertTrue(texts(n).toString(), shows(n, "昵称修改") && shows(n, "墨客"));
         type(n, R.id.xiugai, " ");
-        tap(n, R.id.positiveButton);
+        click(n, R.id.positiveButton);
         assertEquals("昵称不能为空", toast());
         type(n, R.id.xiugai, "临池" + fresh.substring(7));
-        tap(n, R.id.positiveButton);
+        click(n, R.id.positiveButton);
         assertTrue(n.isFinishing());
         Activity m = open("activity.MainFragmentActivity");
         tab(m, R.id.rbfour);
-        wait4();
+        settle();
         assertEquals("临池" + fresh.substring(7), text(m, R.id.my_name)); // in the part of fragment_my that the main version hides
 
         Activity w = open("activity.WorldPaihangActivity");
@@ -291,10 +270,10 @@ public class OlderScreensTest extends UiTest {
 
         Activity s = open("activity.AddPeopleActivity");
         type(s, R.id.add_soupeng, "无此人");
-        tap(s, R.id.add_sousuo);
+        click(s, R.id.add_sousuo);
         assertEquals(0, ((AdapterView<?>) s.findViewById(R.id.add_guan_listview)).getChildCount());
         type(s, R.id.add_soupeng, author.optString("nickname"));
-        tap(s, R.id.add_sousuo);
+        click(s, R.id.add_sousuo);
         assertTrue(texts(s).toString(), shows(s, author.optString("nickname")));
     }
 
@@ -323,7 +302,7 @@ public class OlderScreensTest extends UiTest {
         tab(d, R.id.ping);
         click(d, R.id.but_comment_send);
         assertEquals("评论不能为空", toast());
-        tap(d, R.id.baocun);
+        click(d, R.id.baocun);
         assertEquals("请先登录", toast());
         assertTrue(shows(open("activity.TingDetailsActivity", "id", "lw1"), "书法的故事"));
         Activity c = press(m, R.id.classroom, "activity.ClassActivity");
@@ -331,7 +310,7 @@ public class OlderScreensTest extends UiTest {
         Activity mv = press(m, R.id.xiaoshou, "activity.MoveActivity");
         assertTrue(texts(mv).toString(), shows(mv, "永字八法") && shows(mv, "曹全碑"));
         tab(m, R.id.rbtwo);
-        wait4();
+        settle();
         assertEquals("学习", texts(m).get(0));
         assertTrue(texts(m).toString(), shows(m, "春眠不觉晓"));
         tab(m, R.id.rbthree);

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvovio.base.util.server.RetrofitUtils;
+import com.lidroid.xutils.HttpUtils;
 import com.lzy.okgo.OkGo;
 import com.norterix.moke.utils.SpUtil;
 import com.sunnyart.secutiry.AsymmetricEncryption;
@@ -135,8 +136,7 @@ public abstract class UiTest {
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
             main.idle();
             Dispatcher r = retrofit();
-            quiet = d.runningCallsCount() + d.queuedCallsCount() > 0
-                    || r != null && r.runningCallsCount() + r.queuedCallsCount() > 0 ? 0 : quiet + 1;
+            quiet = busy(d) || r != null && busy(r) || busy(xutils()) ? 0 : quiet + 1;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -144,6 +144,21 @@ public abstract class UiTest {
             }
         }
         main.idle();
+    }
+
+    private static boolean busy(Dispatcher d) {
+        return d.runningCallsCount() + d.queuedCallsCount() > 0;
+    }
+
+    /** The dispatcher that every xUtils client of the older screens shares. */
+    private static Dispatcher xutils() {
+        try {
+            Field f = HttpUtils.class.getDeclaredField("BASE");
+            f.setAccessible(true);
+            return ((OkHttpClient) f.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The dispatcher of the app's Retrofit client, once the app has made it. */
