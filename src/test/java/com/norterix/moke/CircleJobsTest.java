@@ -149,10 +149,28 @@ public class CircleJobsTest extends UiTest {
         assertEquals("那是你自己的评论", toast());
     }
 
-    /** Job 39: a work of another is reported; one's own work is deleted and gone from the feed. */
+    /** The id of what the backend replacement was asked to report last (a work or a comment). */
+    private static String reported() throws Exception {
+        Object s = TestBackend.start();
+        java.lang.reflect.Method t = s.getClass().getDeclaredMethod("table", String.class);
+        t.setAccessible(true);
+        java.util.List<?> l = (java.util.List<?>) t.invoke(s, "reports");
+        Object wid = l.get(l.size() - 1).getClass().getMethod("get", String.class).invoke(l.get(l.size() - 1), "wid");
+        return (String) wid.getClass().getMethod("getAsString").invoke(wid);
+    }
+
+    /** That person comments on the work; gives the comment's id. */
+    private static String comment(String phone, String wid, String text) {
+        return post("api/appreciate/commentAndRecomment", new FormBody.Builder().add("userid", idOf(phone)).add("wid", wid)
+                .add("content", text).build()).optJSONObject("data").optString("id");
+    }
+
+    /** Job 39: a work of another and the comment long-pressed under it are reported; one's own work is deleted and gone from the feed. */
     @Test
-    public void reportAndDelete() {
-        work(person(), "寒江独钓");
+    public void reportAndDelete() throws Exception {
+        String wid = work(person(), "寒江独钓", "w.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        comment(person(), wid, "孤舟蓑笠");
+        String second = comment(person(), wid, "独钓寒江");
         String me = person();
         work(me, "自家小品");
         Activity main = circle(me);
@@ -162,6 +180,15 @@ public class CircleJobsTest extends UiTest {
         click(dialog().findViewById(R.id.button_top));
         click(dialog().findViewById(R.id.button_1));
         assertEquals("已举报", toast());
+        assertEquals(wid, reported());
+        click(inItem(other.getWindow().getDecorView(), "寒江独钓", R.id.ll_message));
+        ((RecyclerView) dialog().findViewById(R.id.recycle_comment)).scrollToPosition(1);
+        settle();
+        inItem(dialog(), "独钓寒江", 0).performLongClick();
+        click(dialog().findViewById(R.id.button_top));
+        click(dialog().findViewById(R.id.button_1));
+        assertEquals("已举报", toast());
+        assertEquals(second, reported());
         click(inItem(main.getWindow().getDecorView(), "自家小品", 0));
         Activity mine = open(WorkDetailAllActivity.class);
         click(mine, R.id.iv_more);
@@ -348,13 +375,14 @@ public class CircleJobsTest extends UiTest {
         return java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7");
     }
 
-    /** Jobs 37-39: a work opened from 我的收藏: 取消收藏 and collect, like, share, states after a reload; reply to a comment, delete one's own; view and save its picture. */
+    /** Jobs 37-39: a work opened from 我的收藏: 取消收藏 and collect, like, share, states after a reload; report a comment, reply to one, delete one's own; view and save its picture. */
     @Test
-    public void workInfoReplyDeleteAndSavePicture() {
+    public void workInfoReplyDeleteAndSavePicture() throws Exception {
         String author = person();
         String wid = work(author, "秋山图", "autumn.gif", gif());
         String other = person();
         post("api/appreciate/commentAndRecomment", new FormBody.Builder().add("userid", idOf(other)).add("wid", wid).add("content", "墨色很好").build());
+        String second = comment(person(), wid, "留白得当");
         String me = person();
         post("api/collect/collectOne", new FormBody.Builder().add("userid", idOf(me)).add("resurl", wid).add("mold", "1").add("content", "秋山图").build());
         Activity main = circle(me);
@@ -386,17 +414,27 @@ public class CircleJobsTest extends UiTest {
         assertTrue(again.findViewById(R.id.iv_isdianzan).isSelected() && again.findViewById(R.id.iv_collect).isSelected());
         click(again, R.id.ll_ping);
         View c = dialog();
+        RecyclerView comments = c.findViewById(R.id.recycle_comment);
+        comments.scrollToPosition(1);
+        settle();
+        inItem(c, "留白得当", 0).performLongClick();
+        click(dialog().findViewById(R.id.button_top));
+        click(dialog().findViewById(R.id.button_1));
+        assertEquals("已举报", toast());
+        assertEquals(second, reported());
+        comments.scrollToPosition(0);
+        settle();
         click(inItem(c, "墨色很好", 0));
         click(dialog().findViewById(R.id.button_top));
         ((EditText) c.findViewById(R.id.et_user_comment)).setText("谢谢指点");
         click(c.findViewById(R.id.rl_publish));
         assertTrue(texts(c).toString(), find(c, "谢谢指点") != null && find(c, "回复") != null);
-        assertEquals("2", ((TextView) again.findViewById(R.id.text_xiaoxi)).getText().toString());
+        assertEquals("3", ((TextView) again.findViewById(R.id.text_xiaoxi)).getText().toString());
         click(inItem(c, "谢谢指点", 0));
         click(dialog().findViewById(R.id.button_top));
         assertEquals("删除成功", toast());
         assertTrue(texts(c).toString(), find(c, "谢谢指点") == null && find(c, "墨色很好") != null);
-        assertEquals("1", ((TextView) again.findViewById(R.id.text_xiaoxi)).getText().toString());
+        assertEquals("2", ((TextView) again.findViewById(R.id.text_xiaoxi)).getText().toString());
 
         click(again, R.id.iv_gif_production);
         Activity pic = open(com.norterix.moke.activity.QzPicActivity.class);

@@ -57,7 +57,7 @@ public class JobAccountTest extends UiTest {
         click(reg, R.id.btn_login);
         assertEquals("注册成功", toast());
         later(1000);
-        assertEquals(ActivityMainFragment.class, next().getClass());
+        mainScreen();
         assertTrue(reg.isFinishing());
         assertEquals(phone, stored("user_phone_number"));
         assertTrue(canLogin(phone, "secret123"));
@@ -135,6 +135,13 @@ public class JobAccountTest extends UiTest {
         click(setting, R.id.rl_account);
         assertEquals("该用户还没有登录,正在为您跳转登录界面", toast());
         later(500);
-        assertEquals(Login2Activity.class, next().getClass());
+        Activity login = next();
+        assertEquals(Login2Activity.class, login.getClass());
+        // the guest's main screen is the one that stands after the login
+        type(login, R.id.et_user_telephone, phone);
+        type(login, R.id.et_telephone_psd, "secret123");
+        click(login, R.id.btn_login);
+        assertEquals("登录成功", toast());
+        mainScreen();
     }
 }

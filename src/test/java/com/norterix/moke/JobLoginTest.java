@@ -29,7 +29,7 @@ public class JobLoginTest extends UiTest {
         type(login, R.id.et_telephone_psd, "secret123");
         click(login, R.id.btn_login);
         assertEquals("登录成功", toast());
-        assertEquals(ActivityMainFragment.class, next().getClass());
+        mainScreen();
         assertTrue(login.isFinishing());
         assertFalse(stored("user_id").isEmpty());
         assertEquals(phone, stored("user_phone_number"));
@@ -73,7 +73,7 @@ public class JobLoginTest extends UiTest {
         click(bind, R.id.tv_verification_login);
         assertEquals("绑定成功", toast());
         later(1000);
-        assertEquals(ActivityMainFragment.class, next().getClass());
+        mainScreen();
         assertEquals(phone, stored("user_phone_number"));
     }
 

@@ -241,6 +241,12 @@ public class LearnJobsTest extends UiTest {
         tap(popup(), "免费");
         tap(popup(), "确定");
         assertEquals(asList("楷书入门"), titles(main));
+        press(main, R.id.iv_shaixuan);
+        tap(popup(), "价格最高");
+        tap(popup(), "免费");
+        tap(popup(), "重置");
+        tap(popup(), "确定");
+        assertEquals(asList("楷书入门", "行书进阶"), titles(main));
         tap(page(main), "楷书入门");
         assertEquals(ActivityLessonDetails.class, next().getClass());
     }

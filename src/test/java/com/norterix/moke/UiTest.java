@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,22 @@ public abstract class UiTest {
         Activity main = next();
         assertEquals("com.norterix.moke.home.activity.ActivityMainFragment", main.getClass().getName());
         return main;
+    }
+
+    /**
+     * Opens the main screen the app started last, after checking that each start of it (a login may start it twice, over a
+     * guest's one) reaches the one main screen that stands: the system keeps a single singleTask screen and closes those
+     * above it, so Back from it leaves the app. Robolectric keeps no back stack, so the launch mode decides.
+     */
+    static Activity mainScreen() {
+        Intent last = shadowOf(app()).getNextStartedActivity(); // Robolectric hands the newest first
+        for (Intent i = last; i != null; i = shadowOf(app()).getNextStartedActivity())
+            if (i.getComponent() != null && i.getComponent().getClassName().equals("com.norterix.moke.home.activity.ActivityMainFragment"))
+                assertEquals("a second main screen would stand", ActivityInfo.LAUNCH_SINGLE_TASK,
+                        app().getPackageManager().resolveActivity(i, 0).activityInfo.launchMode);
+        assertNotNull("no screen was started", last);
+        assertEquals("com.norterix.moke.home.activity.ActivityMainFragment", last.getComponent().getClassName());
+        return show(last);
     }
 
     /** Opens the screen the app started last (earlier starts of the same step are dropped). */

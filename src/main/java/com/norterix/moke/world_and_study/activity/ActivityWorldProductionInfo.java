@@ -880,7 +880,7 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        showReportDialog("举报评论", "2");
+        showReportDialog("举报评论", "2", position);
         return true;
     }
 
@@ -889,8 +889,8 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
      * @param msg
      * @param type 1 是作品   2 是评论
      */
-    private void showReportDialog(String msg, String type) {
-        mDialogFactory.showTwoChoice(msg, cancel, cancelListener, new OperationClickListener(200,type), UIUtils.getResources().getColor(R.color.color_f74203));
+    private void showReportDialog(String msg, String type, int position) {
+        mDialogFactory.showTwoChoice(msg, cancel, cancelListener, new OperationClickListener(200, position, type), UIUtils.getResources().getColor(R.color.color_f74203));
     }
 
     @Override
@@ -920,7 +920,7 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
     /**
      * mSign selects the action. 1 to 4 send a report with the matching reason string. 100 deletes
      * or replies to the clicked comment. 200 opens the four-reason report menu, and every option
-     * in it carries type "2".
+     * in it carries type "2" and the long-pressed comment's position.
      */
     class OperationClickListener implements View.OnClickListener {
 
@@ -973,8 +973,8 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
                     }
                     break;
                 case 200:
-                    mDialogFactory.showFiveChoice(report1, report2, report3, report4, cancel, cancelListener, new OperationClickListener(1,"2")
-                            , new OperationClickListener(2,"2"), new OperationClickListener(3,"2"), new OperationClickListener(4,"2"));
+                    mDialogFactory.showFiveChoice(report1, report2, report3, report4, cancel, cancelListener, new OperationClickListener(1, mPosition, "2")
+                            , new OperationClickListener(2, mPosition, "2"), new OperationClickListener(3, mPosition, "2"), new OperationClickListener(4, mPosition, "2"));
                     break;
             }
         }

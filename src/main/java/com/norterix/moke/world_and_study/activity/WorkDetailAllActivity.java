@@ -459,6 +459,7 @@ public class WorkDetailAllActivity extends AppBaseActivity implements View.OnCli
             // Returning true consumes the long press, so the normal item click does not also fire.
             return true;
         }
+        mItemCommentPosition = position;
         showReportDialog("举报评论", "2");
         return true;
     }

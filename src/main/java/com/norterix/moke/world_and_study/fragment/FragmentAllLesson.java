@@ -329,6 +329,9 @@ public class FragmentAllLesson extends FragmentNormalBase implements View.OnClic
                 mTvSortPriceHighest.setSelected(false);
                 mTvPriceNeed.setSelected(false);
                 mTvPriceFree.setSelected(false);
+                mGrade = -1;
+                mOrderCode = -1;
+                mNeedGold = -1;
                 break;
         }
     }
