@@ -306,12 +306,15 @@ public class CircleJobsTest extends UiTest {
         settle();
     }
 
-    /** Jobs 37, 38, 41: 关注 lists recommended lecturers; following one brings their work into the feed; like, collect and share it; a reload keeps the states. */
+    /** Jobs 37, 38, 41: 关注 lists recommended lecturers; following one brings their work into the feed; like, collect and share it; a reload keeps the states; unfollowing drops the work. */
     @Test
     public void attentionFeed() throws Exception {
         String teacher = person();
         String name = lecturer(teacher);
         work(teacher, "兰亭序临本");
+        String other = person();
+        String otherName = lecturer(other);
+        work(other, "祭侄文稿临本");
         String me = person();
         Activity main = circle(me);
         View feed = attention(main);
@@ -322,7 +325,9 @@ public class CircleJobsTest extends UiTest {
         assertTrue(texts(feed).toString(), find(feed, "兰亭序临本") == null);
         click(inItem(strip, name, R.id.tv_attention));
         assertEquals("已关注", ((TextView) inItem(strip, name, R.id.tv_attention)).getText().toString());
+        click(inItem(strip, otherName, R.id.tv_attention));
         pull(feed);
+        assertTrue(texts(feed).toString(), find(feed, "祭侄文稿临本") != null);
         View row = inItem(feed, "兰亭序临本", 0);
         assertEquals("0", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
         click(row.findViewById(R.id.ll_like));
@@ -342,6 +347,15 @@ public class CircleJobsTest extends UiTest {
         assertTrue(row.findViewById(R.id.iv_like).isSelected() && row.findViewById(R.id.iv_collect).isSelected());
         click(row.findViewById(R.id.iv_collect));
         assertTrue(!inItem(feed, "兰亭序临本", R.id.iv_collect).isSelected());
+
+        // unfollowing one lecturer drops their work from the feed; the other's stays
+        strip = again.findViewById(R.id.recycle_view_lecturer);
+        strip.scrollToPosition(strip.getAdapter().getItemCount() - 1);
+        settle();
+        click(inItem(strip, name, R.id.tv_attention));
+        assertEquals("+ 关注", ((TextView) inItem(strip, name, R.id.tv_attention)).getText().toString());
+        pull(feed);
+        assertTrue(texts(feed).toString(), find(feed, "兰亭序临本") == null && find(feed, "祭侄文稿临本") != null);
     }
 
     private static byte[] gif() {

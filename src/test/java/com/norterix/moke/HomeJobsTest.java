@@ -207,6 +207,13 @@ public class HomeJobsTest extends UiTest {
         click(search, R.id.tv_search);
         assertTrue(texts(search).contains("楷书入门"));
         assertTrue(!texts(search).contains("水墨花鸟"));
+        // a second and a third search list their own courses
+        type(search, R.id.et_lesson_category_search, "水墨");
+        click(search, R.id.tv_search);
+        assertTrue(texts(search).toString(), texts(search).contains("水墨花鸟") && !texts(search).contains("楷书入门"));
+        type(search, R.id.et_lesson_category_search, "楷书");
+        click(search, R.id.tv_search);
+        assertTrue(texts(search).toString(), texts(search).contains("楷书入门") && !texts(search).contains("水墨花鸟"));
 
         ((ViewPager) search.findViewById(R.id.viewpager_search_result)).setCurrentItem(1);
         settle();
@@ -229,10 +236,10 @@ public class HomeJobsTest extends UiTest {
         // back to the word lists: the searches of both tabs are kept; delete one, then all
         click(search, R.id.iv_cancel);
         View words = search.findViewById(R.id.recyclerView_history);
-        assertEquals(java.util.Arrays.asList(me, "李", "王", "楷书"), texts(words));
+        assertEquals(java.util.Arrays.asList(me, "李", "王", "楷书", "水墨"), texts(words));
         click(up(textView(words, "李"), R.id.ll_history_item).findViewById(R.id.iv_history_search_clear));
         assertEquals("删除成功", toast());
-        assertEquals(java.util.Arrays.asList(me, "王", "楷书"), texts(words));
+        assertEquals(java.util.Arrays.asList(me, "王", "楷书", "水墨"), texts(words));
         click(search, R.id.iv_clear_all_histroy);
         confirm();
         assertEquals(0, texts(words).size());

@@ -267,9 +267,16 @@ public class LecturerJobsTest extends UiTest {
         assertEquals("评论成功", toast());
         assertTrue(texts(details).toString(), texts(details).contains("结构很稳"));
 
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         work = row(details, "临帖作业一", R.id.ll_item_2_3);
         click(work.findViewById(R.id.ll_item_2_3));
+        // the microphone is asked for, and the lecturer allows it
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        assertTrue(asked != null && java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        int[] allowed = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(allowed, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, allowed);
+        settle();
         View record = dialog().findViewById(R.id.rl_bg);
         record.performLongClick();
         settle();

@@ -254,6 +254,17 @@ public class PaintJobsTest extends UiTest {
         click(fill, R.id.iv_redo);
         int coloured = picture.getPixel(1, 1);
         assertTrue(coloured != before);
+        // a tap on the line (x 16 of the picture) colours it; undo makes just the line black again, redo colours it again
+        int line = picture.getPixel(16, 5);
+        float[] onLine = {16.5f, 5.5f};
+        ((ColourImageView) fill.findViewById(R.id.image_fill_area)).getImageMatrix().mapPoints(onLine);
+        tapPicture(fill, onLine[0], onLine[1]);
+        assertEquals(coloured, picture.getPixel(16, 5));
+        click(fill, R.id.iv_undo);
+        assertEquals(line, picture.getPixel(16, 5));
+        assertEquals(coloured, picture.getPixel(1, 1));
+        click(fill, R.id.iv_redo);
+        assertEquals(coloured, picture.getPixel(16, 5));
 
         // done: the coloured picture is saved as the user's painting and the finishing screen shows it
         click(fill, R.id.image_done);
@@ -277,12 +288,13 @@ public class PaintJobsTest extends UiTest {
         }
     }
 
-    /** Job 35: texture and frame from the server, save to 学艺家, share, publish to the circle (offline: refused). */
+    /** Job 35: texture and frame from the server, save to 学艺家 (kept after leaving), share, publish to the circle (offline: refused). */
     @Test
     public void finishPainting() throws Exception {
         String uid = loggedIn();
-        Activity fin = show(new Intent(app(), FinalizationActivity.class)
-                .putExtra("mImageUrl", "files/img3.png").putExtra("mImageID", "d3").putExtra("mUserId", uid));
+        org.robolectric.android.controller.ActivityController<FinalizationActivity> screen = org.robolectric.Robolectric.buildActivity(FinalizationActivity.class,
+                new Intent(app(), FinalizationActivity.class).putExtra("mImageUrl", "files/img3.png").putExtra("mImageID", "d3").putExtra("mUserId", uid)).setup();
+        Activity fin = screen.get();
         later(300);
         // textures: none, 宣纸, 绢; a texture lies behind the work
         java.util.List<View> textures = cells(fin, R.id.rv_filter, R.id.iv_texture);
@@ -300,9 +312,11 @@ public class PaintJobsTest extends UiTest {
         assertTrue(fin.findViewById(R.id.iv_slide_view).isShown());
 
         // save: the picture goes to 学艺家, the dialog offers save, share and publish
+        File dir = new File(Environment.getExternalStorageDirectory(), "学艺家");
+        java.util.List<String> earlier = dir.exists() ? java.util.Arrays.asList(dir.list()) : java.util.Collections.emptyList();
         click(fin, R.id.iv_save);
-        File[] kept = new File(Environment.getExternalStorageDirectory(), "学艺家").listFiles((d, n) -> n.endsWith(".png"));
-        assertTrue(kept != null && kept.length > 0);
+        File[] kept = dir.listFiles((d, n) -> n.endsWith(".png") && !earlier.contains(n));
+        assertTrue(kept != null && kept.length == 1);
         android.app.Dialog done = ShadowDialog.getLatestDialog();
         click(done.findViewById(R.id.tv_paint_save));
         assertEquals("已保存到:文件管理/学艺家", toast());
@@ -318,6 +332,11 @@ public class PaintJobsTest extends UiTest {
         assertEquals("上传成功", toast());
         assertEquals("已发布到艺圈 继续涂吧", publish.getText().toString());
         assertTrue(call("api/appreciate/getWork", "userid", uid, "pageNo", "1", "pageSize", "50").toString().contains("\"uid\":\"" + uid + "\""));
+
+        // leaving the screen keeps the picture that 保存 saved
+        click(fin, R.id.iv_back);
+        screen.pause().stop().destroy();
+        assertTrue(kept[0].exists());
     }
 
     /** Job 36: a picked photo becomes an outline (slider, black-and-white mode), is painted over free-hand and saved as a poster. */

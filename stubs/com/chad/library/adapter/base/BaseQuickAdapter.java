@@ -64,16 +64,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(T data) {
         mData.add(data);
         notifyItemInserted(mData.size() + getHeaderLayoutCount() - 1);
+        if (mData.size() == 1) notifyDataSetChanged();
     }
 
     public void addData(int position, T data) {
         mData.add(position, data);
         notifyItemInserted(position + getHeaderLayoutCount());
+        if (mData.size() == 1) notifyDataSetChanged();
     }
 
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        if (mData.size() == newData.size()) notifyDataSetChanged(); // only the added items: getData() was cleared, a whole change
     }
 
     public void remove(int position) {

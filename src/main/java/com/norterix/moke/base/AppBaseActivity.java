@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
@@ -97,6 +98,15 @@ public abstract class AppBaseActivity extends AppCompatActivity implements OnRes
     public void hideProgress() {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
+        }
+    }
+
+    /** PermissionHelper asks through the activity; the answer goes on to the shown fragments, one of which asked. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getUserVisibleHint()) fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -295,7 +295,7 @@ public class FinalizationActivity extends AppBaseActivity implements View.OnClic
                 mFileName = System.currentTimeMillis() + ".png";
                 FileUtils.saveBitmapPicture(this, mFileName, "学艺家", FileUtils.ViewToBitmap(frameLayout), -1);
                 // This path must match the folder and name passed to saveBitmapPicture above. The
-                // file is shared, uploaded and deleted in onDestroy.
+                // file is shared, uploaded and, unless 保存 keeps it, deleted in onDestroy.
                 file = new File(Environment.getExternalStorageDirectory() + File.separator + "学艺家", mFileName);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     showShareDialog(Uri.fromFile(file));
@@ -494,8 +494,8 @@ public class FinalizationActivity extends AppBaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes the shared image and the frame snapshot when the screen goes away.
-        if (file != null) file.delete();
+        // Removes the shared image, unless 保存 kept it, and the frame snapshot when the screen goes away.
+        if (file != null && existDelete) file.delete();
         if (!TextUtils.isEmpty(mFilrStr)) {
             File file = new File(mFilrStr);
             file.delete();

@@ -28,6 +28,9 @@ public class ColourImageView extends AppCompatImageView {
     private int mColor = Color.RED;
     private final SizedStack<PointBean> mUndoStack = new SizedStack<>(50);
     private final SizedStack<PointBean> mRedoStack = new SizedStack<>(50);
+    // the pixels each step changed, beside its PointBean
+    private final SizedStack<int[]> mUndoPixels = new SizedStack<>(50);
+    private final SizedStack<int[]> mRedoPixels = new SizedStack<>(50);
     private OnRedoUndoListener mOnRedoUndoListener;
 
     public ColourImageView(Context context, AttributeSet attrs) {
@@ -63,6 +66,8 @@ public class ColourImageView extends AppCompatImageView {
         setImageBitmap(mBitmap);
         mUndoStack.clear();
         mRedoStack.clear();
+        mUndoPixels.clear();
+        mRedoPixels.clear();
         notifyRedoUndo();
         return mBitmap;
     }
@@ -83,9 +88,10 @@ public class ColourImageView extends AppCompatImageView {
         if (oldColor == mColor) {
             return;
         }
-        fill(x, y, oldColor, mColor);
+        mUndoPixels.push(fill(x, y, oldColor, mColor));
         mUndoStack.push(new PointBean(new Point(x, y), oldColor, mColor));
         mRedoStack.clear();
+        mRedoPixels.clear();
         notifyRedoUndo();
     }
 
@@ -94,7 +100,7 @@ public class ColourImageView extends AppCompatImageView {
             return;
         }
         PointBean bean = mUndoStack.pop();
-        fill(bean.getPoint().x, bean.getPoint().y, bean.getNewColor(), bean.getOldColor());
+        mRedoPixels.push(paint(mUndoPixels.pop(), bean.getOldColor()));
         mRedoStack.push(bean);
         notifyRedoUndo();
     }
@@ -104,7 +110,7 @@ public class ColourImageView extends AppCompatImageView {
             return;
         }
         PointBean bean = mRedoStack.pop();
-        fill(bean.getPoint().x, bean.getPoint().y, bean.getOldColor(), bean.getNewColor());
+        mUndoPixels.push(paint(mRedoPixels.pop(), bean.getNewColor()));
         mUndoStack.push(bean);
         notifyRedoUndo();
     }
@@ -123,21 +129,31 @@ public class ColourImageView extends AppCompatImageView {
     }
 
     /**
-     * Flood fill: every pixel of colour from that touches (x, y) becomes colour to.
+     * Gives the pixels a step changed (indices y * width + x) this colour; returns them.
      */
-    private void fill(int x, int y, int from, int to) {
+    private int[] paint(int[] changed, int color) {
+        for (int p : changed) mBitmap.setPixel(p % mBitmap.getWidth(), p / mBitmap.getWidth(), color);
+        invalidate();
+        return changed;
+    }
+
+    /**
+     * Flood fill: every pixel of colour from that touches (x, y) becomes colour to; returns the changed pixels.
+     */
+    private int[] fill(int x, int y, int from, int to) {
         int w = mBitmap.getWidth(), h = mBitmap.getHeight();
         int[] pixels = new int[w * h];
         mBitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         if (pixels[y * w + x] != from || from == to) {
-            return;
+            return new int[0];
         }
-        int[] stack = new int[w * h];
-        int top = 0;
+        int[] stack = new int[w * h], changed = new int[w * h];
+        int top = 0, count = 0;
         pixels[y * w + x] = to;
         stack[top++] = y * w + x;
         while (top > 0) {
             int p = stack[--top];
+            changed[count++] = p;
             int px = p % w;
             if (px > 0 && pixels[p - 1] == from) { pixels[p - 1] = to; stack[top++] = p - 1; }
             if (px < w - 1 && pixels[p + 1] == from) { pixels[p + 1] = to; stack[top++] = p + 1; }
@@ -146,5 +162,6 @@ public class ColourImageView extends AppCompatImageView {
         }
         mBitmap.setPixels(pixels, 0, w, 0, 0, w, h);
         invalidate();
+        return java.util.Arrays.copyOf(changed, count);
     }
 }
