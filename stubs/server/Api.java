@@ -178,7 +178,9 @@ class Api {
         on("api/systemAccess/phoneNumUniquenessAccess", r -> {
             String phone = r.s("phonenumber");
             if (!phone.matches("1\\d{10}")) return fail(101, "请输入正确手机号");
-            return ok0(102, b.find("users", "phonenumber", phone) == null ? "该手机号可以使用" : "该手机号已注册");
+            // a taken phone is refused (147) before a code is sent; once a code is out (reset, bind) it goes on
+            if (b.find("users", "phonenumber", phone) != null && !b.sms.containsKey(phone)) return fail(147, "该手机号已注册");
+            return ok0(102, "该手机号可以使用");
         });
         on("api/systemAccess/login", this::login);
         on("api/systemAccess/loginSign", r -> {
@@ -214,7 +216,7 @@ class Api {
             JsonObject u = userOf(r, "id");
             if (u == null) return fail(101, "用户不存在");
             for (String k : new String[]{"nickname", "hobby", "sex", "localcity", "portrait", "teacherclass", "intro", "birthday"})
-                if (r.has(k)) u.add(k, "birthday".equals(k) ? j(Long.parseLong(r.s(k).replaceAll("\\D", "0"))) : j(r.s(k)));
+                if (r.has(k)) u.add(k, "birthday".equals(k) ? j(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(r.s(k)).getTime()) : j(r.s(k)));
             return ok(1, "修改成功", 1, null);
         });
         on("api/personalCenter/changeImage", r -> upload(r, "imageFile", "imageurl"));
@@ -434,6 +436,7 @@ class Api {
             v.addProperty("gzstate", follows(r.s("loginUser"), id) ? 1 : 0);
             v.addProperty("studentSum", students);
             v.addProperty("introduce", str(u, "intro"));
+            v.addProperty("teacherclass", str(b.find("teacherClasses", "id", str(u, "teacherclass")), "classname"));
             return ok(1, "", null, o("userContent", v, "user", v, "worksum", b.where("works", "uid", id).size(),
                     "fansNumber", fans(id), "countAttentionnum", attentions(id)));
         });
@@ -577,7 +580,7 @@ class Api {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : rev(b.where("collects", "userid", r.s("loginUser")))) {
                 String mold = str(c, "mold"), code = r.s("code");
-                boolean course = "7".equals(mold) || "9".equals(mold), listen = "2".equals(mold) || "12".equals(mold);
+                boolean course = b.find("courses", "id", str(c, "resurl")) != null, listen = "2".equals(mold) || "12".equals(mold);
                 if (!code.isEmpty() && !(("1".equals(code) && course) || ("2".equals(code) && listen) || ("3".equals(code) && !course && !listen)))
                     continue;
                 JsonObject v = c.deepCopy();
@@ -771,8 +774,11 @@ class Api {
             String text = r.s("content");
             if (text.isEmpty()) return fail(9001, "请先编辑内容!");
             List<JsonObject> l = new ArrayList<>();
-            for (int i = 0; i < text.length(); i++)
-                l.add(o("font", String.valueOf(text.charAt(i)), "videoURL", "files/lesson.mp4", "wordColor", 0));
+            for (String ch : text.split("_")) {
+                String url = "";
+                for (JsonObject v : b.where("fontVideos", "font", ch)) if (str(v, "fontType").equals(r.s("fontType"))) url = str(v, "url");
+                l.add(o("font", ch, "videoURL", url, "wordColor", 0));
+            }
             return ok(1, "", l, null);
         });
         on(f + "getUserseal", r -> ok(1, "", rev(b.where("seals", "loginUser", r.s("loginUser"))), null));

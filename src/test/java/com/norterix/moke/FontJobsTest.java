@@ -120,6 +120,11 @@ public class FontJobsTest extends UiTest {
         assertEquals(ActivityFontCopyBook.class, book.getClass());
         later(300);
         assertTrue(texts(book).toString(), texts(book).containsAll(java.util.Arrays.asList("永", "和", "九", "年")));
+        // one cell a character (no "_" cells); the play marker only where a stroke video is held for the character and font
+        View cells = book.findViewById(R.id.recycle_view);
+        assertEquals(texts(book).toString(), 4, ((RecyclerView) cells).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, item(cells, 1).findViewById(R.id.iv_video).getVisibility());
+        assertEquals(View.GONE, item(cells, 2).findViewById(R.id.iv_video).getVisibility());
     }
 
     private static TextView find(View root, String s) {

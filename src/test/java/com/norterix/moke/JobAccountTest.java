@@ -40,11 +40,16 @@ public class JobAccountTest extends UiTest {
 
     @Test
     public void registerWithSmsCodeThenPasswordWorks() {
-        String phone = newPhone();
+        String phone = newPhone(), taken = newPhone();
+        account(taken, "secret123");
         Activity guide = start();
         click(guide, R.id.tv_register_shortcut);
         Activity reg = next();
         assertEquals(RegisterActivity.class, reg.getClass());
+        type(reg, R.id.et_user_telephone, taken);
+        click(reg, R.id.btn_sms_send);
+        assertEquals("该手机号已注册", toast());
+        assertEquals(null, TestBackend.smsCode(taken));
         type(reg, R.id.et_user_telephone, phone);
         click(reg, R.id.btn_sms_send);
         assertEquals("验证码已发送", toast());

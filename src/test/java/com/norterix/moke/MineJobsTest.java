@@ -45,6 +45,7 @@ import com.norterix.moke.mine.activity.UserCollectActivity;
 import com.norterix.moke.utils.GsonUtil;
 import com.norterix.moke.utils.UserInfoUtil;
 import com.norterix.moke.world_and_study.activity.ActivityLessonDetails;
+import com.norterix.moke.world_and_study.activity.ActivityLessonImageText;
 import com.sunnyart.secutiry.AsymmetricEncryption;
 import com.sunnyart.secutiry.SymmetricEncoder;
 
@@ -245,7 +246,7 @@ public class MineJobsTest extends UiTest {
 
     /** Job 43: edit nickname and signature from my homepage; they are stored and shown again; an empty signature is refused. */
     @Test
-    public void editProfile() {
+    public void editProfile() throws Exception {
         Activity main = mine();
         Activity home = open(main, R.id.rl_user_info, ActivityLecturerHomepage.class);
         Activity info = open(home, R.id.tv_attention, ActivityLecturerInfo.class);
@@ -270,8 +271,37 @@ public class MineJobsTest extends UiTest {
         assertTrue(texts(info).toString(), texts(info).contains("每天练字一页"));
         assertEquals("墨池小友", name.getText().toString());
 
+        click(info, R.id.rl_birth);
+        ((android.widget.DatePicker) ((ViewGroup) ((ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getChildAt(0))
+                .updateDate(1992, 5, 18);
+        tapExact(dialog(), "确定");
+        later(300);
+        assertEquals("1992-06-18", ((TextView) info.findViewById(R.id.tv_birth)).getText().toString());
+
+        approve(phone);
         Activity again = mineTab();
         assertEquals("墨池小友", ((TextView) again.findViewById(R.id.tv_user_name)).getText().toString());
+
+        // approved as a lecturer: 讲师类别 is picked from the list and shown by its name
+        info = open(open(again, R.id.rl_user_info, ActivityLecturerHomepage.class), R.id.tv_attention, ActivityLecturerInfo.class);
+        click(info, R.id.rl_lecturer_type);
+        Intent forType = shadowOf(info).getNextStartedActivityForResult().intent;
+        Activity type = show(forType);
+        later(300);
+        tapExact(screen(type), "绘画");
+        assertTrue(type.isFinishing());
+        shadowOf(info).receiveResult(forType, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
+        later(300);
+        assertEquals("绘画", ((TextView) info.findViewById(R.id.tv_lecturer_type)).getText().toString());
+    }
+
+    /** The operators approve the account with this phone as a lecturer (in the backend's state). */
+    private static void approve(String phone) throws Exception {
+        Object s = TestBackend.start();
+        java.lang.reflect.Method m = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+        m.setAccessible(true);
+        Object u = m.invoke(s, "users", "phonenumber", phone);
+        u.getClass().getMethod("addProperty", String.class, String.class).invoke(u, "state", "2");
     }
 
     /** Job 44: another user's like, comment and follow show as messages; the red dot follows haveNoLook. */
@@ -302,8 +332,27 @@ public class MineJobsTest extends UiTest {
         String wid = work(other(), "collected work");
         call("api/collect/collectOne", "userid", uid, "resurl", "c1", "mold", "7", "title", "楷书入门");
         call("api/collect/collectOne", "userid", uid, "resurl", wid, "mold", "1", "title", "collected work");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "http://xyj.example/files/voice1.wav"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 500));
+        Activity it = show(new Intent(app(), ActivityLessonImageText.class).putExtra("fragment_inner_list_2_activity_image_text", "c3"));
+        later(300);
+        click(it, R.id.ll_image_text_shoucang);
+        later(300);
+        assertEquals("收藏成功", toast());
         Activity c = open(main, R.id.ll_top_classify_2_2, UserCollectActivity.class);
-        assertTrue(texts(c).toString(), shows(c, "楷书入门"));
+        // both courses under 课程 (the picture-text one, collected last, first); the work alone under 作品
+        assertTrue(texts(c).toString(), shows(c, "水墨花鸟"));
+        assertEquals(2, list(c).getAdapter().getItemCount());
+        ((android.support.v4.view.ViewPager) c.findViewById(R.id.view_pager)).setCurrentItem(2);
+        later(300);
+        assertTrue(texts(c).toString(), shows(c, "collected work"));
+        assertEquals(1, list(c).getAdapter().getItemCount());
+    }
+
+    /** The list on the page the screen's pager shows. */
+    private static android.support.v7.widget.RecyclerView list(Activity a) {
+        android.support.v4.view.ViewPager pager = a.findViewById(R.id.view_pager);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.recycle_view);
     }
 
     /** Job 46: my works with likes and comments; delete one. */
