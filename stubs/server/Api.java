@@ -742,9 +742,15 @@ class Api {
         b.table("history").add(o("uid", uid, "target", target, "time", now()));
     }
 
-    /** Membership: held only after a paid order (payment stays unpaid unless a test switches Backend.testPaid). */
+    /** Membership of a plan (the plans' "member": "1" 书法会员 for fonts, articles; "2" 绘画会员 for paintings): held only after a
+     *  paid order of that plan (payment stays unpaid unless a test switches Backend.testPaid). */
     boolean member(String uid) {
-        return b.find("members", "uid", uid) != null;
+        return member(uid, "1");
+    }
+
+    boolean member(String uid, String plan) {
+        for (JsonObject m : b.where("members", "uid", uid)) if (plan.equals(str(m, "plan"))) return true;
+        return false;
     }
 
     // ---- 4.8 fonts, copybooks, seals, classic articles
@@ -875,7 +881,7 @@ class Api {
             v.addProperty("drawing_model", str(p, "id"));
             if (r.has("vectorgraph")) return ok(1, "", v, null);
             // the membership check: 1002 = not a member of this drawing's plan
-            if (!"0".equals(str(p, "charge")) && !member(r.s("loginuser"))) return fail(1002, "请开通会员使用");
+            if (!"0".equals(str(p, "charge")) && !member(r.s("loginuser"), "2")) return fail(1002, "请开通会员使用");
             return ok(1, "", v, null);
         });
         on("api/drawing/deletePigMents", r -> {
@@ -1530,10 +1536,14 @@ class Api {
         if (u == null) return fail(101, "请先登录");
         String goods = r.s("goodsid");
         JsonObject g = "course".equals(kind) ? b.find("courses", "id", goods) : null;
+        JsonObject of = null;
         if (g == null) for (JsonObject plan : seed("course".equals(kind) ? "courses" : "drawing".equals(kind) ? "drawingMembers" : "vipPlans")) {
             if (str(plan, "id").equals(goods)) g = plan;
             JsonElement cs = plan.get("content");
-            if (cs != null) for (JsonElement c : cs.getAsJsonArray()) if (str(c.getAsJsonObject(), "id").equals(goods)) g = c.getAsJsonObject();
+            if (cs != null) for (JsonElement c : cs.getAsJsonArray()) if (str(c.getAsJsonObject(), "id").equals(goods)) {
+                g = c.getAsJsonObject();
+                of = plan;
+            }
         }
         if (g == null) return fail(2001, "商品不存在");
         if ("course".equals(kind) && bought(str(u, "id"), goods)) return fail(1005, "此课程已购买不可重复购买");
@@ -1541,8 +1551,9 @@ class Api {
         JsonObject x = o("id", id, "formid", id, "ordernumber", "NO" + System.currentTimeMillis() + id, "goodsid", goods, "kind", kind,
                 "createuser", str(u, "id"), "goodscontent", str(g, "NAME").isEmpty() ? str(g, "name") : str(g, "NAME"),
                 "goodsprice", Double.parseDouble(str(g, "gold").isEmpty() ? "0" : str(g, "gold")) / ("member".equals(kind) ? 100 : 1), "thumbnail", str(g, "thumbnail"),
-                "coursethumbnail", str(g, "thumbnail"), "memberimage", str(g, "icon"), "name", str(g, "NAME").isEmpty() ? str(g, "name") : str(g, "NAME"),
-                "type", "course".equals(kind) ? "1" : "2", "CODE", kind, "createtime", now(), "buytime", 0, "bystate", "0", "paytype", "");
+                "coursethumbnail", str(g, "thumbnail"), "memberimage", str(of == null ? g : of, "icon"), "name", str(g, "NAME").isEmpty() ? str(g, "name") : str(g, "NAME"),
+                "type", "course".equals(kind) ? "0" : "1", "CODE", "0", "createtime", now(), "buytime", 0, "bystate", "0", "paytype", "",
+                "plan", "drawing".equals(kind) ? "2" : str(of, "member"));
         b.table("orders").add(x);
         return ok(1, "下单成功", x, null);
     }
@@ -1561,16 +1572,17 @@ class Api {
     Object payState(Backend.Req r) {
         JsonObject x = null;
         for (JsonObject o : b.where("orders", "ordernumber", r.s("ordernumber"))) x = o;
-        if (x == null) return fail(2002, "订单不存在");
-        if (!testPaid()) return fail(2001, "订单未支付");
+        if (x == null) return fail(2000, "订单不存在");
+        if (!testPaid()) return fail(2000, "订单未支付");
         if (!"1".equals(str(x, "bystate"))) {
             x.addProperty("bystate", "1");
+            x.addProperty("CODE", "3");
             x.addProperty("buytime", now());
-            if (!"course".equals(str(x, "kind"))) b.table("members").add(o("uid", str(x, "createuser"), "until", "2099-12-31"));
+            if (!"course".equals(str(x, "kind"))) b.table("members").add(o("uid", str(x, "createuser"), "plan", str(x, "plan"), "until", "2099-12-31"));
             else if (!enrolled(str(x, "createuser"), str(x, "goodsid")))
                 b.table("enrols").add(o("uid", str(x, "createuser"), "course", str(x, "goodsid"), "applytime", now(), "learntime", now()));
         }
-        return ok0(2000, "支付成功");
+        return ok0(2001, "支付成功");
     }
 
     boolean testPaid() {
@@ -1588,9 +1600,9 @@ class Api {
             on(p, this::payState);
         on("api/userMemberController/getAllMemberContent", r -> {
             List<JsonObject> l = new ArrayList<>();
-            JsonObject mem = b.find("members", "uid", r.s("loginUser"));
             for (JsonObject p : seed("vipPlans")) {
-                JsonObject v = p.deepCopy();
+                JsonObject v = p.deepCopy(), mem = null;
+                for (JsonObject m : b.where("members", "uid", r.s("loginUser"))) if (str(m, "plan").equals(str(p, "member"))) mem = m;
                 v.addProperty("loginUser", r.s("loginUser"));
                 v.add("userMemberExpiration", o("content", mem == null ? "未开通" : "有效期至" + str(mem, "until")));
                 l.add(v);
@@ -1602,7 +1614,11 @@ class Api {
         on("api/courses/CoursesInfo/getMyBuyCourse", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject x : rev(b.where("orders", "createuser", r.s("loginUser"))))
-                if ("1".equals(str(x, "bystate")) && "course".equals(str(x, "kind"))) l.add(x);
+                if ("1".equals(str(x, "bystate")) && "course".equals(str(x, "kind"))) {
+                    JsonObject v = x.deepCopy();
+                    v.addProperty("type", "1");
+                    l.add(v);
+                }
             return ok(1, "", page(l, r), o("pagedata", o("loginUser", r.s("loginUser"), "pageNo", r.s("pageNo"), "pageSize", r.s("pageSize"), "offsetSize", 0)));
         });
         on("api/courses/CoursesInfo/coursesinorderbyid", r -> {

@@ -221,13 +221,13 @@ public class FontJobsTest extends UiTest {
         assertEquals(0, seals.getChildCount());
     }
 
-    /** The user buys a membership through the API (order, then the payment answered as made). */
-    private static void member(String uid) {
-        JSONObject o = call("api/userMemberController/getOrder", "createuser", uid, "goodsid", "vc1");
+    /** The user buys a membership card through the API (order, then the payment answered as made): vc1 书法会员, vc3 绘画会员. */
+    private static void member(String uid, String card) {
+        JSONObject o = call("api/userMemberController/getOrder", "createuser", uid, "goodsid", card);
         TestBackend.setPaid(true);
         try {
             JSONObject r = call("api/userMemberController/payState", "ordernumber", o.optJSONObject("data").optString("ordernumber"));
-            assertEquals(r.toString(), 2000, r.optInt("code"));
+            assertEquals(r.toString(), 2001, r.optInt("code"));
         } finally {
             TestBackend.setPaid(false);
         }
@@ -250,7 +250,10 @@ public class FontJobsTest extends UiTest {
         throw new AssertionError("no page for " + ch);
     }
 
-    /** Job 25: a copybook character opens its page; the player is refused to a non-member, a member gets the video held for that font and character. */
+    /**
+     * Job 25: a copybook character opens its page; the player is refused to a non-member and to a painting member (绘画会员), a
+     * member gets the video held for that font and character.
+     */
     @Test
     public void strokeVideo() {
         String uid = loggedIn();
@@ -260,7 +263,14 @@ public class FontJobsTest extends UiTest {
         assertEquals("请开通会员观看", toast());
         assertEquals("http://media.example/files/stroke2.mp4", String.valueOf(((cn.jzvd.JZVideoPlayer) page.findViewById(R.id.player_font)).getCurrentUrl()));
 
-        member(uid);
+        member(uid, "vc3");
+        page = videoPage(fromHome(), "永和", 1);
+        click(page.findViewById(R.id.rl_2));
+        ShadowToast.reset();
+        click(page.findViewById(R.id.thumb));
+        assertEquals("请开通会员观看", toast());
+
+        member(uid, "vc1");
         page = videoPage(fromHome(), "永和", 0);
         click(page.findViewById(R.id.rl_2));
         ShadowToast.reset();

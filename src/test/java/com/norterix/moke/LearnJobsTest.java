@@ -395,6 +395,28 @@ public class LearnJobsTest extends UiTest {
         ActivityController<? extends Activity> order = nextController();
         assertTrue(texts(order.get()).containsAll(asList("年卡", "￥198.0")));
         assertEquals("支付失败", payWithWeChat(order));
+        press(dialog().findViewById(R.id.btn_pl_enter));
+
+        // a paid 绘画会员 card is that plan's alone: its page shows the term, the 书法会员 page stays 未开通
+        android.support.v4.view.ViewPager plans = vip.findViewById(R.id.vp_img);
+        assertEquals(asList("未开通", "未开通"), texts(plans));
+        plans.setCurrentItem(1, false);
+        later(200);
+        assertEquals("￥25.00", text(vip, R.id.tv_pay_price));
+        tap(vip, "月卡 25.00 元");
+        try {
+            TestBackend.setPaid(true);
+            press(vip, R.id.tv_pay_price);
+            order = nextController();
+            assertTrue(texts(order.get()).containsAll(asList("月卡", "￥25.0")));
+            assertEquals("支付成功", payWithWeChat(order));
+        } finally {
+            TestBackend.setPaid(false);
+        }
+        tap(main, "会员中心");
+        plans = next().findViewById(R.id.vp_img);
+        later(200);
+        assertEquals(asList("未开通", "有效期至2099-12-31"), texts(plans));
     }
 
     @Test

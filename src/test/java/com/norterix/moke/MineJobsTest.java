@@ -421,7 +421,10 @@ public class MineJobsTest extends UiTest {
         assertTrue(texts(list).toString(), shows(list, "王老师"));
     }
 
-    /** Job 49: the order made for a paid course is listed unpaid, and its detail opens; another account's order is refused. */
+    /**
+     * Job 49: the order made for a paid course is listed unpaid, and its detail opens; once paid it is listed paid with the course's
+     * picture, beside an unpaid membership card with its plan's picture; another account's order is refused.
+     */
     @Test
     public void orders() {
         String uid = loggedIn();
@@ -436,6 +439,22 @@ public class MineJobsTest extends UiTest {
         assertEquals(OrderResultActivity.class, detail.getClass());
         assertTrue(texts(detail).toString(), texts(detail).contains(o.optJSONObject("data").optString("ordernumber"))
                 && texts(detail).contains("未支付"));
+
+        TestBackend.setPaid(true);
+        try {
+            assertEquals(2001, call("api/alipaytradeapppay/payState", "ordernumber", o.optJSONObject("data").optString("ordernumber")).optInt("code"));
+        } finally {
+            TestBackend.setPaid(false);
+        }
+        call("api/userMemberController/getOrder", "createuser", uid, "goodsid", "vc1");
+        list = start(ActivityHadBoughtList.class);
+        View card = findExact(screen(list), "月卡"), course = findExact(screen(list), name);
+        while (!(card.getParent() instanceof android.support.v7.widget.RecyclerView)) card = (View) card.getParent();
+        while (!(course.getParent() instanceof android.support.v7.widget.RecyclerView)) course = (View) course.getParent();
+        assertEquals("已付款", ((TextView) course.findViewById(R.id.tv_order)).getText().toString());
+        assertTrue(String.valueOf(((SimpleDraweeView) course.findViewById(R.id.iv_thumb)).getController()).contains("http://img.example/files/img2.png"));
+        assertEquals("已取消", ((TextView) card.findViewById(R.id.tv_order)).getText().toString());
+        assertTrue(String.valueOf(((SimpleDraweeView) card.findViewById(R.id.iv_thumb)).getController()).contains("http://img.example/files/img1.png"));
 
         com.norterix.moke.utils.SpUtil.saveStringData(app(), "user_id", "nobody");
         OrderResultActivity.startAction(app(), o.optJSONObject("data").optString("formid"));
@@ -556,7 +575,7 @@ public class MineJobsTest extends UiTest {
         JSONObject o = call("api/pay/createOrder", "createuser", uid, "goodsid", "c4");
         TestBackend.setPaid(true);
         try {
-            call("api/alipaytradeapppay/payState", "ordernumber", o.optJSONObject("data").optString("ordernumber"));
+            assertEquals(2001, call("api/alipaytradeapppay/payState", "ordernumber", o.optJSONObject("data").optString("ordernumber")).optInt("code"));
         } finally {
             TestBackend.setPaid(false);
         }

@@ -271,15 +271,15 @@ public class OrderDetailActivity extends AppBaseActivity {
                 }
             }
         }
-        // Code 2000 (paid) shows the dialog with flag 1, and 2001 or 2002 (not paid) with flag 0.
-        // Any other code shows no dialog.
+        // Codes 2001 and 2002 show the dialog with flag 1, and 2000 shows it with flag 0. Any
+        // other code shows no dialog.
         if (identifier == 1015) {
             PayStateBean bean = GsonUtil.json2bean(strResult, PayStateBean.class);
             if (bean.getCode() == 2001 || bean.getCode() == 2002) {
-                showPayStateDialog(0);
+                showPayStateDialog(1);
             }
             if (bean.getCode() == 2000) {
-                showPayStateDialog(1);
+                showPayStateDialog(0);
             }
         }
 
