@@ -361,6 +361,15 @@ public class LearnJobsTest extends UiTest {
         press(dialog().findViewById(R.id.btn_pl_enter));
         assertTrue(order.get().isFinishing());
         assertEquals("立即购买", text(lesson, R.id.tv_second));
+        press(lesson, R.id.tv_second);
+        order = nextController();
+        press(order.get(), R.id.ll_alipay);
+        press(order.get(), R.id.btn_pay);
+        later(1500);
+        net();
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("支付失败"));
+        press(dialog().findViewById(R.id.btn_pl_enter));
+        assertEquals("立即购买", text(lesson, R.id.tv_second));
 
         try {
             TestBackend.setPaid(true);

@@ -1,7 +1,7 @@
 package com.norterix.moke.home.bean;
 
 /**
- * Reply of api/alipaytradeapppay/payState: 2000 paid, 2001 and 2002 not paid.
+ * Reply of api/alipaytradeapppay/payState: 2001 and 2002 paid, 2000 not paid.
  */
 public class PayStateBean {
     private int code;
