@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -319,14 +323,22 @@ public class LearnJobsTest extends UiTest {
     @Test
     public void pictureTextCourseReadsPlaysLikesFollowsCollectsShares() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://xyj.example/files/voice1.wav"),
-                new ShadowMediaPlayer.MediaInfo(1000, 500));
+                new ShadowMediaPlayer.MediaInfo(1000, 1500));
         Activity main = learner();
         Activity it = course(main, "国画", "水墨花鸟");
         assertEquals(ActivityLessonImageText.class, it.getClass());
         assertTrue(texts(it).containsAll(asList("水墨花鸟", "李老师", "图文课程：水墨花鸟的画法。", "点赞 0", "收藏 0")));
+        // the article's two pictures and the three recommended courses are all laid out; the page scrolls down to the last one
+        RecyclerView pictures = it.findViewById(R.id.recyclerView_image), more = it.findViewById(R.id.recyclerView_image_text_recommend);
+        assertEquals(2, pictures.getChildCount());
+        assertEquals(3, more.getChildCount());
+        View page = more;
+        while (!(page instanceof NestedScrollView)) page = (View) page.getParent();
+        page.scrollTo(0, ((ViewGroup) page).getChildAt(0).getHeight());
+        assertTrue(more.getChildAt(2).getGlobalVisibleRect(new Rect()));
         press(it, R.id.iv_sound);
         assertEquals("音频正在加载中...", toast());
-        later(600);
+        later(1500);
         assertTrue("audio not playing", it.findViewById(R.id.iv_sound).isSelected());
 
         press(it, R.id.ll_image_text_dianzan);
@@ -454,8 +466,15 @@ public class LearnJobsTest extends UiTest {
         later(200);
         assertEquals("0", text(lesson, R.id.tv_dianzan_count));
 
+        // a voice comment (as the older clients left them): a bubble of its length that animates while it plays
+        TestBackend.add("prodComments", "{\"id\":\"pcv-" + uid + "\",\"production\":\"" + r.optJSONObject("data").optString("id")
+                + "\",\"userid\":\"" + uid + "\",\"content\":\"files/voice1.wav\",\"sound\":\"3000\",\"type\":\"1\",\"time\":1700000000000}");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/files/voice1.wav"), new ShadowMediaPlayer.MediaInfo(3000, 100));
         press(lesson, R.id.iv_message);
         Dialog d = dialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains("3``"));
+        press(d.findViewById(R.id.iv_d_sound));
+        assertTrue(((AnimationDrawable) d.findViewById(R.id.ll_d_sound_img).getBackground()).isRunning());
         press(d.findViewById(R.id.rl_publish));
         assertEquals("请输入内容~", toast());
         ((EditText) d.findViewById(R.id.et_user_comment)).setText("线条很稳");

@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -230,6 +232,7 @@ public class MineJobsTest extends UiTest {
         Activity main = mine();
         String name = ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString();
         assertTrue(name, name.startsWith("用户"));
+        assertFalse(texts(main).toString(), shows(main, "登录 / 注册"));
         Activity home = open(main, R.id.rl_user_info, ActivityLecturerHomepage.class);
         assertTrue(texts(home).toString(), shows(home, name) && shows(home, "编辑") && shows(home, "TA的动态"));
         click(home, R.id.iv_lecturer_change_or_share);
@@ -255,6 +258,18 @@ public class MineJobsTest extends UiTest {
         later(300);
         assertEquals("修改成功", toast());
 
+        // 所在地: the picker lists the provinces, the second wheel the cities of the one picked
+        click(info, R.id.rl_address);
+        List<NumberPicker> wheels = new java.util.ArrayList<>();
+        wheels(dialog(), wheels);
+        assertEquals("浙江省", wheels.get(0).getDisplayedValues()[2]);
+        spin(wheels.get(0), 2);
+        assertEquals("宁波市", wheels.get(1).getDisplayedValues()[1]);
+        spin(wheels.get(1), 1);
+        tapExact(dialog(), "确定");
+        assertEquals("修改成功", toast());
+        assertEquals("浙江省宁波市", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
+
         click(info, R.id.rl_intro_);
         Intent forIntro = shadowOf(info).getNextStartedActivityForResult().intent;
         Activity intro = show(forIntro);
@@ -272,6 +287,25 @@ public class MineJobsTest extends UiTest {
 
         Activity again = mineTab();
         assertEquals("墨池小友", ((TextView) again.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    /** The picker's wheels, in order. */
+    private static void wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Turns a picker wheel down by n items, as the down key does: each turn scrolls the wheel over the frames the display draws. */
+    private static void spin(NumberPicker w, int n) {
+        for (int i = 0; i < n; i++) {
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+            for (int f = 0; f < 30; f++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                w.computeScroll();
+            }
+        }
+        later(200);
     }
 
     /** Job 44: another user's like, comment and follow show as messages; the red dot follows haveNoLook. */
@@ -394,8 +428,10 @@ public class MineJobsTest extends UiTest {
 
         Activity black = open(set, R.id.rl_black_list, UserBlackListActivity.class);
         assertTrue(r + " " + texts(black), shows(black, "捣乱的人"));
+        assertFalse(shows(black, "没有黑名单用户"));
         tap(screen(black), "取消拉黑");
         assertEquals("已移出黑名单", toast());
+        assertTrue(shows(open(set, R.id.rl_black_list, UserBlackListActivity.class), "没有黑名单用户"));
 
         Activity about = open(set, R.id.rl_about_moke, AppInfoActivity.class);
         assertTrue(texts(about).contains("关于学艺家"));

@@ -298,6 +298,10 @@ public class PaintJobsTest extends UiTest {
         click((View) frames.get(1).getParent());
         later(300);
         assertTrue(fin.findViewById(R.id.iv_slide_view).isShown());
+        // the framed picture (the snapshot of the work) shows inside the frame, at 60% of its side
+        android.widget.ImageView framed = fin.findViewById(R.id.frame_view);
+        assertTrue(framed.isShown() && framed.getDrawable() != null);
+        assertEquals((int) (fin.findViewById(R.id.iv_slide_view).getWidth() * 0.6), framed.getWidth());
 
         // save: the picture goes to 学艺家, the dialog offers save, share and publish
         click(fin, R.id.iv_save);
@@ -393,6 +397,8 @@ public class PaintJobsTest extends UiTest {
         assertEquals(ActivityDrawDone.class, done.getClass());
         String saved = done.getIntent().getStringExtra("done_uri");
         assertTrue(saved, saved.contains("学艺家") && new File(saved).length() > 0);
+        // it holds the drawing: the outline and the strokes over it, as tall as the outline
+        assertEquals(line.getHeight(), android.graphics.BitmapFactory.decodeFile(saved).getHeight());
         click(done, R.id.ll_wx);
         assertTrue(done.findViewById(R.id.iv_iamge).isShown());
     }

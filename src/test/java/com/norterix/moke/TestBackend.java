@@ -38,6 +38,23 @@ public final class TestBackend {
         }
     }
 
+    /** Adds a record (a JSON object) to one of the server's tables, as a client that no longer ships would have left it. */
+    @SuppressWarnings("unchecked")
+    public static void add(String table, String json) {
+        try {
+            Object s = start();
+            Object row = s.getClass().getClassLoader().loadClass("com.google.gson.JsonParser")
+                    .getMethod("parseString", String.class).invoke(null, json);
+            java.lang.reflect.Method t = s.getClass().getDeclaredMethod("table", String.class);
+            t.setAccessible(true);
+            synchronized (s) {
+                ((java.util.List<Object>) t.invoke(s, table)).add(row);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Switches every payment-state answer to paid (true) or back to unpaid (false, the default). */
     public static void setPaid(boolean paid) {
         try {
