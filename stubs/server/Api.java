@@ -806,7 +806,7 @@ class Api {
                 if (str(h, "bookID").equals(r.s("bookID"))) last = h;
             JsonObject a = last == null ? null : b.find("articles", "articleID", str(last, "articleID"));
             return ok(1, "", null, o("article", b.where("articles", "bookID", r.s("bookID")), "bookContent", book,
-                    "bookClickLast", o("articleID", str(a, "articleID"), "articleName", str(a, "articleName"))));
+                    "bookClickLast", a == null ? null : o("articleID", str(a, "articleID"), "articleName", str(a, "articleName"))));
         });
         on(g + "getGoodarticleByID", r -> {
             JsonObject a = b.find("articles", "articleID", r.s("articleID"));
@@ -1253,6 +1253,11 @@ class Api {
         });
         on(cp + "getReviewByWork", r -> {
             List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : b.where("remarks", "work", r.s("works"))) {
+                JsonObject c = comment(x);
+                c.addProperty("time", num(x, "remarktime"));
+                l.add(c);
+            }
             for (JsonObject c : b.where("prodComments", "production", r.s("works"))) l.add(comment(c));
             return ok(2000, "", pageObj(l, r), null);
         });

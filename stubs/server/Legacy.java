@@ -115,7 +115,7 @@ class Legacy {
     JsonObject userFlat(JsonObject u, String viewer) {
         JsonObject v = a.view(u);
         v.addProperty("imageURL", str(u, "imageurl"));
-        v.addProperty("attentionState", a.follows(viewer, str(u, "id")) ? "1" : "0");
+        v.addProperty("attentionState", viewer.equals(str(u, "id")) ? "3" : a.follows(viewer, str(u, "id")) ? "1" : "2");
         v.addProperty("email", str(u, "email"));
         v.addProperty("userid", str(u, "id"));
         List<JsonObject> ws = new ArrayList<>();

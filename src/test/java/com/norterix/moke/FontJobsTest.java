@@ -301,6 +301,12 @@ public class FontJobsTest extends UiTest {
         assertFalse(texts(s2).toString(), texts(s2).contains("李白"));
     }
 
+    /** The player of an article's 朗读 page finds the seeded voice (one second). */
+    private static void articleVoice() {
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "http://voice.example/files/voice.mp3"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 100));
+    }
+
     /** Job 30: 美文 lists classes and books; a member article is refused to a non-member; a free one opens and is practised. */
     @Test
     public void articles() {
@@ -313,18 +319,28 @@ public class FontJobsTest extends UiTest {
         Activity list = next();
         assertEquals(ActivityFontArticleList.class, list.getClass());
         later(300);
+        assertFalse("nothing read yet", list.findViewById(R.id.tv_last_record).isShown());
         tap(list.getWindow().getDecorView(), "静夜思");
         assertEquals("您的账户为非会员账户!", toast());
+        articleVoice();
         tap(list.getWindow().getDecorView(), "春晓");
         Activity details = next();
         assertEquals(ActivityFontArticleDetails.class, details.getClass());
         later(300);
+        tap(details.getWindow().getDecorView(), "朗读");
+        assertTrue(texts(details).toString(), texts(details).contains("00:01"));
         click(details, R.id.iv_bi);
         Activity again = next();
         assertEquals(ActivityFontWord.class, again.getClass());
         later(300);
         String text = ((EditText) again.findViewById(R.id.ev_content)).getText().toString();
         assertTrue(text, text.startsWith("春晓\n孟浩然\n春眠不觉晓"));
+        ((ViewPager) again.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        later(300);
+        tap(again.getWindow().getDecorView(), "唐诗选");
+        Activity reopened = next();
+        later(300);
+        assertTrue(texts(reopened).toString(), texts(reopened).contains("上次学到：春晓"));
     }
 
     /** The newest window's view: a popup panel or dialog the screen just opened. */
@@ -513,6 +529,7 @@ public class FontJobsTest extends UiTest {
         tap(w.getWindow().getDecorView(), "唐诗选");
         Activity list = next();
         later(300);
+        articleVoice();
         tap(list.getWindow().getDecorView(), "春晓");
         Activity details = next();
         later(300);

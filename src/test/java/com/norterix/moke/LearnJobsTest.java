@@ -441,6 +441,14 @@ public class LearnJobsTest extends UiTest {
                 .addFormDataPart("content", "工笔小稿")
                 .addFormDataPart("file", "w.png", RequestBody.create(MediaType.parse("image/png"), picture(4))).build());
         assertEquals(r.toString(), 2000, r.optInt("code"));
+        String work = r.optJSONObject("data").optString("id"); // the course's lecturer (t2) remarks on it in text and voice
+        r = post("api/courses/CoursesProduction/reviewWorkWithContent", new FormBody.Builder().add("userid", "t2").add("work", work)
+                .add("content", "衣纹再细些").build());
+        assertEquals(r.toString(), 2000, r.optInt("code"));
+        r = post("api/courses/CoursesProduction/reviewWorkWithSound", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("userid", "t2").addFormDataPart("work", work).addFormDataPart("sound", "2000")
+                .addFormDataPart("file", "r.amr", RequestBody.create(MediaType.parse("audio/amr"), "#!AMR\n")).build());
+        assertEquals(r.toString(), 2000, r.optInt("code"));
 
         Activity main = learner();
         Activity lesson = course(main, "工笔", "工笔人物");
@@ -456,6 +464,7 @@ public class LearnJobsTest extends UiTest {
 
         press(lesson, R.id.iv_message);
         Dialog d = dialog();
+        assertTrue(texts(d.getWindow().getDecorView()).toString(), texts(d.getWindow().getDecorView()).containsAll(asList("衣纹再细些", "2``")));
         press(d.findViewById(R.id.rl_publish));
         assertEquals("请输入内容~", toast());
         ((EditText) d.findViewById(R.id.et_user_comment)).setText("线条很稳");

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
@@ -26,7 +27,11 @@ import com.norterix.moke.utils.UserInfoUtil;
 import com.norterix.moke.world_and_study.fragment.FragmentFriendCircle;
 import com.sunnyart.secutiry.AsymmetricEncryption;
 
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -262,6 +267,12 @@ public class OlderScreensTest extends UiTest {
         assertEquals("临池" + fresh.substring(7), text(m, R.id.my_name)); // in the part of fragment_my that the main version hides
 
         Activity w = open("activity.WorldPaihangActivity");
+        assertEquals("1", stored("login")); // the ranking keeps the older session (it clears it only for a guest)
+        AdapterView<?> ranked = w.findViewById(R.id.pai_listview);
+        for (int i = 0; i < ranked.getChildCount(); i++)
+            if (texts(ranked.getChildAt(i)).contains(author.optString("nickname")))
+                assertEquals(R.mipmap.guanzhu, shadowOf(((ImageView) ranked.getChildAt(i).findViewById(R.id.iv_isguanzhu)).getDrawable())
+                        .getCreatedFromResId()); // not followed
         row(w.findViewById(R.id.pai_listview), author.optString("nickname"));
         Activity p = opened("activity.PaiHangActivity");
         assertTrue(texts(p).toString(), shows(p, author.optString("nickname")) && shows(p, "关注"));
@@ -289,10 +300,33 @@ public class OlderScreensTest extends UiTest {
         return opened(expected);
     }
 
+    /** Opens the older main screen on the circle that a fresh start holds (the seed's works alone); the works tests posted are put
+     * back afterwards. */
+    @SuppressWarnings("unchecked")
+    private static Activity onTheSeedsCircle() {
+        try {
+            Object live = TestBackend.start();
+            Method table = live.getClass().getDeclaredMethod("table", String.class);
+            table.setAccessible(true);
+            List<Object> works = (List<Object>) table.invoke(live, "works"), posted = new ArrayList<>(works);
+            works.clear();
+            works.addAll((List<Object>) table.invoke(live.getClass().getConstructor(File.class).newInstance(new File("stubs/server")), "works"));
+            try {
+                return open("activity.MainFragmentActivity");
+            } finally {
+                works.clear();
+                works.addAll(posted);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The older main screen (activity.MainFragmentActivity) logged out: the home feed and the work it opens, the study lists, the
      * screens the tabs open (classes, practices, newest works, ranking); a listening piece's page. */
     @Test
     public void olderTabs() {
+        assertEquals("王老师", text(onTheSeedsCircle(), R.id.home_name)); // the 首页 shows the circle's newest work and its author
         JSONObject author = other();
         work(author.optString("id"), "多宝塔碑");
         Activity m = open("activity.MainFragmentActivity");
