@@ -490,6 +490,15 @@ public class LearnJobsTest extends UiTest {
                 .addFormDataPart("content", "工笔小稿")
                 .addFormDataPart("file", "w.png", RequestBody.create(MediaType.parse("image/png"), picture(4))).build());
         assertEquals(r.toString(), 2000, r.optInt("code"));
+        String work = r.optJSONObject("data").optString("id"); // the course's lecturer (t2) remarks on it in text and voice
+        r = post("api/courses/CoursesProduction/reviewWorkWithContent", new FormBody.Builder().add("userid", "t2").add("work", work)
+                .add("content", "衣纹再细些").build());
+        assertEquals(r.toString(), 2000, r.optInt("code"));
+        r = post("api/courses/CoursesProduction/reviewWorkWithSound", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("userid", "t2").addFormDataPart("work", work).addFormDataPart("sound", "2000")
+                .addFormDataPart("file", "r.amr", RequestBody.create(MediaType.parse("audio/amr"), "#!AMR\n")).build());
+        assertEquals(r.toString(), 2000, r.optInt("code"));
+        String voice = r.optJSONObject("data").optString("content");
 
         Activity main = learner();
         Activity lesson = course(main, "工笔", "工笔人物");
@@ -503,15 +512,14 @@ public class LearnJobsTest extends UiTest {
         later(200);
         assertEquals("0", text(lesson, R.id.tv_dianzan_count));
 
-        // a voice comment (as the older clients left them): a bubble of its length that animates while it plays
-        TestBackend.add("prodComments", "{\"id\":\"pcv-" + uid + "\",\"production\":\"" + r.optJSONObject("data").optString("id")
-                + "\",\"userid\":\"" + uid + "\",\"content\":\"files/voice1.wav\",\"sound\":\"3000\",\"type\":\"1\",\"time\":1700000000000}");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/files/voice1.wav"), new ShadowMediaPlayer.MediaInfo(3000, 100));
         press(lesson, R.id.iv_message);
         Dialog d = dialog();
-        assertTrue(texts(d.getWindow().getDecorView()).contains("3``"));
-        press(d.findViewById(R.id.iv_d_sound));
-        assertTrue(((AnimationDrawable) d.findViewById(R.id.ll_d_sound_img).getBackground()).isRunning());
+        assertTrue(texts(d.getWindow().getDecorView()).toString(), texts(d.getWindow().getDecorView()).containsAll(asList("衣纹再细些", "2``")));
+        // the voice remark's bubble animates while it plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/" + voice), new ShadowMediaPlayer.MediaInfo(2000, 100));
+        View bubble = (View) find(d.getWindow().getDecorView(), "2``").getParent();
+        press(bubble.findViewById(R.id.iv_d_sound));
+        assertTrue(((AnimationDrawable) bubble.findViewById(R.id.ll_d_sound_img).getBackground()).isRunning());
         press(d.findViewById(R.id.rl_publish));
         assertEquals("请输入内容~", toast());
         ((EditText) d.findViewById(R.id.et_user_comment)).setText("线条很稳");
