@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lzy.okgo.OkGo;
 import com.norterix.moke.home.activity.ActivityMainFragment;
 import com.norterix.moke.login.activity.Login2Activity;
 import com.norterix.moke.world_and_study.activity.ActivityUploadPro;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
@@ -38,17 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 37–41 of the 艺圈 tab. */
 public class CircleJobsTest extends UiTest {
-    private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
     private static final String PWD = "secret123";
-
-    private static JSONObject post(String path, RequestBody body) {
-        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
-                .newCall(new Request.Builder().url(API + path).post(body).build()).execute()) {
-            return new JSONObject(r.body().string());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** A new account; gives its phone number. */
     private static String person() {

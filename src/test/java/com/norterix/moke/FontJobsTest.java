@@ -15,8 +15,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
-import com.norterix.moke.bean.Login2Bean;
 import com.norterix.moke.home.activity.ActivityFontCopyBook;
 import com.norterix.moke.home.activity.ActivityMainFragment;
 import com.norterix.moke.custom.activity.ActivityMergeCustom;
@@ -29,12 +27,7 @@ import com.norterix.moke.home.activity.ActivityFontSearch;
 import com.norterix.moke.home.activity.ActivityFontWord;
 import com.norterix.moke.home.activity.ActivityFontYinZhang;
 import com.norterix.moke.cons.Constants;
-import com.norterix.moke.utils.GsonUtil;
 import com.norterix.moke.utils.SpUtil;
-import com.norterix.moke.utils.UserInfoUtil;
-
-import okhttp3.FormBody;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,25 +50,6 @@ import java.io.File;
  */
 public class FontJobsTest extends UiTest {
     private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
-
-    private static String loggedIn() {
-        String phone = newPhone();
-        account(phone, "secret123");
-        String body = call("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", "secret123").toString();
-        UserInfoUtil.saveInfo(app(), GsonUtil.json2bean(body, Login2Bean.class).data);
-        return stored("user_id");
-    }
-
-    private static JSONObject call(String path, String... kv) {
-        FormBody.Builder f = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
-        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
-                .newCall(new Request.Builder().url(API + path).post(f.build()).build()).execute()) {
-            return new JSONObject(r.body().string());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** A logged-in user taps the 字帖 icon (type 2) on 首页: the font suite's first screen. */
     private static Activity fontWord() {

@@ -25,7 +25,6 @@ import cn.jzvd.JZVideoPlayer;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lzy.okgo.OkGo;
 import com.belvovio.base.util.server.RetrofitUtils;
 import com.norterix.moke.home.activity.OrderDetailActivity;
 import com.norterix.moke.mine.activity.ActivityAllVip;
@@ -44,7 +43,6 @@ import java.util.List;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
@@ -60,7 +58,6 @@ import retrofit2.Retrofit;
 
 /** Jobs 11–19: the 学习 tab, video and picture-text courses, comments, buying a course or membership, homework, hot works. */
 public class LearnJobsTest extends UiTest {
-    private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
 
     /** A new account, logged in, on the 学习 tab of the main screen. */
     private static Activity learner() {
@@ -215,15 +212,6 @@ public class LearnJobsTest extends UiTest {
         net();
         List<String> t = texts(dialog().getWindow().getDecorView());
         return t.contains("支付成功") ? "支付成功" : t.contains("支付失败") ? "支付失败" : t.toString();
-    }
-
-    private static JSONObject post(String path, RequestBody body) {
-        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
-                .newCall(new Request.Builder().url(API + path).post(body).build()).execute()) {
-            return new JSONObject(r.body().string());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static File picture(int n) {

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
 import com.norterix.moke.bean.Login2Bean;
 import com.norterix.moke.mine.activity.ActivityBecomeLecturerDomainBackstage;
 import com.norterix.moke.mine.activity.ActivityBecomeLecturerInfo;
@@ -38,10 +37,8 @@ import com.norterix.moke.utils.UserInfoUtil;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
@@ -50,25 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 50–52: become a lecturer; a lecturer's courses, enrolments and student comments; reviewing student works. */
 public class LecturerJobsTest extends UiTest {
-    private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
     private static final String PWD = "secret123";
     /** The seeded lecturer 王老师 (t1), teacher of 楷书入门 and 行书进阶. */
     private static final String TEACHER = "13800000001", TEACHER_PWD = "teacher123";
-
-    private static JSONObject call(String path, String... kv) {
-        FormBody.Builder f = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
-        return post(path, f.build());
-    }
-
-    private static JSONObject post(String path, RequestBody body) {
-        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
-                .newCall(new Request.Builder().url(API + path).post(body).build()).execute()) {
-            return new JSONObject(r.body().string());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Stores the login answer for phone as the login screen does; gives the user id. */
     private static String login(String phone, String pwd) {

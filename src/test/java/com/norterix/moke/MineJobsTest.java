@@ -21,7 +21,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lzy.okgo.OkGo;
 import com.norterix.moke.activity.AppInfoActivity;
 import com.norterix.moke.bean.Login2Bean;
 import com.norterix.moke.bean.Zikutable;
@@ -64,7 +63,6 @@ import javax.imageio.ImageIO;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
@@ -74,7 +72,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 42–49, 53, 54 of the 我的 tab and the 关注 list: walked from the tab, and shorter tests that start at the inner screens. */
 public class MineJobsTest extends UiTest {
-    private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
     private static final String PWD = "secret123";
     private String phone;
     private String uid;
@@ -113,21 +110,6 @@ public class MineJobsTest extends UiTest {
         String p = newPhone();
         account(p, PWD);
         return idOf(p);
-    }
-
-    private static JSONObject call(String path, String... kv) {
-        FormBody.Builder f = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
-        return post(path, f.build());
-    }
-
-    private static JSONObject post(String path, RequestBody body) {
-        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
-                .newCall(new Request.Builder().url(path.startsWith("http") ? path : API + path).post(body).build()).execute()) {
-            return new JSONObject(r.body().string());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Posts a work with one picture for user u (as the 艺圈 upload does); gives its id. */
@@ -182,15 +164,6 @@ public class MineJobsTest extends UiTest {
         assertEquals(expected, a.getClass());
         later(300);
         return a;
-    }
-
-    /** A new account, logged in: the login answer stored as the login screen stores it; gives the user id. */
-    private static String loggedIn() {
-        String phone = newPhone();
-        account(phone, PWD);
-        String body = call("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", PWD).toString();
-        UserInfoUtil.saveInfo(app(), GsonUtil.json2bean(body, Login2Bean.class).data);
-        return stored("user_id");
     }
 
     private static Activity start(Class<? extends Activity> c) {

@@ -23,19 +23,15 @@ import com.lzy.okgo.OkGo;
 import com.norterix.moke.activity.MainFragmentActivity;
 import com.norterix.moke.activity.QianDaoActivity;
 import com.norterix.moke.activity.YaoQingActivity;
-import com.norterix.moke.bean.Login2Bean;
 import com.norterix.moke.home.activity.ActivityHomeCompetitionDetails;
 import com.norterix.moke.home.fragment.FragmentDialogWindow;
 import com.norterix.moke.login.activity.Login2Activity;
 import com.norterix.moke.mine.activity.UserCompetitionActivity;
-import com.norterix.moke.utils.GsonUtil;
-import com.norterix.moke.utils.UserInfoUtil;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -49,21 +45,6 @@ import org.robolectric.shadows.ShadowLog;
 /** The older screens that hold features of their own, each opened with the intent its host gives: sign-in, competitions, invitation. */
 public class OlderFeaturesTest extends UiTest {
     private static final String PWD = "secret123";
-
-    /** A new account, logged in as the login screen leaves it (login answer stored by UserInfoUtil.saveInfo). */
-    private static String loggedIn() {
-        String phone = newPhone();
-        account(phone, PWD);
-        Request q = new Request.Builder().url("http://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/login")
-                .post(new FormBody.Builder().add("type", "001").add("phonenumber", phone).add("password", PWD).build()).build();
-        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient().newCall(q).execute()) {
-            Login2Bean.SuccessInfo me = GsonUtil.json2bean(r.body().string(), Login2Bean.class).data;
-            UserInfoUtil.saveInfo(app(), me);
-            return me.id;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The window of the dialog shown last. */
     private static View dialog() {

@@ -63,15 +63,6 @@ public class OlderScreensTest extends UiTest {
         return a;
     }
 
-    private static JSONObject post(String path, RequestBody body) {
-        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
-                .newCall(new Request.Builder().url(API + path).post(body).build()).execute()) {
-            return new JSONObject(r.body().string());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static JSONObject login(String phone) {
         return post("api/systemAccess/login", new FormBody.Builder().add("type", "001").add("phonenumber", phone).add("password", PWD).build());
     }

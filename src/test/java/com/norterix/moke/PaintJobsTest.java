@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
-import com.norterix.moke.bean.Login2Bean;
 import com.norterix.moke.home.activity.ActivityMainFragment;
 import com.norterix.moke.activity.PaintStrokeActivity;
 import com.norterix.moke.features.editor.EditActivity;
@@ -29,14 +28,9 @@ import com.norterix.moke.home.activity.ShowPicBeforeActivity;
 import com.norterix.moke.home.photoview.ColourImageView;
 import com.norterix.moke.mine.activity.ActivityAllVip;
 import com.norterix.moke.utils.AppUtils;
-import com.norterix.moke.utils.GsonUtil;
-import com.norterix.moke.utils.UserInfoUtil;
 import com.rm.freedrawview.FreeDrawView;
 
 import java.io.File;
-
-import okhttp3.FormBody;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -45,26 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Painting jobs 33–36: the colouring editor, fill colouring, finishing a painting, photo to outline. */
 public class PaintJobsTest extends UiTest {
-    private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
-
-    private static String loggedIn() {
-        String phone = newPhone();
-        account(phone, "secret123");
-        String body = call("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", "secret123").toString();
-        UserInfoUtil.saveInfo(app(), GsonUtil.json2bean(body, Login2Bean.class).data);
-        return stored("user_id");
-    }
-
-    private static JSONObject call(String path, String... kv) {
-        FormBody.Builder f = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
-        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
-                .newCall(new Request.Builder().url(API + path).post(f.build()).build()).execute()) {
-            return new JSONObject(r.body().string());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static View find(View root, String s) {
         if (!root.isShown()) return null;

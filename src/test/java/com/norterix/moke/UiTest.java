@@ -18,7 +18,10 @@ import android.widget.TextView;
 import com.belvovio.base.util.server.RetrofitUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lzy.okgo.OkGo;
+import com.norterix.moke.bean.Login2Bean;
+import com.norterix.moke.utils.GsonUtil;
 import com.norterix.moke.utils.SpUtil;
+import com.norterix.moke.utils.UserInfoUtil;
 import com.sunnyart.secutiry.AsymmetricEncryption;
 import com.sunnyart.secutiry.SymmetricEncoder;
 
@@ -30,9 +33,9 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -253,27 +256,40 @@ public abstract class UiTest {
     /** Registers an account through the backend's API, as another device would (SMS code, login type 000). */
     static void account(String phone, String password) {
         String open = SymmetricEncoder.aesEncrypt("testdevice", app().getString(R.string.native_secret_key3));
-        String pub = api("security/securityInfo", "openToken", open).optString("publicToken");
-        api("api/resource/sendCode", "phone", AsymmetricEncryption.encodeByPublicKey(phone, pub));
-        JSONObject r = api("api/systemAccess/login", "type", "000", "phonenumber", phone, "password", password,
+        String pub = call("security/securityInfo", "openToken", open).optString("publicToken");
+        call("api/resource/sendCode", "phone", AsymmetricEncryption.encodeByPublicKey(phone, pub));
+        JSONObject r = call("api/systemAccess/login", "type", "000", "phonenumber", phone, "password", password,
                 "verificationCode", TestBackend.smsCode(phone));
         assertTrue(r.toString(), r.optBoolean("success"));
     }
 
     /** Whether the backend accepts this phone and password (login type 001). */
     static boolean canLogin(String phone, String password) {
-        return api("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", password).optInt("code") == 113;
+        return call("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", password).optInt("code") == 113;
     }
 
-    private static JSONObject api(String path, String... kv) {
-        HttpUrl.Builder url = HttpUrl.get(API + path).newBuilder();
+    /** Posts a form to the backend as the app's client does (path relative to the API, or a whole URL). */
+    static JSONObject call(String path, String... kv) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        return post(path, form.build());
+    }
+
+    static JSONObject post(String path, RequestBody body) {
         try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient()
-                .newCall(new Request.Builder().url(url.build()).post(form.build()).build()).execute()) {
+                .newCall(new Request.Builder().url(path.startsWith("http") ? path : API + path).post(body).build()).execute()) {
             return new JSONObject(r.body().string());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A new account, logged in: the login answer stored as the login screen stores it; gives the user id. */
+    static String loggedIn() {
+        String phone = newPhone();
+        account(phone, "secret123");
+        String body = call("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", "secret123").toString();
+        UserInfoUtil.saveInfo(app(), GsonUtil.json2bean(body, Login2Bean.class).data);
+        return stored("user_id");
     }
 }
