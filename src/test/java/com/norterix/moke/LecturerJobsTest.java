@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,19 +64,6 @@ public class LecturerJobsTest extends UiTest {
         String id = call("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", PWD).optJSONObject("data").optString("id");
         call("api/personalCenter/changeUserInfo", "id", id, "nickname", nickname);
         return id;
-    }
-
-    /** The main screen on the 我的 tab. */
-    private static Activity mineTab() {
-        Activity main;
-        try {
-            main = show(new Intent(app(), Class.forName("com.norterix.moke.home.activity.ActivityMainFragment")));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        click(main, R.id.ll_mine);
-        later(300);
-        return main;
     }
 
     private static Activity open(Activity from, int id, Class<? extends Activity> expected) {
@@ -162,7 +148,7 @@ public class LecturerJobsTest extends UiTest {
         String phone = newPhone();
         account(phone, PWD);
         login(phone, PWD);
-        Activity main = mineTab();
+        Activity main = openMineTab();
         Activity intro = open(main, R.id.ll_bottom_classify_2_3, ActivityLecturer.class);
         click(intro, R.id.tv_join_now);
         Activity type = opened(ActivityLecturerType.class);
@@ -211,11 +197,11 @@ public class LecturerJobsTest extends UiTest {
 
         login(TEACHER, TEACHER_PWD);
         SpUtil.saveStringData(app(), "user_lecturer_state", "");
-        click(mineTab(), R.id.ll_bottom_classify_2_3);
+        click(openMineTab(), R.id.ll_bottom_classify_2_3);
         assertEquals("当前网络异常", toast());
 
         login(TEACHER, TEACHER_PWD);
-        Activity main = mineTab();
+        Activity main = openMineTab();
         Activity manage = open(main, R.id.ll_top_classify_1, ActivityLessonManage.class);
         assertTrue(texts(manage).toString(), texts(manage).contains("楷书入门") && texts(manage).contains("行书进阶"));
         tap(screen(manage), "楷书入门");
@@ -233,7 +219,7 @@ public class LecturerJobsTest extends UiTest {
         homework(sid, "临帖作业一");
 
         login(TEACHER, TEACHER_PWD);
-        Activity main = mineTab();
+        Activity main = openMineTab();
         Activity exercise = open(main, R.id.ll_top_classify_2, ActivityRemarkExercise.class);
         assertTrue(texts(exercise).toString(), texts(exercise).contains("楷书入门") && find(screen(exercise), "份作品待点评", false) != null);
         tap(screen(exercise), "楷书入门");
@@ -278,7 +264,7 @@ public class LecturerJobsTest extends UiTest {
         assertTrue(texts(details).toString(), voice(texts(details)));
 
         login(call("api/personalCenter/getUserInfo", "uid", sid).optJSONObject("data").optString("phonenumber"), PWD);
-        Activity mine = mineTab();
+        Activity mine = openMineTab();
         Activity my = open(mine, R.id.ll_top_classify_2_1, ActivityMyCreate.class);
         tap(screen(my), "课程作业");
         assertTrue(texts(my).toString(), texts(my).contains("临帖作业一") && texts(my).contains("结构很稳") && voice(texts(my)));

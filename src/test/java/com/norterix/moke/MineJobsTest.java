@@ -89,15 +89,7 @@ public class MineJobsTest extends UiTest {
         String body = post("api/systemAccess/login", new FormBody.Builder().add("type", "001").add("phonenumber", phone)
                 .add("password", PWD).build()).toString();
         com.norterix.moke.utils.UserInfoUtil.saveInfo(app(), com.norterix.moke.utils.GsonUtil.json2bean(body, com.norterix.moke.bean.Login2Bean.class).data);
-        Activity main;
-        try {
-            main = show(new Intent(app(), Class.forName("com.norterix.moke.home.activity.ActivityMainFragment")));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        click(main, R.id.ll_mine);
-        later(300);
-        return main;
+        return openMineTab();
     }
 
     private static String idOf(String phone) {

@@ -268,6 +268,19 @@ public abstract class UiTest {
         return call("api/systemAccess/login", "type", "001", "phonenumber", phone, "password", password).optInt("code") == 113;
     }
 
+    /** The main screen on the 我的 tab. */
+    static Activity openMineTab() {
+        Activity main;
+        try {
+            main = show(new Intent(app(), Class.forName("com.norterix.moke.home.activity.ActivityMainFragment")));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        click(main, R.id.ll_mine);
+        later(300);
+        return main;
+    }
+
     /** Posts a form to the backend as the app's client does (path relative to the API, or a whole URL). */
     static JSONObject call(String path, String... kv) {
         FormBody.Builder form = new FormBody.Builder();
