@@ -25,6 +25,8 @@ import static server.Backend.str;
 
 class Api {
     final Backend b;
+    /** Songs the home feed lists (getAllVoice) and then asks the details of, once each, as it loads: those listenPage calls are no plays. */
+    final List<String> feedVoices = new ArrayList<>();
 
     Api(Backend b) {
         this.b = b;
@@ -670,11 +672,15 @@ class Api {
             b.table("clicks").add(o("uid", r.s("loginUser"), "type", r.s("type"), "model", r.s("model"), "time", now()));
             return ok0(1, "ok");
         });
-        on("api/listen/getAllVoice", r -> ok(1, "", seed("voices"), null));
+        on("api/listen/getAllVoice", r -> {
+            feedVoices.clear();
+            for (JsonObject v : seed("voices")) feedVoices.add(str(v, "id"));
+            return ok(1, "", seed("voices"), null);
+        });
         on("api/listen/listenPage", r -> {
             JsonObject v = b.find("voices", "id", r.s("voiceId"));
             if (v == null) return fail(131, "该音频已下架");
-            history(r.s("loginUser"), str(v, "id"));
+            if (!feedVoices.remove(str(v, "id"))) history(r.s("loginUser"), str(v, "id")); // the player's call: a song played
             return ok(1, "", voice(v, r.s("loginUser")), null);
         });
         on("api/listen/albumCatalog", r -> ok(1, "", b.where("voices", "album", r.s("album")), null));

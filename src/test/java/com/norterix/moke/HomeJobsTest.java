@@ -278,22 +278,39 @@ public class HomeJobsTest extends UiTest {
     }
 
     @Test
-    public void historyListsOpenedAudioAndClears() {
+    public void historyListsPlayedAudioAndClears() {
+        for (String f : java.util.Arrays.asList("voice1", "voice2"))
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                    "http://media.example/files/" + f + ".wav"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 100));
         String phone = newPhone();
         account(phone, "secret123");
         Activity main = logIn(phone, "secret123");
         net();
+        List<String> listed = audioHistory(main); // the feed loaded every song, none was played
+        assertTrue(listed.toString(), !listed.contains("春晓") && !listed.contains("静夜思"));
+        click(main, R.id.rl_message_2); // the player, on the first song
+        Activity player = next();
+        net();
+        String played = ((TextView) player.findViewById(R.id.tv_music_title)).getText().toString();
+        listed = audioHistory(main);
+        assertTrue(listed.toString(), listed.contains(played) && !listed.contains("春晓".equals(played) ? "静夜思" : "春晓"));
+        click(history, R.id.iv_clear);
+        confirm();
+        assertTrue(!texts(history).contains(played));
+    }
+
+    private Activity history;
+
+    /** Opens 学习记录 on its 音频 tab; gives the texts shown. */
+    private List<String> audioHistory(Activity main) {
         shadowOf(app()).clearNextStartedActivities();
         click(main, R.id.iv_learning_class_2);
-        Activity history = next();
+        history = next();
         net();
         assertEquals(ActivityHistoryScan.class, history.getClass());
         ((ViewPager) history.findViewById(R.id.view_pager)).setCurrentItem(1);
         net();
-        assertTrue(texts(history).contains("春晓"));
-        click(history, R.id.iv_clear);
-        confirm();
-        assertTrue(!texts(history).contains("春晓"));
+        return texts(history);
     }
 
     /** Makes the account with this phone a lecturer in the backend's state (as its operators would on approval); gives its nickname. */
