@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lzx.musiclibrary.aidl.model.SongInfo;
@@ -48,18 +47,8 @@ public class AudioJobsTest extends UiTest {
         ((List<?>) f.get(MusicManager.get())).clear();
     }
 
-    private static View find(View root, String t) {
-        if (root instanceof TextView && t.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), t);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     private static View item(Activity a, String t, int id) {
-        View v = find(a.getWindow().getDecorView(), t);
+        View v = find(a.getWindow().getDecorView(), t, true);
         assertTrue("not shown: " + t + " in " + texts(a), v != null);
         while (v.getId() != id) v = (View) v.getParent();
         return v;
@@ -67,7 +56,7 @@ public class AudioJobsTest extends UiTest {
 
     /** The row of a list that shows text t. */
     private static View row(View list, String t) {
-        View v = find(list, t);
+        View v = find(list, t, true);
         assertTrue("no row " + t, v != null);
         while (v.getParent() != list) v = (View) v.getParent();
         return v;

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,20 +71,9 @@ public class CircleJobsTest extends UiTest {
         return main;
     }
 
-    private static View find(View root, String s) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View t = find(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     /** The shown view with this id inside the list item that shows the text s. */
     private static View inItem(View root, String s, int id) {
-        View v = find(root, s);
+        View v = find(root, s, false);
         assertNotNull("not shown: " + s + " in " + texts(root), v);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return id == 0 ? v : v.findViewById(id);
@@ -125,14 +113,14 @@ public class CircleJobsTest extends UiTest {
         TextView follow = (TextView) inItem(d, "春江花月夜", R.id.tv_attention);
         assertEquals("+ 关注", follow.getText().toString());
         click(follow);
-        assertTrue(texts(d).toString(), find(d, "+ 关注") == null);
+        assertTrue(texts(d).toString(), find(d, "+ 关注", false) == null);
         click(inItem(d, "春江花月夜", R.id.ll_message));
         View c = dialog();
         click(c.findViewById(R.id.rl_publish));
         assertEquals("请输入内容~", toast());
         ((EditText) c.findViewById(R.id.et_user_comment)).setText("笔力遒劲");
         click(c.findViewById(R.id.rl_publish));
-        assertNotNull(texts(c).toString(), find(c, "笔力遒劲"));
+        assertNotNull(texts(c).toString(), find(c, "笔力遒劲", false));
         inItem(c, "笔力遒劲", 0).performLongClick();
         assertEquals("那是你自己的评论", toast());
     }
@@ -181,9 +169,9 @@ public class CircleJobsTest extends UiTest {
         Activity mine = open(WorkDetailAllActivity.class);
         click(mine, R.id.iv_more);
         click(dialog().findViewById(R.id.button_top));
-        assertTrue(texts(mine).toString(), find(mine.getWindow().getDecorView(), "自家小品") == null);
+        assertTrue(texts(mine).toString(), find(mine.getWindow().getDecorView(), "自家小品", false) == null);
         Activity again = circle(me);
-        assertTrue(find(again.getWindow().getDecorView(), "寒江独钓") != null && find(again.getWindow().getDecorView(), "自家小品") == null);
+        assertTrue(find(again.getWindow().getDecorView(), "寒江独钓", false) != null && find(again.getWindow().getDecorView(), "自家小品", false) == null);
     }
 
     /** Job 40 (and 37 logged out): 上传 and liking need a login; picked pictures are published, then a video chosen, trimmed and uploaded shows in the newest feed. */
@@ -249,7 +237,7 @@ public class CircleJobsTest extends UiTest {
         View root = again.getWindow().getDecorView();
         ((android.support.v4.view.ViewPager) up(again.findViewById(R.id.recycle_view_lecturer), android.support.v4.view.ViewPager.class)).setCurrentItem(2);
         settle();
-        assertTrue(texts(root).toString(), find(root, "江雪短片") != null);
+        assertTrue(texts(root).toString(), find(root, "江雪短片", false) != null);
         org.json.JSONArray l = post("api/appreciate/getWork", new FormBody.Builder().add("wstate", "2").add("pageNo", "1").add("pageSize", "10").build()).optJSONArray("data");
         JSONObject w = null;
         for (int i = 0; i < l.length(); i++) if ("江雪短片".equals(l.optJSONObject(i).optString("wdiscription"))) w = l.optJSONObject(i);
@@ -287,17 +275,6 @@ public class CircleJobsTest extends UiTest {
     }
 
     /** The shown TextView whose whole text is s. */
-    private static TextView exact(View root, String s) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = exact(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     private static View up(View v, Class<?> c) {
         while (!c.isInstance(v)) v = (View) v.getParent();
         return v;
@@ -337,12 +314,12 @@ public class CircleJobsTest extends UiTest {
         strip.scrollToPosition(strip.getAdapter().getItemCount() - 1);
         settle();
         assertEquals("+ 关注", ((TextView) inItem(strip, name, R.id.tv_attention)).getText().toString());
-        assertTrue(texts(feed).toString(), find(feed, "兰亭序临本") == null);
+        assertTrue(texts(feed).toString(), find(feed, "兰亭序临本", false) == null);
         click(inItem(strip, name, R.id.tv_attention));
         assertEquals("已关注", ((TextView) inItem(strip, name, R.id.tv_attention)).getText().toString());
         click(inItem(strip, otherName, R.id.tv_attention));
         pull(feed);
-        assertTrue(texts(feed).toString(), find(feed, "祭侄文稿临本") != null);
+        assertTrue(texts(feed).toString(), find(feed, "祭侄文稿临本", false) != null);
         View row = inItem(feed, "兰亭序临本", 0);
         assertEquals("0", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
         click(row.findViewById(R.id.ll_like));
@@ -370,7 +347,7 @@ public class CircleJobsTest extends UiTest {
         click(inItem(strip, name, R.id.tv_attention));
         assertEquals("+ 关注", ((TextView) inItem(strip, name, R.id.tv_attention)).getText().toString());
         pull(feed);
-        assertTrue(texts(feed).toString(), find(feed, "兰亭序临本") == null && find(feed, "祭侄文稿临本") != null);
+        assertTrue(texts(feed).toString(), find(feed, "兰亭序临本", false) == null && find(feed, "祭侄文稿临本", false) != null);
     }
 
     private static byte[] gif() {
@@ -430,12 +407,12 @@ public class CircleJobsTest extends UiTest {
         click(dialog().findViewById(R.id.button_top));
         ((EditText) c.findViewById(R.id.et_user_comment)).setText("谢谢指点");
         click(c.findViewById(R.id.rl_publish));
-        assertTrue(texts(c).toString(), find(c, "谢谢指点") != null && find(c, "回复") != null);
+        assertTrue(texts(c).toString(), find(c, "谢谢指点", false) != null && find(c, "回复", false) != null);
         assertEquals("3", ((TextView) again.findViewById(R.id.text_xiaoxi)).getText().toString());
         click(inItem(c, "谢谢指点", 0));
         click(dialog().findViewById(R.id.button_top));
         assertEquals("删除成功", toast());
-        assertTrue(texts(c).toString(), find(c, "谢谢指点") == null && find(c, "墨色很好") != null);
+        assertTrue(texts(c).toString(), find(c, "谢谢指点", false) == null && find(c, "墨色很好", false) != null);
         assertEquals("2", ((TextView) again.findViewById(R.id.text_xiaoxi)).getText().toString());
 
         click(again, R.id.iv_gif_production);
@@ -537,7 +514,7 @@ public class CircleJobsTest extends UiTest {
         // the famous teachers list of a class
         click(main, R.id.ll_home);
         later(300);
-        View icon = exact(main.getWindow().getDecorView(), "名师");
+        View icon = find(main.getWindow().getDecorView(), "名师", true);
         while (icon.getId() != R.id.ll_classify) icon = (View) icon.getParent();
         click(icon);
         Activity famous = open(com.norterix.moke.home.activity.FamousTeachActivity.class);

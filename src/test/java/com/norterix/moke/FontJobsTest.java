@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -101,17 +100,6 @@ public class FontJobsTest extends UiTest {
         assertEquals(View.GONE, item(cells, 2).findViewById(R.id.iv_video).getVisibility());
     }
 
-    private static TextView find(View root, String s) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     /** The list's item view at position i, laid out as the screen shows it. */
     private static View item(View list, int i) {
         RecyclerView rv = (RecyclerView) list;
@@ -124,7 +112,7 @@ public class FontJobsTest extends UiTest {
 
     /** Taps the text s, or the nearest enclosing view that answers taps. */
     private static void tap(View root, String s) {
-        View v = find(root, s);
+        View v = find(root, s, true);
         assertTrue("not shown: " + s + " in " + texts(root), v != null);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
@@ -348,7 +336,7 @@ public class FontJobsTest extends UiTest {
 
     /** Where the text s stands on the screen. */
     private static int[] at(View root, String s) {
-        TextView t = find(root, s);
+        TextView t = find(root, s, true);
         assertTrue("not shown: " + s, t != null);
         int[] xy = new int[2];
         t.getLocationOnScreen(xy);
@@ -390,7 +378,7 @@ public class FontJobsTest extends UiTest {
         later(200);
         tap(popup(), "红袖柿蒂");
         later(300);
-        assertEquals(l.getResources().getColor(R.color.color_ffd700), find(root, "永").getCurrentTextColor());
+        assertEquals(l.getResources().getColor(R.color.color_ffd700), find(root, "永", true).getCurrentTextColor());
 
         click(l, R.id.ll_3);
         later(200);
@@ -403,7 +391,7 @@ public class FontJobsTest extends UiTest {
         later(300);
         View root2 = again.getWindow().getDecorView();
         assertEquals(at(root2, "九")[1], at(root2, "年")[1]);
-        assertEquals(l.getResources().getColor(R.color.color_ffd700), find(root2, "九").getCurrentTextColor());
+        assertEquals(l.getResources().getColor(R.color.color_ffd700), find(root2, "九", true).getCurrentTextColor());
 
         tap(root2, "九");
         Activity d = next();

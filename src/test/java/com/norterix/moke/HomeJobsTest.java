@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -65,16 +64,6 @@ public class HomeJobsTest extends UiTest {
     }
 
     /** The shown view whose text is t (or one holding it, with the given id). */
-    private static View textView(View root, String t) {
-        if (root instanceof TextView && t.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = textView(((ViewGroup) root).getChildAt(i), t);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     private static View up(View v, int id) {
         while (v != null && v.getId() != id) v = (View) v.getParent();
         assertTrue("no parent with that id", v != null);
@@ -82,7 +71,7 @@ public class HomeJobsTest extends UiTest {
     }
 
     private static View tap(Activity a, String text) {
-        View v = textView(a.getWindow().getDecorView(), text);
+        View v = find(a.getWindow().getDecorView(), text, true);
         assertTrue("not shown: " + text + " in " + texts(a), v != null);
         return v;
     }
@@ -230,14 +219,14 @@ public class HomeJobsTest extends UiTest {
         // a lecturer finds themself in the results and cannot follow themself
         type(search, R.id.et_lesson_category_search, me);
         click(search, R.id.tv_search);
-        click(((View) textView(search.findViewById(R.id.viewpager_search_result), me).getParent()).findViewById(R.id.ll_attention));
+        click(((View) find(search.findViewById(R.id.viewpager_search_result), me, true).getParent()).findViewById(R.id.ll_attention));
         assertEquals("不能关注自己", toast());
 
         // back to the word lists: the searches of both tabs are kept; delete one, then all
         click(search, R.id.iv_cancel);
         View words = search.findViewById(R.id.recyclerView_history);
         assertEquals(java.util.Arrays.asList(me, "李", "王", "楷书", "水墨"), texts(words));
-        click(up(textView(words, "李"), R.id.ll_history_item).findViewById(R.id.iv_history_search_clear));
+        click(up(find(words, "李", true), R.id.ll_history_item).findViewById(R.id.iv_history_search_clear));
         assertEquals("删除成功", toast());
         assertEquals(java.util.Arrays.asList(me, "王", "楷书", "水墨"), texts(words));
         click(search, R.id.iv_clear_all_histroy);

@@ -98,20 +98,9 @@ public class LearnJobsTest extends UiTest {
     }
 
     /** The first shown text view under root whose text is exactly s. */
-    private static TextView find(View root, String s) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     /** Taps the text s, or the nearest enclosing view that answers taps. */
     private static void tap(View root, String s) {
-        View v = find(root, s);
+        View v = find(root, s, true);
         assertNotNull("not shown: " + s + " in " + texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         press(v);
@@ -505,7 +494,7 @@ public class LearnJobsTest extends UiTest {
         assertTrue(texts(d.getWindow().getDecorView()).toString(), texts(d.getWindow().getDecorView()).containsAll(asList("衣纹再细些", "2``")));
         // the voice remark's bubble animates while it plays
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/" + voice), new ShadowMediaPlayer.MediaInfo(2000, 100));
-        View bubble = (View) find(d.getWindow().getDecorView(), "2``").getParent();
+        View bubble = (View) find(d.getWindow().getDecorView(), "2``", true).getParent();
         press(bubble.findViewById(R.id.iv_d_sound));
         assertTrue(((AnimationDrawable) bubble.findViewById(R.id.ll_d_sound_img).getBackground()).isRunning());
         press(d.findViewById(R.id.rl_publish));

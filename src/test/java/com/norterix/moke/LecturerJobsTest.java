@@ -11,9 +11,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norterix.moke.bean.Login2Bean;
 import com.norterix.moke.mine.activity.ActivityBecomeLecturerDomainBackstage;
@@ -81,20 +79,6 @@ public class LecturerJobsTest extends UiTest {
 
     private static View screen(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    private static TextView find(View root, String s, boolean exact) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView) {
-            String t = ((TextView) root).getText().toString();
-            if (exact ? t.equals(s) : t.contains(s)) return (TextView) root;
-        }
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), s, exact);
-                if (t != null) return t;
-            }
-        return null;
     }
 
     /** Taps the text s (whole text), or the nearest enclosing view that answers taps. */

@@ -114,20 +114,9 @@ public class MineJobsTest extends UiTest {
         return r.optJSONObject("data").optString("id");
     }
 
-    private static TextView find(View root, String s) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     /** Taps the text s, or the nearest enclosing view that answers taps. */
     private static void tap(View root, String s) {
-        View v = find(root, s);
+        View v = find(root, s, false);
         assertNotNull("not shown: " + s + " in " + texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
@@ -146,7 +135,7 @@ public class MineJobsTest extends UiTest {
     }
 
     private static boolean shows(Activity a, String s) {
-        return find(screen(a), s) != null;
+        return find(screen(a), s, false) != null;
     }
 
     private static Activity open(Activity from, int id, Class<? extends Activity> expected) {
@@ -164,19 +153,8 @@ public class MineJobsTest extends UiTest {
         return a;
     }
 
-    private static TextView findExact(View root, String s) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = findExact(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     private static void tapExact(View root, String s) {
-        View v = findExact(root, s);
+        View v = find(root, s, true);
         assertNotNull("not shown: " + s + " in " + texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
@@ -366,7 +344,7 @@ public class MineJobsTest extends UiTest {
         Activity main = mineTab();
         Activity my = open(main, R.id.ll_top_classify_2_1, ActivityMyCreate.class);
         assertTrue(texts(my).toString(), shows(my, "第二幅字") && texts(my).contains("1"));
-        View row = (View) find(screen(my), "第二幅字").getParent();
+        View row = (View) find(screen(my), "第二幅字", false).getParent();
         while (row.findViewById(R.id.ll_item_1_1) == null) row = (View) row.getParent();
         click(row.findViewById(R.id.ll_item_1_1));
         tap(dialog(), "删除");
@@ -392,7 +370,7 @@ public class MineJobsTest extends UiTest {
         call("api/courses/CoursesProduction/theClassRecord", "loginUser", uid, "coursesId", "c1");
         Activity plan = open(main, R.id.ll_top_classify_2_4, ActivityLearningPlan.class);
         assertTrue(texts(plan).toString(), shows(plan, "楷书入门"));
-        View item = find(screen(plan), "楷书入门");
+        View item = find(screen(plan), "楷书入门", false);
         while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView)) item = (View) item.getParent();
         item.performLongClick();
         later(200);
@@ -498,7 +476,7 @@ public class MineJobsTest extends UiTest {
         }
         call("api/userMemberController/getOrder", "createuser", uid, "goodsid", "vc1");
         list = start(ActivityHadBoughtList.class);
-        View card = findExact(screen(list), "月卡"), course = findExact(screen(list), name);
+        View card = find(screen(list), "月卡", true), course = find(screen(list), name, true);
         while (!(card.getParent() instanceof android.support.v7.widget.RecyclerView)) card = (View) card.getParent();
         while (!(course.getParent() instanceof android.support.v7.widget.RecyclerView)) course = (View) course.getParent();
         assertEquals("已付款", ((TextView) course.findViewById(R.id.tv_order)).getText().toString());

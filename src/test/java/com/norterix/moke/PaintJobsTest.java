@@ -40,20 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Painting jobs 33–36: the colouring editor, fill colouring, finishing a painting, photo to outline. */
 public class PaintJobsTest extends UiTest {
 
-    private static View find(View root, String s) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View t = find(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     /** Taps the text s, or the nearest enclosing view that answers taps. */
     private static void tap(Activity a, String s) {
-        View v = find(a.getWindow().getDecorView(), s);
+        View v = find(a.getWindow().getDecorView(), s, true);
         assertTrue("not shown: " + s + " in " + texts(a), v != null);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);

@@ -244,6 +244,21 @@ public abstract class UiTest {
         return out;
     }
 
+    /** The first shown TextView whose text is s (exact) or holds s. */
+    static TextView find(View root, String s, boolean exact) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView) {
+            String t = ((TextView) root).getText().toString();
+            if (exact ? t.equals(s) : t.contains(s)) return (TextView) root;
+        }
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), s, exact);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
     static String stored(String key) {
         return SpUtil.getStringData(app(), key, "");
     }
