@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 /**
- * Base of the older screens: toast and a "加载中" progress dialog.
+ * Base of the older screens and of AppBaseActivity: toast and a "加载中" progress dialog.
  */
 public abstract class ActivitySuper extends AppCompatActivity {
     private ProgressDialog mLoadingDialog;

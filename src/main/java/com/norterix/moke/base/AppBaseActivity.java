@@ -1,13 +1,10 @@
 package com.norterix.moke.base;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.widget.Toast;
 
 import com.belvovio.base.callback.OnResponseCallback;
 import com.gyf.barlibrary.ImmersionBar;
@@ -22,10 +19,9 @@ import retrofit2.Response;
  * Base screen: sets getLayoutId(), binds the views, sets up the status bar, then initViews() and
  * loadData(). doHttp answers in onResponse with the body, or DefaultConfig.HTTP_FALLBACK_RESPONSE.
  */
-public abstract class AppBaseActivity extends AppCompatActivity implements OnResponseCallback {
+public abstract class AppBaseActivity extends ActivitySuper implements OnResponseCallback {
     public Context mContext;
     public ImmersionBar mImmersionBar;
-    private ProgressDialog mLoadingDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,27 +76,6 @@ public abstract class AppBaseActivity extends AppCompatActivity implements OnRes
     public void onResponse(int identifier, String strReuslt) {
     }
 
-    public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    public void showProgress() {
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new ProgressDialog(this);
-            mLoadingDialog.setMessage("加载中...");
-            mLoadingDialog.setCanceledOnTouchOutside(false);
-        }
-        if (!isFinishing() && !mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
-        }
-    }
-
-    public void hideProgress() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
-    }
-
     /** PermissionHelper asks through the activity; the answer goes on to the shown fragments, one of which asked. */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -112,7 +87,6 @@ public abstract class AppBaseActivity extends AppCompatActivity implements OnRes
 
     @Override
     protected void onDestroy() {
-        hideProgress();
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
         }
