@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.support.annotation.NonNull;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.github.mirobex.client.ILayerController;
@@ -95,9 +96,10 @@ public class CommonGuideLayer {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
             mClearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             for (Extra extra : mExtras) {
-                if (extra.view.getParent() == null) {
-                    addView(extra.view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+                if (extra.view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) extra.view.getParent()).removeView(extra.view);
                 }
+                addView(extra.view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }
         }
 
