@@ -103,6 +103,7 @@ public class ActivityZiKuContent extends ActivitySuper implements View.OnClickLi
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         initInfo(intent);
+        mCurrentPos = 0;
     }
 
     @Override
