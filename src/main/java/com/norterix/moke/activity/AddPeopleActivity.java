@@ -134,10 +134,13 @@ public class AddPeopleActivity extends Activity{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(AddPeopleActivity.this, "数据解析错误！", Toast.LENGTH_SHORT).show();
 		}
 		if (list_add.size()!=0) {
 			addPeopleAdapter = new AddPeopleAdapter(this, list_add,handler_adapter,content);
 			add_guan_listview.setAdapter(addPeopleAdapter);
+		} else {
+			add_guan_listview.setAdapter(null);
 		}
 	}
 }
