@@ -498,11 +498,11 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
 
      @Override
      public void onBackPressed () {
-         // super runs first and finishes the activity; the reply box is hidden afterwards.
-         super.onBackPressed();
          if (mLytEdittextVG.getVisibility() == View.VISIBLE) {
              mLytEdittextVG.setVisibility(View.GONE);
+             return;
          }
+         super.onBackPressed();
      }
 
      private void RegNet (String wid)
@@ -560,6 +560,7 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
          q_time.setText(Utls.getMilliToDate(details.getCreatetime()));
          // isPrass must be a numeric string; "0" means not liked.
          dianji = Integer.valueOf(details.getIsPrass());
+         dianzan = (details.getPrassnum() == null ? 0 : details.getPrassnum()) - (dianji == 0 ? 0 : 1);
          if (details.getStudyVedioCommentList().size() != 0) {
              buZhiDaos.addAll(details.getStudyVedioCommentList());
              if (adapter == null) {
@@ -677,11 +678,12 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
 
      public void DianZanjson (String result){
          DianZaiZhuangTai dianZaiZhuangTai = GsonUtil.json2bean(result, DianZaiZhuangTai.class);
-         // On success the count is always shown as the loaded count plus one, not increased each
-         // time. Liking and unliking switch the display between n and n+1.
+         // On success the count is always shown as the loaded count without the user's own like
+         // plus one, not increased each time. Liking and unliking switch the display between n
+         // and n+1.
          if (dianZaiZhuangTai.getOptResult().equals("1")) {
              dianji = 1;
-             dianzai.setText((details.getPrassnum() + 1) + "");
+             dianzai.setText((dianzan + 1) + "");
              if (dianji == 0) {
                  iv_isdianzan.setBackgroundDrawable(getResources().getDrawable(R.mipmap.icon_dianzan1));
              } else {
@@ -722,7 +724,7 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
          DianZaiZhuangTai dianZaiZhuangTai = GsonUtil.json2bean(result, DianZaiZhuangTai.class);
          if (dianZaiZhuangTai.getOptResult().equals("1")) {
              dianji = 0;
-             dianzai.setText(details.getPrassnum() + "");
+             dianzai.setText(dianzan + "");
              if (dianji == 0) {
                  iv_isdianzan.setBackgroundDrawable(getResources().getDrawable(R.mipmap.icon_dianzan1));
              } else {
@@ -919,7 +921,9 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
         public void onClick(View v) {
             switch (v.getId()){
                 case R.id.baocun:
-                    ShouCan(details.getWsaveurl(), details.getWname(), details.getWdiscription(), wid);
+                    if (details != null) {
+                        ShouCan(details.getWsaveurl(), details.getWname(), details.getWdiscription(), wid);
+                    }
                     break;
                 case R.id.ping:
                     App.isReply = false;
