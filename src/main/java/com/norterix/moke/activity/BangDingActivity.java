@@ -39,6 +39,7 @@ public class BangDingActivity extends AppCompatActivity implements View.OnClickL
     private EditText bd_code;
     private TextView bd_huoqu;
     private HttpUtils httpUtils;
+    private Handler msgHandler;
     TimeCount time;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,6 +52,14 @@ public class BangDingActivity extends AppCompatActivity implements View.OnClickL
         httpUtils=new HttpUtils();
         time = new TimeCount(60000, 1000);//构造CountDownTimer对象
         intview();
+    }
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        if (msgHandler != null) {
+            msgHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
     public void intview(){
         bd_name = (EditText) findViewById(R.id.bd_name);
@@ -129,14 +138,16 @@ public class BangDingActivity extends AppCompatActivity implements View.OnClickL
         YanZhengMa yzm = GsonUtil.json2bean(result, YanZhengMa.class);
         if (yzm.getResult().equals("1")) {
             bd_name.setFocusable(false);
-            Handler handler = new Handler() {
+            msgHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     Toast.makeText(getApplicationContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
                 }
             };
-            handler.sendEmptyMessageDelayed(0, 3000);
+            msgHandler.sendEmptyMessageDelayed(0, 3000);
         }else {
+            time.onFinish();
+            time.cancel();
             Toast.makeText(getApplicationContext(), "验证码发送失败", Toast.LENGTH_SHORT).show();
 
         }
@@ -152,6 +163,12 @@ public class BangDingActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                YanZhengMa yzm = GsonUtil.json2bean(responseInfo.result, YanZhengMa.class);
+                if (yzm == null || !"1".equals(yzm.getResult())) {
+                    bd_butt.setFocusable(true);
+                    Toast.makeText(getApplicationContext(), "验证码错误", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 time.onFinish();
                 time.cancel();
                 XinXi();
