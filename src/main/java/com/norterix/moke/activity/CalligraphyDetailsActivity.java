@@ -148,7 +148,7 @@ public class CalligraphyDetailsActivity extends ActivityBaseLecturer implements 
         try {
             // The name is kept in a field so the media scan below points at the same file that was
             // just written.
-            time = System.currentTimeMillis() + ".png";
+            time = System.currentTimeMillis() + ".jpg";
             FileOutputStream out = new FileOutputStream(strFileName + "/" + time);
             // Quality 10 out of 100 keeps the files small at the cost of detail.
             b.compress(Bitmap.CompressFormat.JPEG, 10, out);
