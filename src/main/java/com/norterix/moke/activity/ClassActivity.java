@@ -106,13 +106,12 @@ public class ClassActivity extends FragmentActivity {
                 // next fetch; tabTitles is reset in Course().
                 fragmentList.clear();
                 textViews.clear();
-                // The chosen name is read before classname_list is cleared. ClassNumber() then
-                // refills the list from the server and resets the grid adapter.
+                // ClassNumber() then refills classname_list from the server and resets the grid
+                // adapter; the current names stay until a valid list arrives.
                 tv_classname.setText(classname_list.get(position));
                 classNumber = classname_list.get(position);
                 pop.dismiss();
                 ll_popup.clearAnimation();
-                classname_list.clear();
                 ClassNumber();
             }
         });
@@ -165,10 +164,11 @@ public class ClassActivity extends FragmentActivity {
                 // Only a body longer than 46 characters is read as a grade list. Otherwise the
                 // error toast shows, but the grid still gets an adapter over the current names.
                 if (s > 46) {
+                    classname_list.clear();
                     for (int i = 0; i < classNumberBean.getList().size(); i++) {
                         classname_list.add(classNumberBean.getList().get(i).getName());
-                        // If several grades share the name, Course() runs once per match and their
-                        // fragments pile up in fragmentList.
+                        // If several grades share the name, Course() runs once per match and only
+                        // the reply for the last match is used.
                         if (classNumberBean.getList().get(i).getName().equals(classNumber)) {
                             classid = classNumberBean.getList().get(i).getId();
                             Course(classNumberBean.getList().get(i).getId());
@@ -201,6 +201,11 @@ public class ClassActivity extends FragmentActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.e("11111111111", responseInfo.result);
+                if (classNum != classid) {
+                    return;
+                }
+                fragmentList.clear();
+                textViews.clear();
                 courseBean = GsonUtil.json2bean(responseInfo.result, CourseBean.class);
                 courseBeanAll = new CourseBean();
                 courseInfo = new CourseInfo();
