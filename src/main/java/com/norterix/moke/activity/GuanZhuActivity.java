@@ -81,6 +81,14 @@ public class GuanZhuActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (guan_listview == findViewById(R.id.guan_listview)) {
+            guan_listview = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 关键字
      */
@@ -130,6 +138,9 @@ public class GuanZhuActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.e("guangzhuandfensi",responseInfo.toString());
+                if (isFinishing()) {
+                    return;
+                }
                 try {
                     JSONObject obj = new JSONObject(responseInfo.result);
                     JSONArray query = obj.getJSONArray("queryInfo");
@@ -142,6 +153,11 @@ public class GuanZhuActivity extends AppCompatActivity implements View.OnClickLi
                         JieXi(responseInfo.result);
                     }
                 } catch (JSONException e) {
+                    Log.e("guangzhuandfensi", "parse error", e);
+                    Toast.makeText(
+                            getApplicationContext(),
+                            "数据解析失败！",
+                            Toast.LENGTH_SHORT).show();
                 }
 
                 Log.e("TAG",responseInfo.result);
