@@ -45,6 +45,7 @@ public class MoveActivity extends Activity implements XListView.IXListViewListen
     private Handler mHandler;
     private EditText mov_soupeng;
     private boolean isShua = false;
+    private int loadNum = 5;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +118,7 @@ public class MoveActivity extends Activity implements XListView.IXListViewListen
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(getApplicationContext(), "网络错误！", Toast.LENGTH_SHORT).show();
+                onLoad();
             }
         });
     }
@@ -142,6 +144,7 @@ public class MoveActivity extends Activity implements XListView.IXListViewListen
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(getApplicationContext(), "网络错误！", Toast.LENGTH_SHORT).show();
+                onLoad();
             }
         });
     }
@@ -166,6 +169,7 @@ public class MoveActivity extends Activity implements XListView.IXListViewListen
                 add.add(movBean);
             }
         } catch (JSONException e) {
+            Toast.makeText(getApplicationContext(), "数据解析错误！", Toast.LENGTH_SHORT).show();
         }
         if (movListviewAdater == null) {
             movListviewAdater = new MovListviewAdater(getApplicationContext(), add);
@@ -204,8 +208,8 @@ public class MoveActivity extends Activity implements XListView.IXListViewListen
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int i = 5;
-                i += 5;
+                loadNum += 5;
+                int i = loadNum;
                 if (isShua) {
                     MoHu(mov_soupeng.getText().toString().trim());
                 } else {
