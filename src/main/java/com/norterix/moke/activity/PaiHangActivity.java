@@ -249,6 +249,7 @@ public class PaiHangActivity extends AppCompatActivity {
     public void GZhu(String result) {
         GuanZhuInfo guanZhuInfo = GsonUtil.json2bean(result, GuanZhuInfo.class);
         if (!guanZhuInfo.getCommentResult().equals("1")) {
+            baocun.setText("关注");
             Toast.makeText(getApplicationContext(), guanZhuInfo.getCommentInfo(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -289,20 +290,32 @@ public class PaiHangActivity extends AppCompatActivity {
     public static Bitmap getbitmap(String imageUri) {
         // 显示网络上的图片
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
 
             URL myFileUrl = new URL(imageUri);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (OutOfMemoryError e) {
 
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
 
