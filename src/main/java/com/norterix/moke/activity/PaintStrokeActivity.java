@@ -248,8 +248,8 @@ public class PaintStrokeActivity extends AppBaseActivity implements SeekBar.OnSe
                 btnSure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // This applies the last color the picker reported. mNewColor stays 0 until
-                        // the picker fires, and it keeps its value between dialogs.
+                        // This applies the last color the picker reported. mNewColor starts as the
+                        // picker's shown color each time the dialog opens.
                         mFreeDrawView.setPaintColor(mNewColor);
                         mColorDialog.dismiss();
                     }
@@ -257,6 +257,7 @@ public class PaintStrokeActivity extends AppBaseActivity implements SeekBar.OnSe
                 ColorPickerView pickerView = (ColorPickerView) colorView.findViewById(R.id.view_color);
                 final ImageView ivColor = colorView.findViewById(R.id.iv_now_color);
                 ivColor.setBackgroundColor(pickerView.getColor());
+                mNewColor = pickerView.getColor();
                 pickerView.setOnColorChangedListener(new ColorPickerView.OnColorChangedListener() {
                     @Override
                     public void onColorChanged(int color) {
@@ -306,6 +307,7 @@ public class PaintStrokeActivity extends AppBaseActivity implements SeekBar.OnSe
                 break;
             case R.id.iv_prev_two:
                 iv_bitmap.setImageBitmap(BitmapHelp.getBitmap());
+                iv_bitmap.clearColorFilter();
                 handleSelected(1);
                 break;
             case R.id.iv_prev_three:
