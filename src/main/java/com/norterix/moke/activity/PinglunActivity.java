@@ -225,7 +225,7 @@ public class PinglunActivity extends Activity {
                             if (num != 0) {
                                 PingLunHuifu(cirleInfoItems.get(post).getStudyVedioCommentList().get(n).getId(), cirleInfoItems.get(post).getStudyVedioCommentList().get(n).getUserid());
                             } else {
-                                PingLunHuifu(cirleInfoItems.get(post).getStudyVedioCommentList().get(n).getId(), cirleInfoItems.get(post).getStudyVedioCommentList().get(shu).getStudyVideoRecomments().get(position).getRecommentuid());
+                                PingLunHuifu(cirleInfoItems.get(post).getStudyVedioCommentList().get(shu).getId(), cirleInfoItems.get(post).getStudyVedioCommentList().get(shu).getStudyVideoRecomments().get(position).getRecommentuid());
 
                             }
                         } else {
@@ -345,7 +345,8 @@ public class PinglunActivity extends Activity {
             commentCrileAdapter = new CommentCrileAdapter(getApplicationContext(), cirleInfoItems.get(post).getStudyVedioCommentList(), R.layout.comment_item, handler);
             mListData.setAdapter(commentCrileAdapter);
         } else {
-            commentCrileAdapter.notifyDataSetChanged();
+            commentCrileAdapter = new CommentCrileAdapter(getApplicationContext(), cirleInfoItems.get(post).getStudyVedioCommentList(), R.layout.comment_item, handler);
+            mListData.setAdapter(commentCrileAdapter);
         }
     }
 }
