@@ -47,8 +47,8 @@ public class QianDaoActivity extends AppCompatActivity {
     private List<SignEntity> data = new ArrayList<>();
     private List<String> rq = new ArrayList<>();
     /**
-     * Days of the month shown as signed. QianDaoJieXi overwrites one slot per server record, so
-     * the parsed list must have at most three entries.
+     * Days of the month shown as signed. QianDaoJieXi overwrites one slot per server record, and
+     * records beyond the third are ignored.
      */
     int num[] = {8,10,12};
 
@@ -87,11 +87,10 @@ public class QianDaoActivity extends AppCompatActivity {
     }
 
     private void onReady() {
-        // Each outer pass appends one entry per day of the month, so data ends with 3 × month
-        // length entries (90 for a 30-day month). A day gets type 1 when it equals any value in
+        // One entry is appended per day of the month, so data ends with month length entries
+        // (30 for a 30-day month). A day gets type 1 when it equals any value in
         // num.
         data.clear();
-        for (int j = 0; j < num.length; j++) {
             for (int i = 0; i < getCurrentMonthLastDay(); i++) {
                 SignEntity signEntity = new SignEntity();
                 if (num[0] == i + 1) {
@@ -105,7 +104,6 @@ public class QianDaoActivity extends AppCompatActivity {
                 }
                 data.add(signEntity);
             }
-        }
         SignAdapter signAdapter = new SignAdapter(data);
         signView.setAdapter(signAdapter);
         Calendar calendar = Calendar.getInstance();
@@ -139,8 +137,7 @@ public class QianDaoActivity extends AppCompatActivity {
     };
 
     private void signToday() {
-        // The index is the day of the month minus one, so the 5th maps to index 4, in the first
-        // month's block of entries.
+        // The index is the day of the month minus one, so the 5th maps to index 4.
         data.get(signView.getDayOfMonthToday() - 1).setDayType(SignView.DayType.SIGNED.getValue());
         signView.notifyDataSetChanged();
         btnSign.setEnabled(false);
@@ -175,12 +172,12 @@ public class QianDaoActivity extends AppCompatActivity {
         QianDaobean mQianDaobean = GsonUtil.json2bean(result, QianDaobean.class);
         rq.clear();
         for (int i = 0; i <31 ; i++) {
-            for (int j = 0; j < mQianDaobean.getSignsListInfo().size(); j++) {
+            for (int j = 0; j < mQianDaobean.getSignsListInfo().size() && j < num.length; j++) {
                 rq.add(getMilliToDate(mQianDaobean.getSignsListInfo().get(j).getSigndate()));
-                // This takes the last character of a yyyy-MM-dd string, the last digit of the day.
-                // For example, a date ending in -18 gives 8. The outer loop runs 31 times and
+                // This takes the last two characters of a yyyy-MM-dd string, the day of the month.
+                // For example, a date ending in -18 gives 18. The outer loop runs 31 times and
                 // re-appends every record each time, but only the first indices are read.
-                num[j] = Integer.parseInt(rq.get(j).substring(rq.get(j).length()-1, rq.get(j).length()));
+                num[j] = Integer.parseInt(rq.get(j).substring(rq.get(j).length()-2, rq.get(j).length()));
 
             }
         }
