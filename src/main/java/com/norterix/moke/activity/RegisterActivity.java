@@ -55,6 +55,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     private TextView tv_sao_yaoqingma;
     private String yaoQingCode;
     private static final int SCANNIN_GREQUEST_CODE = 1;
+    private Handler msgHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,6 +201,15 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        if (msgHandler != null) {
+            msgHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -244,6 +254,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onFailure(HttpException e, String s) {
+                time.onFinish();
+                time.cancel();
+                Toast.makeText(getApplicationContext(), "网络错误！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -275,6 +288,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onFailure(HttpException e, String s) {
+                time.onFinish();
+                time.cancel();
+                Toast.makeText(getApplicationContext(), "网络错误！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -313,12 +329,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         yzm = GsonUtil.json2bean(result, YanZhengMa.class);
         if (yzm.getResult().equals("1")) {
             ed_phont.setFocusable(false);
-            new Handler() {
+            msgHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     Toast.makeText(getApplicationContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
                 }
-            }.sendEmptyMessageDelayed(0, 3000);
+            };
+            msgHandler.sendEmptyMessageDelayed(0, 3000);
         } else {
             time.onFinish();
             time.cancel();
