@@ -39,6 +39,7 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
     private Button reset;
     HttpUtils httpUtils = new HttpUtils();
     private YanZhengMa yzm;
+    private Handler msgHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +55,15 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
         }
         time = new TimeCount(60000, 1000);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        if (msgHandler != null) {
+            msgHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -192,6 +202,8 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onFailure(HttpException e, String s) {
+                time.onFinish();
+                time.cancel();
                 Toast.makeText(getApplicationContext(), "网络错误！", Toast.LENGTH_SHORT).show();
             }
         });
@@ -202,12 +214,13 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
         yzm = GsonUtil.json2bean(result, YanZhengMa.class);
         if (yzm.getResult().equals("1")) {
             phone.setFocusable(false);
-            new Handler() {
+            msgHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     Toast.makeText(getApplicationContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
                 }
-            }.sendEmptyMessageDelayed(0, 3000);
+            };
+            msgHandler.sendEmptyMessageDelayed(0, 3000);
         } else {
             Toast.makeText(getApplicationContext(), "验证码发送失败", Toast.LENGTH_SHORT).show();
         }
