@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -51,15 +52,14 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
     private ShouCanBean shouCanBean;
     /**
      * The adapter holds this list object itself, so it is cleared and refilled in place rather
-     * than replaced. The delete path indexes it by post.
+     * than replaced. The delete path removes from it by id.
      */
     private List<ShouCanBean.ShouCanBeanItem> collectAddInfo = new ArrayList<>();
     private List<ShouCanBean.ShouCanBeanItem> collectAddInfoAll = new ArrayList<>();
     private SlideViewAdapter setAdapter;
     private ListView shanChuListView;
     /**
-     * Row index of the last long press. The confirm button reads it, and so does ShanchuId when
-     * the delete response arrives later.
+     * Row index of the last long press. The confirm button reads it to pick the id to delete.
      */
     private int post;
     private TextView tv_shoucang_title;
@@ -136,8 +136,8 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
                     JSONObject jsonObject = new JSONObject(arg0.result);
                     JSONArray collectAddInfo = jsonObject.getJSONArray("collectAddInfo");
                     // An empty array only switches to the placeholder and leaves the previous rows
-                    // in collectAddInfo. A missing key is swallowed and leaves both views as they
-                    // were.
+                    // in collectAddInfo. A missing key shows an error message and leaves both views
+                    // as they were.
                     if (collectAddInfo.length() < 1) {
                         shanChuListView.setVisibility(View.GONE);
                         iv_kongbaitu.setVisibility(View.VISIBLE);
@@ -147,6 +147,7 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
                         JieXi(arg0.result);
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(getApplicationContext(), "数据解析错误！", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -162,14 +163,14 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
      * @param id
      * @删除收藏记录
      */
-    private void ShanChu(String id) {
+    private void ShanChu(final String id) {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("id", id);
         HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET, "http://203.0.113.10:9080/MKTerrace/collect/delStores", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
                 Log.e("TAGShan", arg0.result);
-                ShanchuId(arg0.result);
+                ShanchuId(arg0.result, id);
             }
 
             @Override
@@ -183,12 +184,16 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
      * @param result
      * @删除成功后从列表移除该条
      */
-    public void ShanchuId(String result) {
+    public void ShanchuId(String result, String id) {
         IdShanChu idShanChu = GsonUtil.json2bean(result, IdShanChu.class);
-        // Only a result of "1" removes the row. It removes by position post, so it takes whatever
-        // row sits at that index when the response arrives.
+        // Only a result of "1" removes the row. It removes the row whose id was sent.
         if (idShanChu.getCollectDelResult().equals("1")) {
-            collectAddInfo.remove(post);
+            for (int k = 0; k < collectAddInfo.size(); k++) {
+                if (TextUtils.equals(id, collectAddInfo.get(k).getId())) {
+                    collectAddInfo.remove(k);
+                    break;
+                }
+            }
             setAdapter.notifyDataSetChanged();
         }
     }
@@ -330,7 +335,7 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
                     i = i + 8;
                     liBie("0", nnum * 8 + 8 + "");
                 }
-                if (shouCanBean.getCollectAddInfo().size() < (i - 6)) {
+                if (shouCanBean != null && shouCanBean.getCollectAddInfo().size() < (i - 6)) {
                 }
                 swipeLayout.setLoading(false);
             }
