@@ -74,6 +74,9 @@ public class TingDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Needs tingDetails, which is set only once a non-empty detail response has been
                 // parsed.
+                if (tingDetails == null) {
+                    return;
+                }
                 ShouCan(tingDetails.getLsavename(), tingDetails.getLname(), tingDetails.getLcontent(), tingDetails.getLsaveurl());
             }
         });
@@ -98,6 +101,9 @@ public class TingDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                if (kk == 1 && tingDetails == null) {
+                    return;
+                }
                 if (kk == 1) {
                     kk++;
                     dian_img.setImageResource(R.mipmap.icon_ting_bofang);
