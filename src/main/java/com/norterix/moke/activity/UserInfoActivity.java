@@ -183,7 +183,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
         Intent intent = new Intent(UserInfoActivity.this, WholeImageActivity.class);
 
-        if (pinglunDetails != null){
+        if (pinglunDetails != null && pinglunDetails.getQueryResult() != null && !pinglunDetails.getQueryResult().isEmpty()){
             url = (pinglunDetails.getQueryResult().get(0).getImageURL());
 
             if (!TextUtils.isEmpty(url)){
@@ -233,7 +233,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-
+                        Toast.makeText(UserInfoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -283,7 +283,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
     public void JieXi(String result) {
         pinglunDetails = GsonUtil.json2bean(result, PinglunDetailsInfo.class);
-        if (pinglunDetails.getQueryResult() != null) {
+        if (pinglunDetails != null && pinglunDetails.getQueryResult() != null && !pinglunDetails.getQueryResult().isEmpty()) {
 
             pinglunDetails.getQueryResult().get(0).getNickname();
             tv_paihang_name.setText(pinglunDetails.getQueryResult().get(0).getNickname());
@@ -353,7 +353,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-
+                        Toast.makeText(UserInfoActivity.this, "关注失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -376,6 +376,8 @@ public class UserInfoActivity extends AppCompatActivity {
         if (guanZhuInfo.getCommentResult().equals("1")) {
         } else {
             Toast.makeText(getApplicationContext(), guanZhuInfo.getCommentInfo(), Toast.LENGTH_SHORT).show();
+            guanZhu.setText("关注");
+            guanZhu.setTextColor(Color.RED);
         }
 
     }
