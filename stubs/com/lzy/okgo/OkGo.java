@@ -9,6 +9,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -35,5 +36,11 @@ public class OkGo {
 
     public Handler getDelivery() {
         return mDelivery;
+    }
+
+    /** Cancels the queued and running calls whose requests carry this tag. */
+    public void cancelTag(Object tag) {
+        for (Call call : mClient.dispatcher().queuedCalls()) if (tag.equals(call.request().tag())) call.cancel();
+        for (Call call : mClient.dispatcher().runningCalls()) if (tag.equals(call.request().tag())) call.cancel();
     }
 }

@@ -88,8 +88,8 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wenzhang);
         UIUtils.setImmersionBar(this, true, R.color.color_fcfcfc, 0.2F);
-        // Cached once here and used for the detail and collect requests. The star click reads the
-        // stored user id again at tap time.
+        // Cached here for the detail request. The star click reads the stored user id again at
+        // tap time and refreshes this field for the collect requests.
         mUserId = SpUtil.getUserId(this);
         dialog = new ProgressDialog(this);
         wenzhang_img = (ImageView) findViewById(R.id.iv_article_img);
@@ -129,6 +129,12 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * The article HTML is shown as static content. Scripts are off, and form data and passwords
      * are not stored.
@@ -148,7 +154,9 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
      * and differ only in target platform.
      */
     private void showshare() {
-
+        if (videoDetails == null || videoDetails.data == null) {
+            return;
+        }
         pop = new PopupWindow(this);
         View view = getLayoutInflater().inflate(R.layout.item_pop, null);
         pop.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -173,8 +181,7 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
         rb_weixin.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pop.dismiss();
-                // Relies on refreshView having loaded data first, because videoDetails.data is
-                // read here without a null check.
+                // showshare opens the popup only once refreshView has loaded the data.
                 image.setTitle(videoDetails.data.getTitle());
                 new ShareAction(WenZhangActivity.this).withText(content2).withMedia(image).setPlatform(SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform).setCallback(shareListener).share();
             }
@@ -300,6 +307,7 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
                 } else {
                     content2 = content;
                 }
+                image = new UMImage(this, "http://app-server.example/" + videoDetails.data.getResurl());
                 if (videoDetails.data.isCollect == 1) {
                     isCollect = 1;
                     tv_you_img.setImageResource(R.mipmap.icon_xingxing_red_solid);
@@ -316,8 +324,12 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
             case R.id.tv_shoucang:
                 // Incremented before the request is chosen. An article the server already reports
                 // as collected starts at 1, so the first tap reaches 2 and cancels.
-                isCollect++;
-                if (!TextUtils.isEmpty(SpUtil.getUserId(this))) {
+                mUserId = SpUtil.getUserId(this);
+                if (!TextUtils.isEmpty(mUserId)) {
+                    if (videoDetails == null || videoDetails.data == null) {
+                        break;
+                    }
+                    isCollect++;
                     if (isCollect % 2 == 0) {
                         CancelCollect();
                     } else if (isCollect % 2 == 1) {
@@ -352,11 +364,13 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
      */
     public void collectSuccess(String result) {
         mCollectBean = GsonUtil.json2bean(result, ArticleCollectBean.class);
-        // Only CODE_102 turns the star solid. Any other code leaves the icon unchanged and only
-        // shows the message.
+        // Only CODE_102 turns the star solid. Any other code leaves the icon unchanged, resets the
+        // counter so the next tap collects again, and shows the message.
         if (mCollectBean.code == ConsPort.LOGIN_CODE.CODE_102) {
             tv_you_img.setImageResource(R.mipmap.icon_xingxing_red_solid);
            tv_you_img.setFocusable(false);
+        } else {
+            isCollect = 0;
         }
         IntentUtil.showToast(this, mCollectBean.message);
     }
