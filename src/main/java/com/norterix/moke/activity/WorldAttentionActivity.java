@@ -192,7 +192,7 @@ public class WorldAttentionActivity extends Activity implements XListView.IXList
             @Override
             public void onFailure(HttpException error, String msg) {
                 Toast.makeText(WorldAttentionActivity.this, "网络错误！", Toast.LENGTH_SHORT).show();
-
+                onLoad();
             }
         });
     }
@@ -204,7 +204,8 @@ public class WorldAttentionActivity extends Activity implements XListView.IXList
         } catch (JSONException e) {
         }
 
-        if (resut.equals("null")) {
+        if (resut == null || resut.equals("null")) {
+            onLoad();
             listView.setVisibility(View.GONE);
             iv_kongbaitu.setVisibility(View.VISIBLE);
         } else if (resut.equals("0")) {
@@ -263,11 +264,11 @@ public class WorldAttentionActivity extends Activity implements XListView.IXList
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int limit = 10;
+                int limit = cirleInfoItems.size();
                 limit += 5;
                 String string = "" + limit;
                 RegNet(string);
-                if (cirleInfo.getQueryResult().size() < limit) {
+                if (cirleInfo != null && cirleInfo.getQueryResult().size() < limit) {
                 }
             }
         }, 2000);
