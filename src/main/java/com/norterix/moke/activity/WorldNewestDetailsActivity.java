@@ -242,6 +242,9 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
     }
 
     private void showshare() {
+        if (details == null) {
+            return;
+        }
         dialog = new ProgressDialog(WorldNewestDetailsActivity.this);
         pop = new PopupWindow(this);
         View view = getLayoutInflater().inflate(R.layout.item_pop, null);
@@ -546,10 +549,11 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mLytEdittextVG.getVisibility() == View.VISIBLE) {
             mLytEdittextVG.setVisibility(View.GONE);
+            return;
         }
+        super.onBackPressed();
     }
 
     private LinearLayout ll_home_share;
@@ -1066,7 +1070,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
             dianji = 1;
             if (isdianzan.equals("0")) {
 
-                dianzai.setText("" + (details.getPrassnum() + 1));
+                dianzai.setText("" + ((details.getPrassnum() == null ? 0 : details.getPrassnum()) + 1));
             } else if (isdianzan.equals("1")) {
                 dianzai.setText("" + details.getPrassnum());
             }
