@@ -103,6 +103,11 @@ public class WorldPaihangActivity extends Activity implements XListView.IXListVi
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.e("TAG", responseInfo.result);
                 JieXi(responseInfo.result);
+                int requested = Integer.parseInt(limit);
+                if (requested > 10 && paiHang != null && paiHang.getQueryResult() != null
+                        && paiHang.getQueryResult().size() < requested) {
+                    Toast.makeText(WorldPaihangActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
+                }
             }
 
             // 当请求失败时
@@ -116,8 +121,12 @@ public class WorldPaihangActivity extends Activity implements XListView.IXListVi
     }
 
     public void JieXi(String ms) {
-        paiHang = GsonUtil.json2bean(ms, PaiHang.class);
+        PaiHang result = GsonUtil.json2bean(ms, PaiHang.class);
         onLoad();
+        if (result == null || result.getQueryResult() == null) {
+            return;
+        }
+        paiHang = result;
         // 设置数据源
 
         nickname.clear();
@@ -168,6 +177,7 @@ public class WorldPaihangActivity extends Activity implements XListView.IXListVi
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                loadLimit = 10;
                 RegNet("10");
             }
         }, 2000);
@@ -175,18 +185,17 @@ public class WorldPaihangActivity extends Activity implements XListView.IXListVi
 
     private int mm = 0;
 
+    private int loadLimit = 10;
+
     @Override
     public void onLoadMore() {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int limit = 10;
-                limit += 5;
+                loadLimit += 5;
+                int limit = loadLimit;
                 String string = "" + limit;
                 RegNet(string);
-                if (paiHang.getQueryResult().size() < limit) {
-                    Toast.makeText(WorldPaihangActivity.this, "没有更多数据", 0).show();
-                }
             }
         }, 2000);
     }
