@@ -80,6 +80,10 @@ public class YaoQingActivity extends AppCompatActivity implements View.OnClickLi
         lt_my_weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (url == null) {
+                    Toast.makeText(YaoQingActivity.this, "获取邀请码失败", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 new ShareAction(YaoQingActivity.this)
                         .withText("欢迎使用墨客")
                         .withTargetUrl("http://203.0.113.10:9080/JECG/" + url)
@@ -94,6 +98,10 @@ public class YaoQingActivity extends AppCompatActivity implements View.OnClickLi
         lt_my_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (url == null) {
+                    Toast.makeText(YaoQingActivity.this, "获取邀请码失败", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 new ShareAction(YaoQingActivity.this)
                         .withText("欢迎使用墨客")
                         .withTargetUrl("http://203.0.113.10:9080/JECG/" + url)
@@ -116,7 +124,7 @@ public class YaoQingActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(YaoQingActivity.this, "获取邀请码失败", Toast.LENGTH_LONG).show();
             }
 
         });
