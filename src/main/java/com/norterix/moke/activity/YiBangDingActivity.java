@@ -38,6 +38,7 @@ public class YiBangDingActivity extends AppCompatActivity implements View.OnClic
     private Button bd_butt;//下一步按钮
     private HttpUtils httpUtils;
     private String phone_email;
+    private Handler mHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,6 +52,15 @@ public class YiBangDingActivity extends AppCompatActivity implements View.OnClic
         httpUtils = new HttpUtils();
         time = new TimeCount(60000, 1000);
         intview();
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     public void intview() {
@@ -124,6 +134,8 @@ public class YiBangDingActivity extends AppCompatActivity implements View.OnClic
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        time.onFinish();
+                        time.cancel();
                         Toast.makeText(getApplicationContext(), "请检查网络！", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -134,7 +146,7 @@ public class YiBangDingActivity extends AppCompatActivity implements View.OnClic
         YanZhengMa yzm = GsonUtil.json2bean(result, YanZhengMa.class);
         if (yzm.getResult().equals("1")) {
             //3秒后提示验证码已发送
-            Handler mHandler = new Handler() {
+            mHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     Toast.makeText(getApplicationContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
@@ -155,6 +167,11 @@ public class YiBangDingActivity extends AppCompatActivity implements View.OnClic
                 "http://203.0.113.10:9080/MKTerrace/resource/verifyCode", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                YanZhengMa yzm = GsonUtil.json2bean(responseInfo.result, YanZhengMa.class);
+                if (yzm == null || !"1".equals(yzm.getResult())) {
+                    Toast.makeText(getApplicationContext(), "验证码错误！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 time.onFinish();
                 time.cancel();
                 Intent intent = new Intent(YiBangDingActivity.this, BangDingActivity.class);
