@@ -157,6 +157,9 @@ public class ZiKuActivity extends ActivityFragmentSuper {
                 }
                 String etContent = soupeng.getText().toString();
                 int currentItem = vp.getCurrentItem();
+                if (currentItem >= fragmentList.size()) {
+                    return;
+                }
                 // The search text goes only to the fragment on the current page, found by the
                 // pager position.
                 ZiKuFragment ziKuFragment = fragmentList.get(currentItem);
@@ -183,6 +186,9 @@ public class ZiKuActivity extends ActivityFragmentSuper {
                         // The tab titles are added in server order, and initData relies on that
                         // order to pair each title with its category.
                         ZiKuTypeBean ziKuTypeBean = GsonUtil.json2bean(response.body(), ZiKuTypeBean.class);
+                        if (ziKuTypeBean == null || ziKuTypeBean.data == null) {
+                            return;
+                        }
                         for (int j = 0; j < ziKuTypeBean.data.size(); j++) {
                             titleList.add(ziKuTypeBean.data.get(j).name);
                         }
@@ -216,7 +222,7 @@ public class ZiKuActivity extends ActivityFragmentSuper {
         if (titleList.size() > 0) {
             // The indicator is one tab wide, e.g. 1080 px over 3 tabs gives 360 px. With no tabs
             // it spans the whole width, which also avoids dividing by zero.
-            lineParams.width = screenWidth / titleList.size() * 1;
+            lineParams.width = screenWidth / Math.min(titleList.size(), 5) * 1;
         } else {
             lineParams.width = screenWidth;
         }
@@ -291,8 +297,8 @@ public class ZiKuActivity extends ActivityFragmentSuper {
             public void onPageScrolled(int i, float v, int i1) {
                 // The indicator moves by one tab width per page, e.g. with 1080 px and 4 tabs,
                 // page 2 gives 1080 * 2 / 4 = 540 px.
-                int moveToValue = screenWidth * i / titleList.size();
-                mLineView.setTranslationX(i1 / titleList.size() + moveToValue);
+                int moveToValue = screenWidth * i / Math.min(titleList.size(), 5);
+                mLineView.setTranslationX(i1 / Math.min(titleList.size(), 5) + moveToValue);
             }
 
             @Override
