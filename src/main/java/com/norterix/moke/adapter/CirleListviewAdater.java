@@ -37,7 +37,9 @@ import com.norterix.moke.view.NoTouchLinearLayout;
 import com.norterix.moke.view.Utls;
 
 import java.net.URL;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * <p>Description:    圈子主题帖Item界面                   </p>
@@ -45,8 +47,8 @@ import java.util.List;
  */
 public class CirleListviewAdater extends BaseAdapter {
     /**
-     * Reassigned on every getView call. Callbacks, the handler and onFocusChange therefore act on
-     * whichever row getView bound last, not necessarily the row that was tapped.
+     * Reassigned on every getView call. The handler, onFocusChange and the comment input therefore
+     * act on whichever row getView bound last, not necessarily the row that was tapped.
      */
     private ViewHolder mholder = null;
     private Context context;
@@ -65,6 +67,11 @@ public class CirleListviewAdater extends BaseAdapter {
     private Handler handle;
     private int num;
     private URL url;
+    private Set<String> dianjiWids = new HashSet<String>();
+    private String zanWid;
+    private TextView zanView;
+    private int zanBase;
+    private int pingPosition;
 
     public CirleListviewAdater(Context context, List<CirleInfoItem> cirleInfoItems, Handler handle) {
         this.cirleInfoItems = cirleInfoItems;
@@ -117,16 +124,22 @@ public class CirleListviewAdater extends BaseAdapter {
                 }
             });
             mholder.linearLayout = (LinearLayout) convertView.findViewById(R.id.crile__qing);//点赞
+            final TextView zan = mholder.crile_zan;
             mholder.linearLayout.setOnClickListener(new View.OnClickListener() {//点赞监听事件
                 @Override
                 public void onClick(View v) {
-                    // dianji is one flag for the whole adapter. 0 means the next tap sends a like,
-                    // anything else sends a cancel. It only changes when the server answers
-                    // optResult "1".
+                    // dianji is taken from this post's like state. 0 means the next tap sends a
+                    // like, anything else sends a cancel. The state only changes when the server
+                    // answers optResult "1".
+                    int p = (Integer) v.getTag();
+                    zanWid = cirleInfoItems.get(p).getWid();
+                    zanView = zan;
+                    zanBase = cirleInfoItems.get(p).getPrassnum();
+                    dianji = dianjiWids.contains(zanWid) ? 1 : 0;
                     if (dianji == 0) {
-                        DianZan(cirleInfoItems.get(position).getWid());
+                        DianZan(zanWid);
                     } else {
-                        QuDianZan(cirleInfoItems.get(position).getWid());
+                        QuDianZan(zanWid);
                     }
 
                 }
@@ -139,9 +152,11 @@ public class CirleListviewAdater extends BaseAdapter {
 
         mholder.crile_but_comment_send.setOnClickListener(cl);
         mholder.crile_ping.setOnClickListener(cl);
+        mholder.linearLayout.setTag(position);
+        mholder.crile_but_comment_send.setTag(position);
 
-        // Kept as the base for the like display. A successful like shows dianzan + 1 and a
-        // successful cancel shows dianzan again, e.g. prassnum 5 shows 6, then 5.
+        // The shown like count. A successful like on this post shows prassnum + 1 and a
+        // successful cancel shows prassnum again, e.g. prassnum 5 shows 6, then 5.
         dianzan = (cirleInfoItems.get(position).getPrassnum());//点赞次数
 
 
@@ -214,7 +229,8 @@ public class CirleListviewAdater extends BaseAdapter {
         // Any optResult other than "1" leaves both the flag and the shown count untouched.
         if (dianZaiZhuangTai.getOptResult().equals("1")) {
             dianji = 1;
-            mholder.crile_zan.setText((dianzan + 1) + "");
+            dianjiWids.add(zanWid);
+            zanView.setText((zanBase + 1) + "");
         }
     }
 
@@ -247,7 +263,8 @@ public class CirleListviewAdater extends BaseAdapter {
         DianZaiZhuangTai dianZaiZhuangTai = GsonUtil.json2bean(result, DianZaiZhuangTai.class);
         if (dianZaiZhuangTai.getOptResult().equals("1")) {
             dianji = 0;
-            mholder.crile_zan.setText(dianzan + "");
+            dianjiWids.remove(zanWid);
+            zanView.setText(zanBase + "");
         }
     }
 
@@ -339,9 +356,9 @@ public class CirleListviewAdater extends BaseAdapter {
     public void Ping(String result) {
         PinglunInfo pinglunInfo = GsonUtil.json2bean(result, PinglunInfo.class);
         if (pinglunInfo.getCommentResult().equals("1")) {
-            // what 15 with the last bound position boxed as obj. Only a commentResult of "1"
+            // what 15 with the commented post's position boxed as obj. Only a commentResult of "1"
             // triggers the refresh.
-            handle.sendMessage(handle.obtainMessage(15,position));//通知界面刷新
+            handle.sendMessage(handle.obtainMessage(15,pingPosition));//通知界面刷新
         }
     }
 
@@ -406,16 +423,18 @@ public class CirleListviewAdater extends BaseAdapter {
                     break;
                 case R.id.crile_but_comment_send:
                     if (isEditEmply()) {
+                        int position = (Integer) v.getTag();
+                        pingPosition = position;
                         if (isReply) {
                             if (num != 0) {
                                 // num is 1 after message 12, so the reply goes to the author of
                                 // comment n. Otherwise message 13 set num to 0, and the reply
-                                // target is sub-reply posit of comment shu while wid still comes
-                                // from comment n. n, shu and posit keep whatever the latest 12, 14
+                                // target is sub-reply posit of comment shu, with wid also taken
+                                // from comment shu. n, shu and posit keep whatever the latest 12, 14
                                 // and 13 messages left in them.
                                 PingLunHuifu(((studyVedioCommentListItem) cirleInfoItems.get(position).getStudyVedioCommentList().get(n)).getId(), ((studyVedioCommentListItem) cirleInfoItems.get(position).getStudyVedioCommentList().get(n)).getUserid());
                             } else {
-                                PingLunHuifu(((studyVedioCommentListItem) cirleInfoItems.get(position).getStudyVedioCommentList().get(n)).getId(), ((BuZhiDao) ((studyVedioCommentListItem) cirleInfoItems.get(position).getStudyVedioCommentList().get(shu)).getStudyVideoRecomments().get(posit)).getRecommentuid());
+                                PingLunHuifu(((studyVedioCommentListItem) cirleInfoItems.get(position).getStudyVedioCommentList().get(shu)).getId(), ((BuZhiDao) ((studyVedioCommentListItem) cirleInfoItems.get(position).getStudyVedioCommentList().get(shu)).getStudyVideoRecomments().get(posit)).getRecommentuid());
                             }
                         } else {
                             PingLun(cirleInfoItems.get(position).getWid());
