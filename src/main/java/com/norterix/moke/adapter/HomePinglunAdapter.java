@@ -230,6 +230,7 @@ public class HomePinglunAdapter extends BaseAdapter {
 			}
 		} else {
 			viewHoloder.tv_nickname2.setVisibility(View.GONE);
+			viewHoloder.iv_pinglun_img.setVisibility(View.GONE);
 
 			viewHoloder.tv_nickname.setText("");
 			viewHoloder.tv_nickname2.setText("");
