@@ -69,7 +69,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapterViewHolder> {
                 .getLayoutParams();
         params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
         params.height =mheight.get(position)==null?200:mheight.get(position) ;
-        params.height=params.height/params.width;
+        Integer storedWidth = mwidth.get(position);
+        if (storedWidth != null && storedWidth > 0) {
+            params.height = params.height * (wm.getDefaultDisplay().getWidth() / 2) / storedWidth;
+        }
         holderView.imageView.setLayoutParams(params);
         
         // "0" selects icon_dianzan1 and any other value selects icon_dianzan2. The element is
