@@ -79,7 +79,6 @@ public class MasonryAdapter extends RecyclerView.Adapter<MasonryAdapter.MasonryV
           ViewGroup.LayoutParams params = masonryView.imageView.getLayoutParams();
           params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
             params.height =mheight.get(position)==null?200:mheight.get(position) ;
-            params.height=params.height/params.width;
             masonryView.imageView.setLayoutParams(params);
             
             
