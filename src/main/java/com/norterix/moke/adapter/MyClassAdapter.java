@@ -75,9 +75,9 @@ public class MyClassAdapter extends BaseAdapter {
         try {
             // encode the whole URL, then restore path separators and the scheme colon
             url = URLEncoder.encode("http://203.0.113.1/"+data.get(position).getThumbnail(),"UTF-8");
-            // URLEncoder applies form encoding, so spaces become "+" and backslashes end up as
-            // "/". For example, thumbnail "a\b c.jpg" gives ".../a/b+c.jpg".
-            url = url.replaceAll("%2F","/").replaceAll("%5C","/").replaceAll("%3A",":");
+            // URLEncoder applies form encoding, so spaces end up as "%20" and backslashes end up as
+            // "/". For example, thumbnail "a\b c.jpg" gives ".../a/b%20c.jpg".
+            url = url.replaceAll("%2F","/").replaceAll("%5C","/").replaceAll("%3A",":").replaceAll("\\+","%20");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
