@@ -99,7 +99,7 @@ public class MyWorkAdapter extends BaseAdapter {
 			 mholder.tv_mine_work_month.setText("");
 			 mholder.ll_kongbai.setVisibility(View.GONE);
 		}
-		else if(position!=0){
+		else{
 			mholder.ll_kongbai.setVisibility(View.VISIBLE);
 		}
 		return convertView;
