@@ -77,11 +77,7 @@ public class NewestListviewAdater extends BaseAdapter {
             viewHolder.mJianjie.setText(Html.fromHtml(listBean.lcontent));
         }
 
-        if(listBean.lcontent==null){
-            viewHolder.mTingDianzan.setText("0人");
-        }else {
-            viewHolder.mTingDianzan.setText(listBean.clicknum+"人");
-        }
+        viewHolder.mTingDianzan.setText(listBean.clicknum+"人");
         // lsavename is a path relative to the server host.
         imageLoader.loadImg( "http://app.example/"+listBean.lsavename,viewHolder.mTingImg);
 
