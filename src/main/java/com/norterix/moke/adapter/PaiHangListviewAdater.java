@@ -97,16 +97,19 @@ public class PaiHangListviewAdater extends BaseAdapter {
 			SharedPreferencesUtil.saveStringData(context, "login", "");
 			SharedPreferencesUtil.saveStringData(context, "logid", "");
 		}
-		// Only states "1" and "2" set the icon, and only "3" sets the text. For other states a
-		// recycled row keeps whatever it showed before.
+		// Only states "1" and "2" show the icon, and only "3" shows the text. For other states
+		// they are cleared, so a recycled row does not keep what it showed before.
 		if (attentionState.get(position).equals("1")) {
 			iv_isguanzhu.setImageResource(R.mipmap.yiguanzhu);
-		}
-		if (attentionState.get(position).equals("2")) {
+		} else if (attentionState.get(position).equals("2")) {
 			iv_isguanzhu.setImageResource(R.mipmap.guanzhu);
+		} else {
+			iv_isguanzhu.setImageDrawable(null);
 		}
 		if (attentionState.get(position).equals("3")) {
 			guanzhu.setText("自己");
+		} else {
+			guanzhu.setText("");
 		}
 
 		switch (position) {
