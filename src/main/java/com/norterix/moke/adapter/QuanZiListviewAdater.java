@@ -402,7 +402,6 @@ public class QuanZiListviewAdater extends BaseAdapter {
 									@Override
 									public void run() {
 										dialog.hideProgressdialog();
-										Toast.makeText(context, "发表成功", 1).show();
 										comment = inputText;
 										PingLun(cirleInfoItems.get(post)
 												.getWid());
@@ -457,11 +456,11 @@ public class QuanZiListviewAdater extends BaseAdapter {
 			}
 		}
 
-		if (post2 < maxPosition) {
+		if (post2 < maxPosition && post2 < zlist.size()) {
 
 			mholder.lv_data.setAdapter(zlist.get(position));
 
-		} else if (post2 == maxPosition) {
+		} else if (post2 < zlist.size()) {
 
 			mholder.lv_data.setAdapter(zlist.get(position));
 
@@ -661,6 +660,9 @@ public class QuanZiListviewAdater extends BaseAdapter {
 						Toast.makeText(context, "删除成功", 0).show();
 
 						cirleInfoItems.remove(position);
+						if (position < zlist.size()) {
+							zlist.remove(position);
+						}
 						notifyDataSetChanged();
 					}
 
@@ -696,6 +698,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 					public void onSuccess(Response<String> response) {
 
 						Log.e("TAG评论", response.body());
+						Toast.makeText(context, "发表成功", 1).show();
 
 						// 评论完成后通知外部handler
 						handler1.sendEmptyMessage(22);
