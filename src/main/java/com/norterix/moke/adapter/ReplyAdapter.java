@@ -77,7 +77,7 @@ public class ReplyAdapter extends BaseAdapter {
 
         ss = new SpannableString(replyNickName + "回复:" + commentNickName + "：" + replyContentStr);
         ss.setSpan(new ForegroundColorSpan(Color.BLUE), 0, replyNickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(Color.BLUE), replyNickName.length() + 2, replyNickName.length() + commentNickName.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.BLUE), replyNickName.length() + 3, replyNickName.length() + commentNickName.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         replyContent.setText(ss);
 
