@@ -64,23 +64,23 @@ public class ShuFaXiuAdapter extends BaseAdapter {
 			mholder.iv_home_pic = (ImageView) convertView.findViewById(R.id.iv_home_pic);
 			mholder.home_name = (TextView) convertView.findViewById(R.id.home_name);
 			mholder.home_img = (ImageView) convertView.findViewById(R.id.home_img);
-			// The image size is set only when a row view is first inflated. Recycled views keep
-			// the height computed for the item they were built for.
-			params = mholder.home_img.getLayoutParams();
-			// The width is the display width minus 20 px, e.g. 1080 becomes 1060.
-			params.width = wm.getDefaultDisplay().getWidth()-20;
-			// Height keeps the item's aspect ratio. The multiply happens before the integer
-			// divide, e.g. 1060 * 600 / 800 = 795. A width of 0 throws ArithmeticException.
-			params.height = (params.width) *( Integer.valueOf(data.get(position).getImageheight()))/ Integer.valueOf(data.get(position).getImagewidth());
-			mholder.home_img.setLayoutParams(params);
 			convertView.setTag(mholder);
 		} else {
 			mholder = (ViewHolder) convertView.getTag();
 		}
+		// The image size is set on every bind, so recycled views take the current item's height.
+		params = mholder.home_img.getLayoutParams();
+		// The width is the display width minus 20 px, e.g. 1080 becomes 1060.
+		params.width = wm.getDefaultDisplay().getWidth()-20;
+		// Height keeps the item's aspect ratio. The multiply happens before the integer
+		// divide, e.g. 1060 * 600 / 800 = 795. A width of 0 throws ArithmeticException.
+		params.height = (params.width) *( Integer.valueOf(data.get(position).getImageheight()))/ Integer.valueOf(data.get(position).getImagewidth());
+		mholder.home_img.setLayoutParams(params);
 
 		// 圆形图片
 
 		if(data.get(position).getUser().getImageurl()==null){
+			Glide.with(context).clear(mholder.iv_home_pic);
 			mholder.iv_home_pic.setImageResource(R.mipmap.icon_quanzi_background);
 		}else{
 			glideRequest = Glide.with(context);
