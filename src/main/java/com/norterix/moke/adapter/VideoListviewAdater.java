@@ -81,9 +81,11 @@ public class VideoListviewAdater extends BaseAdapter implements AbsListView.OnSc
 
 		String discription = videoItemInfos.get(position).getDiscription();
 		// The description is parsed as HTML, so markup in it is rendered rather than shown as
-		// text. When it is null, the text view is left as it was.
+		// text. When it is null, the text view is cleared.
 		if(videoItemInfos.get(position).getDiscription()!=null){
 			mholder.discription.setText(Html.fromHtml(videoItemInfos.get(position).getDiscription()));
+		}else{
+			mholder.discription.setText("");
 		}
 
 
