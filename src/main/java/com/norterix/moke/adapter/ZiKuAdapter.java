@@ -128,10 +128,10 @@ public class ZiKuAdapter extends BaseAdapter
     try
     {
       // Encodes the whole URL, then restores '/' and ':' and turns '\' into '/'. Only the other
-      // characters are escaped, e.g. "a b\c.png" becomes "a+b/c.png". On exception url stays null.
+      // characters are escaped, e.g. "a b\c.png" becomes "a%20b/c.png". On exception url stays null.
       url = URLEncoder.
               encode("http://files.example/" + data.get(position).getCovermap(), "UTF-8").replaceAll("%2F", "/").
-              replaceAll("%5C", "/").replaceAll("%3A", ":");
+              replaceAll("%5C", "/").replaceAll("%3A", ":").replaceAll("\\+", "%20");
 
     } catch (UnsupportedEncodingException e)
     {
@@ -164,7 +164,7 @@ public class ZiKuAdapter extends BaseAdapter
     });
 
 
-    // Each bind appends one flag to istemp. The click handlers read that list by position.
+    // Each bind records this row's flag in istemp at its position. The click handlers read that list by position.
     initSign(position);
 
 		/* 单击条目图片 */
@@ -261,8 +261,8 @@ public class ZiKuAdapter extends BaseAdapter
       }
     }
     // biaoji is 1 only when some row's name matches this item.
-    if(biaoji==1) istemp.add("1");
-    else istemp.add("0");
+    while (istemp.size() <= position) istemp.add("0");
+    istemp.set(position, biaoji==1 ? "1" : "0");
   }
 
   /**
@@ -283,7 +283,7 @@ public class ZiKuAdapter extends BaseAdapter
       {
         if (data.get(position).getName().equals(((Zikutable) queryList.get(i)).getName()))
         {
-          istemp.remove(i);
+          istemp.set(position, "0");
           DatabaseManager.getInstance().delete((Zikutable) queryList.get(i));
           handler1.sendEmptyMessage(123);
           break;
@@ -380,7 +380,7 @@ public class ZiKuAdapter extends BaseAdapter
 
         @Override
         public void onSuccess(File result) {
-          // The progress dialog created in onStarted is dismissed only here.
+          // The progress dialog created in onStarted is dismissed here, on error and on cancel.
           App.isUpdate = "1";/* 下载成功,标识位,给个值 */
           mProgressDialog.dismiss();
           isclick = 1;
@@ -394,6 +394,7 @@ public class ZiKuAdapter extends BaseAdapter
         @Override
         public void onError(Throwable ex, boolean isOnCallback)
         {
+          if (mProgressDialog != null) mProgressDialog.dismiss();
           isclick = 1;
           Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
         }
@@ -401,6 +402,7 @@ public class ZiKuAdapter extends BaseAdapter
         @Override
         public void onCancelled(Callback.CancelledException cex)
         {
+          if (mProgressDialog != null) mProgressDialog.dismiss();
           isclick = 1;
           Toast.makeText(context, "下载取消", Toast.LENGTH_SHORT).show();
         }
