@@ -90,7 +90,8 @@ public abstract class ActivityBaseLecturer extends ActivitySuper {
 
         @Override
         public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+            t.printStackTrace();
+            onRequestResponse(what, DefaultConfig.HTTP_FALLBACK_RESPONSE);
         }
     }
 
