@@ -42,15 +42,14 @@ public abstract class ActivityBaseWithRemove extends ActivitySuper {
 
         mContext = this;
 
-        // The instance is registered here, but onDestroy does not remove it, so removeActivity has
-        // to be called separately.
+        // The instance is registered here and removed again in onDestroy.
         addActivity(); // 将此Activity放到这个集合中...
 
         // The bar is created before setTitleColor, which dereferences it. An override of
         // setTitleColor can rely on mImmersionBar being non-null.
         mImmersionBar = ImmersionBar.with(this);
-        setTitleColor();
         setContentView(getViewId());
+        setTitleColor();
 
         // 初始化数据
         initData();
@@ -93,6 +92,7 @@ public abstract class ActivityBaseWithRemove extends ActivitySuper {
         // The bar is released before the activity's own teardown in super.onDestroy.
         if (mImmersionBar != null)
             mImmersionBar.destroy();
+        removeActivity();
         super.onDestroy();
     }
 
@@ -112,7 +112,7 @@ public abstract class ActivityBaseWithRemove extends ActivitySuper {
 
         @Override
         public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+            onRequestResponse(what, DefaultConfig.HTTP_FALLBACK_RESPONSE);
         }
     }
 
