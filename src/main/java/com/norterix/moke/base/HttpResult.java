@@ -18,7 +18,8 @@ public final class HttpResult {
 
     public static String body(Response<ResponseBody> response) {
         try {
-            String responseBody = response.body().string().trim();
+            ResponseBody raw = response.isSuccessful() ? response.body() : response.errorBody();
+            String responseBody = raw == null ? "" : raw.string().trim();
             String code = String.valueOf(response.code());
             if (!(code.startsWith("2") && responseBody.length() != 0 && responseBody.startsWith("{"))) {
                 responseBody = String.format(Locale.CHINA,
