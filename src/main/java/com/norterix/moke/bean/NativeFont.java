@@ -12,5 +12,5 @@ public class NativeFont implements Serializable {
      * Both fields are public and unset until assigned. Nothing here loads the typeface.
      */
     public String text;
-    public Typeface mTypeface;
+    public transient Typeface mTypeface;
 }
