@@ -71,6 +71,8 @@ public class CalendarViewAdapter extends BaseAdapter {
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
+        mViewHolder.mTv_calendar_day.setText("");
+        mViewHolder.mTv_calendar_day.setBackgroundResource(0);
 
         if (position <= 6) {
 
