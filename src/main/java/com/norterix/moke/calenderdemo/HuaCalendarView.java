@@ -67,7 +67,7 @@ public class HuaCalendarView extends LinearLayout implements View.OnClickListene
         this.mContext = context;
         mUserId = SpUtil.getUserId(mContext);
         initView();
-        initData();
+        QianDao();
     }
 
     public HuaCalendarView(Context context, AttributeSet attrs) {
@@ -75,11 +75,11 @@ public class HuaCalendarView extends LinearLayout implements View.OnClickListene
         this.mContext = context;
         mUserId = SpUtil.getUserId(mContext);
         initView();
-        initData();
+        QianDao();
     }
 
     /**
-     * Only this constructor fetches the sign-in list. initData reads qianDaobean, which is set
+     * Every constructor fetches the sign-in list. initData reads qianDaobean, which is set
      * only in QianDaoJieXi, so here initData runs after the response arrives.
      */
     public HuaCalendarView(Context context) {
@@ -96,6 +96,9 @@ public class HuaCalendarView extends LinearLayout implements View.OnClickListene
     }
 
     public void initView() {
+        if (mTv_Current_Time != null) {
+            return;
+        }
         mLayoutInflater = LayoutInflater.from(mContext);
         mLayoutInflater.inflate(R.layout.view_calendar, this);
         mTv_Current_Time = (TextView) findViewById(R.id.tv_current_time);
