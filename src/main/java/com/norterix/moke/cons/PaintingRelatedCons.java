@@ -273,7 +273,7 @@ public class PaintingRelatedCons {
                             context.getResources().getColor(R.color.color_260c44),
                             context.getResources().getColor(R.color.color_47266a),
                             context.getResources().getColor(R.color.color_7430b2),
-                            context.getResources().getColor(R.color.color_6043e4),
+                            context.getResources().getColor(R.color.color_953ce6),
                             context.getResources().getColor(R.color.color_c180fb),
                             context.getResources().getColor(R.color.color_dabcfd)
                             );
