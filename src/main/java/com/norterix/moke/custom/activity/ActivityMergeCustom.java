@@ -214,6 +214,9 @@ public class ActivityMergeCustom extends ActivityBaseLecturer implements SeekBar
 
     private void savePic() {
         savePicOnly();
+        if (appFile == null) {
+            return;
+        }
         IntentUtil.showToast(ActivityMergeCustom.this, "已保存到：文件管理/"+Constants.CAMERA);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(appFile);
@@ -227,6 +230,7 @@ public class ActivityMergeCustom extends ActivityBaseLecturer implements SeekBar
         Bitmap bitmap = Bitmap.createBitmap(mRlAllInfo.getWidth(), mRlAllInfo.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         mRlAllInfo.draw(canvas);
+        FileOutputStream fos = null;
         try {
             File appDir = new File(Environment.getExternalStorageDirectory(), Constants.CAMERA);
             if (!appDir.exists()) {
@@ -236,15 +240,25 @@ public class ActivityMergeCustom extends ActivityBaseLecturer implements SeekBar
             // Millisecond timestamp name, e.g. 1532922245280.png.
             String fileName = System.currentTimeMillis() + ".png";
             appFile = new File(appDir, fileName);
-            FileOutputStream fos = new FileOutputStream(appFile);
+            fos = new FileOutputStream(appFile);
             // PNG is lossless; the quality value does not apply to it.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
+            appFile = null;
             e.printStackTrace();
         } catch (IOException e) {
+            appFile = null;
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
