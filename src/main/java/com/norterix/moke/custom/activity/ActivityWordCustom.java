@@ -372,7 +372,7 @@ public class ActivityWordCustom extends ActivitySuper implements
 		// A saved 0 is read as "not set" and shown as 80%, giving alpha 0.8. A saved 45 gives
 		// 0.45.
 		mRvWord.setAlpha(alpha);
-		mRvWord.addItemDecoration(new WordCustomDivider(this,mCheckWordRim,wordorientation,mWordRimColor));
+		setWordDivider(new WordCustomDivider(this,mCheckWordRim,wordorientation,mWordRimColor));
 		initView(wordorientation);
 	}
 
@@ -432,11 +432,11 @@ public class ActivityWordCustom extends ActivitySuper implements
 		// With the rim box ticked but no colour saved, the rim is drawn in the default yellow.
 		// With the box unticked, a divider without a rim is added.
 		if (mCheckWordRim &&mWordRimColor != 0){
-			mRvWord.addItemDecoration(new WordCustomDivider(this,true,wordorientation,mWordRimColor));
+			setWordDivider(new WordCustomDivider(this,true,wordorientation,mWordRimColor));
 		}else if (mCheckWordRim && mWordRimColor == 0){
-			mRvWord.addItemDecoration(new WordCustomDivider(this,true,wordorientation,getResources().getColor(R.color.color_yellow_f8c301)));
+			setWordDivider(new WordCustomDivider(this,true,wordorientation,getResources().getColor(R.color.color_yellow_f8c301)));
 		}else {
-			mRvWord.addItemDecoration(new WordCustomDivider(this,false,wordorientation,0));
+			setWordDivider(new WordCustomDivider(this,false,wordorientation,0));
 		}
 		if (mWordTextColor != 0) {
 			mAdapterWord.setTextWordColor(mWordTextColor);
@@ -613,12 +613,12 @@ public class ActivityWordCustom extends ActivitySuper implements
 		int wordRimColor = SpUtil.getInt(this, WORD_RIM_COLOR);
 		if (mCbRimBold.isChecked()) {
 			mCbRimBold.setChecked(false);
-			mRvWord.addItemDecoration(new WordCustomDivider(this, true,orientation,wordRimColor));
+			setWordDivider(new WordCustomDivider(this, SpUtil.getBoolean(this, WORD_RIM_CHECKBOX, false),orientation,wordRimColor));
 			SpUtil.saveInt(this, RIM_SIZE, RIM_SIZE_10);
 			SpUtil.saveInt(this, LINE_SIZE, LINE_SIZE_3);
 		} else {
 			mCbRimBold.setChecked(true);
-			mRvWord.addItemDecoration(new WordCustomDivider(this,true,orientation,wordRimColor));
+			setWordDivider(new WordCustomDivider(this,SpUtil.getBoolean(this, WORD_RIM_CHECKBOX, false),orientation,wordRimColor));
 			SpUtil.saveInt(this, RIM_SIZE, RIM_SIZE_20);
 			SpUtil.saveInt(this, LINE_SIZE, LINE_SIZE_6);
 		}
@@ -668,6 +668,15 @@ public class ActivityWordCustom extends ActivitySuper implements
 	private PopupWindow mPopTexture;
 	private List<TextureBackBean> mTextureBackLists;
 	RecyclerView mRvWord;
+	private RecyclerView.ItemDecoration mWordDivider;
+
+	private void setWordDivider(RecyclerView.ItemDecoration divider) {
+		if (mWordDivider != null) {
+			mRvWord.removeItemDecoration(mWordDivider);
+		}
+		mWordDivider = divider;
+		mRvWord.addItemDecoration(divider);
+	}
 
 	private void showTextureChooser() {
 		View contentView = View.inflate(this, R.layout.popupwindow_back_texture, null);
@@ -725,7 +734,7 @@ public class ActivityWordCustom extends ActivitySuper implements
 			case RIM_COLOR:
 				mPopChooser.dismiss();
 				int orientation1 = SpUtil.getInt(this, WORD_ORIENTATION);
-				mRvWord.addItemDecoration(new WordCustomDivider(this, true, orientation1, wordColorBean.color));
+				setWordDivider(new WordCustomDivider(this, true, orientation1, wordColorBean.color));
 				mIvRimColor.setColorFilter(wordColorBean.color);
 				SpUtil.saveInt(this, WORD_RIM_COLOR, mListColor.get(position).color);
 				SpUtil.saveInt(this, WORD_RIM_COLOR_POSITION, position);
@@ -1073,9 +1082,9 @@ public class ActivityWordCustom extends ActivitySuper implements
 
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
 				layoutParams.leftMargin = left;
-				layoutParams.rightMargin = right;
+				layoutParams.rightMargin = ((View) v.getParent()).getWidth() - right;
 				layoutParams.topMargin = top;
-				layoutParams.bottomMargin = bottom;
+				layoutParams.bottomMargin = ((View) v.getParent()).getHeight() - bottom;
 
 				// Centring must be removed, or RelativeLayout would keep centring the view and
 				// ignore the new margins.
@@ -1186,10 +1195,9 @@ public class ActivityWordCustom extends ActivitySuper implements
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-		// The text is saved before setSealWord, which reads it back. The style comes from
-		// mSealPosition, which only onSealClick sets and which is 0 until then, not from the saved
-		// style position.
-		SealBackBean sealBackBean = mSealBackLists.get(mSealPosition);
+		// The text is saved before setSealWord, which reads it back. The style comes from the
+		// saved style position.
+		SealBackBean sealBackBean = mSealBackLists.get(SpUtil.getInt(this, SEAL_BACK_POSITION));
 		String sealStr = mEtSealName.getText().toString();
 		contentToArray(sealStr);
 		SpUtil.saveString(this, SEAL_WORD_POSITION, sealStr);
@@ -1343,7 +1351,7 @@ public class ActivityWordCustom extends ActivitySuper implements
 			/* 获取画这个图片的作用域*/
 			int width = mFlSeal.getWidth();
 			// The bitmap takes mFlSeal's current size, so the dialog must already be laid out.
-			// createBitmap rejects a zero size, and that exception is caught and printed.
+			// createBitmap rejects a zero size; that exception is caught and the save fails.
 			int height = mFlSeal.getHeight();
 			Bitmap zoomBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(zoomBmp);
@@ -1353,6 +1361,10 @@ public class ActivityWordCustom extends ActivitySuper implements
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (file != null)
+				file.delete();
+			IntentUtil.showToast(this, "印章保存失败");
+			return;
 		}
 		SealNameDao sealNameDao = new SealNameDao(this);
 		sealNameDao.saveSealName(mUserId, file.getAbsolutePath(), System.currentTimeMillis());
@@ -1459,7 +1471,9 @@ public class ActivityWordCustom extends ActivitySuper implements
 				// saveAndScalePicture must run first, because it sets mSaveSealFile, whose path
 				// mergeEverything passes on.
 				saveAndScalePicture(mRlWordAll);
-				mergeEverything();
+				if (mSaveSealFile != null) {
+					mergeEverything();
+				}
 				break;
 		}
 	}
@@ -1503,8 +1517,10 @@ public class ActivityWordCustom extends ActivitySuper implements
 			stream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			mSaveSealFile = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			mSaveSealFile = null;
 		}
 	}
 
