@@ -1,5 +1,6 @@
 package com.norterix.moke.custom.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +27,10 @@ public class AdapterAllWord extends RecyclerView.Adapter<AdapterAllWord.AllWordV
 
     @Override
     public void onBindViewHolder(AllWordViewHolder holder, int position) {
-        // The size is reset first because a recycled holder may still carry the enlarged size from
-        // another position.
+        // The size and color are reset first because a recycled holder may still carry the enlarged
+        // size or highlight color from another position.
         holder.mTvOneWord.setTextSize(16);
+        holder.mTvOneWord.setTextColor(holder.mDefaultColors);
         holder.mTvOneWord.setText(String.valueOf(mAllWord.get(position)));
         if (position == mPosition) {
             holder.mTvOneWord.setTextSize(20);
@@ -57,11 +59,13 @@ public class AdapterAllWord extends RecyclerView.Adapter<AdapterAllWord.AllWordV
     class AllWordViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView mTvOneWord;
+        private final ColorStateList mDefaultColors;
 
         public AllWordViewHolder(View itemView) {
             super(itemView);
 
             mTvOneWord = itemView.findViewById(R.id.tv_one_word);
+            mDefaultColors = mTvOneWord.getTextColors();
         }
     }
 }
