@@ -299,10 +299,12 @@ public class AdapterCustom extends BaseAdapter {
                         mCanvasView.clear();
                         mCanvasView.deleteInfo();
                         // The index is decremented before the bound check. On the first item it
-                        // goes below zero and only the toast is shown. Each further tap lowers it
-                        // again.
+                        // is put back to zero and only the toast is shown.
                         currAll = currAll - 1;
-                        if (currAll >= 0) {
+                        if (currAll < 0) {
+                            currAll = 0;
+                            Toast.makeText(mContext, "没有更多", Toast.LENGTH_SHORT).show();
+                        } else if (currAll < allContent.size()) {
                             String wordCon = allContent.get(currAll) + "";
                             mTvShowWord.setText(wordCon);
                             mTvOne.setText(wordCon);
@@ -342,11 +344,14 @@ public class AdapterCustom extends BaseAdapter {
                         mCanvasView.clear();
 
                         mCanvasView.deleteInfo();
-                        // The index is incremented before the check. Past the end, wordCon stays
-                        // empty and only the toast is shown.
+                        // The index is incremented before the check. Past the end, it is put back
+                        // on the last item, wordCon stays empty and only the toast is shown.
                         currAll = currAll + 1;
                         String wordCon = "";
-                        if (currAll < allContent.size()) {
+                        if (currAll >= allContent.size()) {
+                            currAll = allContent.size() - 1;
+                            Toast.makeText(mContext, "没有更多", Toast.LENGTH_SHORT).show();
+                        } else if (currAll >= 0) {
                             wordCon = allContent.get(currAll) + "";
                             mTvShowWord.setText(wordCon);
                             mTvOne.setText(wordCon);
@@ -365,7 +370,9 @@ public class AdapterCustom extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         //        获取整个path,开始重放
-
+                        if (!mBtnNextWord.isClickable()) {
+                            return;
+                        }
 
                         mCanvasView.clear();
 
@@ -389,6 +396,9 @@ public class AdapterCustom extends BaseAdapter {
                 btnReturn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!mBtnNextWord.isClickable()) {
+                            return;
+                        }
                         mCanvasView.clear();
                         mAgainAllPathList = mCanvasView.getAgainAllPathList();
                         if (mAgainAllPathList.size() > 0) {
@@ -415,7 +425,7 @@ public class AdapterCustom extends BaseAdapter {
                     public void onClick(View v) {
                         Toast.makeText(mContext, "笔按钮", Toast.LENGTH_SHORT).show();
 
-                        int fontWidth = mSp.getInt("font_width", 13);
+                        int fontWidth = mSp.getInt("font_width", 15);
 
                         int fontWidth2Px = (int) DensityUtil.dp2Px(mContext, fontWidth);
 
@@ -497,6 +507,9 @@ public class AdapterCustom extends BaseAdapter {
                         btnSaveGif.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (!mBtnNextWord.isClickable()) {
+                                    return;
+                                }
                                 Toast.makeText(mContext, "gif click", Toast.LENGTH_SHORT).show();
 
                                 mCanvasView.clear();
@@ -614,10 +627,13 @@ public class AdapterCustom extends BaseAdapter {
             fileName = new File(appFile, picName);
 
             FileOutputStream ops = new FileOutputStream(fileName);
-            // PNG is lossless, so the quality argument of 100 has no effect.
-            picBitmap.compress(Bitmap.CompressFormat.PNG, 100, ops);
-            ops.flush();
-            ops.close();
+            try {
+                // PNG is lossless, so the quality argument of 100 has no effect.
+                picBitmap.compress(Bitmap.CompressFormat.PNG, 100, ops);
+                ops.flush();
+            } finally {
+                ops.close();
+            }
 
             Toast.makeText(mContext, "成功保存到 : 文件管理/学艺家", Toast.LENGTH_LONG).show();
 
@@ -634,7 +650,7 @@ public class AdapterCustom extends BaseAdapter {
             e.printStackTrace();
         }
 //        保存图片后发送广播通知更新图库
-        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://16842794")));
+        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileName)));
 
 
     }
