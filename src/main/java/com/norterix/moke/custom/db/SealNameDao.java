@@ -74,8 +74,8 @@ public class SealNameDao {
 
     public int getCount(String sealUserID, String sealName) {
         SQLiteDatabase db = mHelper.getWritableDatabase();
-        String sql = "select count(*) from " + SealNameHelper.TABLE_NAME + " where " + SealNameHelper.SEAL_NAME + "=?";
-        Cursor query = db.rawQuery(sql, new String[]{sealName});
+        String sql = "select count(*) from " + SealNameHelper.TABLE_NAME + " where " + SealNameHelper._USERID + "=? and " + SealNameHelper.SEAL_NAME + "=?";
+        Cursor query = db.rawQuery(sql, new String[]{sealUserID, sealName});
         // count(*) always yields exactly one row, so this move succeeds and the result is 0 when
         // no name matches.
         query.moveToNext();
