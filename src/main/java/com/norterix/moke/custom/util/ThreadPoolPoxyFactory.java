@@ -5,8 +5,8 @@ package com.norterix.moke.custom.util;
  */
 public class ThreadPoolPoxyFactory {
 
-    public static ThreadPoolPoxy mNormalThreadPoolPoxy;
-    public static ThreadPoolPoxy mDownLoadThreadPoolPoxy;
+    public static volatile ThreadPoolPoxy mNormalThreadPoolPoxy;
+    public static volatile ThreadPoolPoxy mDownLoadThreadPoolPoxy;
 
     /**
      * Returns one shared pool, created on first use. The second null check inside the lock keeps
