@@ -165,6 +165,7 @@ public class CanvasView extends View {
                 }
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 LogUtils.e(pointQueue.size());
                 // Flushes what addPoint has not drawn. A single point becomes a dot. With two
@@ -469,10 +470,11 @@ public class CanvasView extends View {
      * @param againD 要绘制的路径
      */
     public void drawOneLinePath(AgainD againD) {
-        // The paint keeps this width and colour afterwards, and mColor is not updated.
+        // The paint keeps this width afterwards; its colour is restored to mColor.
         paint.setStrokeWidth(againD.mAgainPaintWidth);
         paint.setColor(againD.mPaintColor);
         canvas.drawPath(againD.mAgainPath, paint);
+        paint.setColor(mColor);
         invalidate();
     }
 
@@ -601,6 +603,12 @@ public class CanvasView extends View {
             // A straight line at the start width. The width is set afterwards, so the next segment
             // starts from endWidth.
             canvas.drawLine(point1.x, point1.y, point2.x, point2.y, paint);
+            againPath.moveTo(point1.x, point1.y);
+            againPath.lineTo(point2.x, point2.y);
+            againD.mAgainPath = againPath;
+            againD.mAgainPaintWidth = paint.getStrokeWidth();
+            againD.mPaintColor = paint.getColor();
+            mAgainLineDs.add(againD);
             paint.setStrokeWidth(endWidth);
             Log.i("==TEST==", "againPath =====else===else=== " + paint.getStrokeWidth());
         }
