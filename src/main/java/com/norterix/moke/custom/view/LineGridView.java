@@ -64,6 +64,9 @@ public class LineGridView extends GridView {
         // Needs at least one laid-out child with nonzero width, because the column count divides
         // by its width.
         View nView = getChildAt(0);
+        if (nView == null || nView.getWidth() == 0) {
+            return;
+        }
         int columnWidth = nView.getWidth();// 单元格宽
         int height = nView.getHeight();// 单元格高
         // For example, a 600 px wide grid with 200 px cells gives 3 columns.
