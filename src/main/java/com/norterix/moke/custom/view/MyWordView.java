@@ -62,8 +62,8 @@ public class MyWordView extends RelativeLayout {
 
 			@Override
 			public boolean onScale(ScaleGestureDetector detector) {
-				// Because onScale returns false, the detector keeps the previous span from the
-				// start of the gesture, so this difference is measured from there.
+				// Because onScale returns true, the detector updates the previous span after each
+				// event, so this difference is measured from the previous event.
 				float x = mGestureDetector.getPreviousSpan();
 				float y = mGestureDetector.getCurrentSpan();
 				if (y < x) {
@@ -79,7 +79,7 @@ public class MyWordView extends RelativeLayout {
 				ViewScaleHelperUtil.setScaleX(MyWordView.this, preScale, scale);
 				ViewScaleHelperUtil.setScaleY(MyWordView.this, preScale, scale);
 
-				return false;
+				return true;
 			}
 		});
 	}
@@ -100,7 +100,7 @@ public class MyWordView extends RelativeLayout {
 		float sX = (float) event.getRawX();
 		float sY = (float) event.getRawY();
 
-		switch (event.getAction()) {
+		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			mode = 1;
 			currX = sX;
