@@ -54,6 +54,9 @@ public class PoetryCustomView extends LinearLayout {
         // Needs at least one laid-out child with nonzero width, because the column count divides
         // by it.
         View view = getChildAt(0);
+        if (view == null || view.getWidth() == 0) {
+            return;
+        }
         int columnWidth = view.getWidth();// 单元格宽
         // For example, a 900 px wide view with 300 px children gives 3 columns and 2 inner lines.
         int columnNumber = getWidth() / columnWidth;// 通过getChildAt(0)的宽度计算列数
