@@ -66,6 +66,9 @@ public class PoetryView extends LinearLayout {
         // Needs at least one laid-out child with nonzero width, because the column count divides
         // by it.
         View nView = getChildAt(0);
+        if (nView == null || nView.getWidth() == 0) {
+            return;
+        }
         int columnWidth = nView.getWidth();// 单元格宽
         int height = nView.getHeight();// 单元格高
         // For example, an 800 px wide view with 200 px children gives 4 columns. The 3 inner lines
