@@ -27,8 +27,8 @@ public class WordRecycleView extends RecyclerView{
                 moveY = e.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                setTranslationX(getX()+(e.getX()-moveX));
-                setTranslationY(getY()+(e.getY()-moveY));
+                setTranslationX(getTranslationX()+(e.getX()-moveX));
+                setTranslationY(getTranslationY()+(e.getY()-moveY));
                 break;
             default:
                 break;
