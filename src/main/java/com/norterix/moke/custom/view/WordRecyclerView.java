@@ -60,6 +60,9 @@ public class WordRecyclerView extends RecyclerView {
             mLocalPaint.setColor(mRimColor);
             mLocalPaint2.setColor(mRimColor);
         }
+        if (mColor != 0) {
+            mLocalPaint2.setColor(mColor);
+        }
 
         View childAt = getChildAt(0);
         // 没有子 view 时无法计算格子尺寸
@@ -118,15 +121,14 @@ public class WordRecyclerView extends RecyclerView {
 
             } else {
                 //画竖线 垂直于X轴
-                for (int j = everyRow - 1; j >= 0; j--) {
+                for (int j = 0; j < childCount; j++) {
 
-                    // Lines run from the right edge leftward, one per adapter item, e.g. width 300
-                    // and child width 100 give x = 300, 200, 100.
+                    // Lines follow the right edge of each visible child, so they move with scrolling.
+                    verticalW = getChildAt(j).getRight();
                     if (verticalW <= getWidth()) {
                         canvas.drawLine(verticalW, getPaddingTop(), verticalW
                                 , getHeight() - getPaddingBottom(), mLocalPaint2);
                     }
-                    verticalW -= childW;
                 }
             }
         }
@@ -146,6 +148,7 @@ public class WordRecyclerView extends RecyclerView {
 
     public void setPaintColor(int color) {
         mColor = color;
+        invalidate();
     }
 
     public void setOrientation(int orientation) {
