@@ -78,8 +78,8 @@ public class ZoomLayout extends FrameLayout {
             return;
         }
         // Keeps the content from being dragged out of sight.
-        float maxX = Math.max(child.getWidth() * mZoom, getWidth());
-        float maxY = Math.max(child.getHeight() * mZoom, getHeight());
+        float maxX = Math.max(0f, (child.getWidth() * mZoom - getWidth()) / 2f);
+        float maxY = Math.max(0f, (child.getHeight() * mZoom - getHeight()) / 2f);
         mPanX = Math.max(-maxX, Math.min(maxX, mPanX));
         mPanY = Math.max(-maxY, Math.min(maxY, mPanY));
         child.setPivotX(child.getWidth() / 2f);
