@@ -37,7 +37,7 @@ public final class DataModule {
     @Singleton
     @Provides
     public final BrushPreferences brushPreferences(SharedPreferences sharedPreferences, Boolean isTablet) {
-        return new BrushPreferences(sharedPreferences, false);
+        return new BrushPreferences(sharedPreferences, isTablet);
     }
 
     @Provides
