@@ -48,7 +48,7 @@ class PigmentProject @Throws(IOException::class) constructor(pageId: String? = n
         projectId = file.nameWithoutExtension
 
         val s = "{\n" +
-                "  \"_id\": $projectId,\n" +
+                "  \"_id\": \"$projectId\",\n" +
                 "  \"bundleIdentifier\": \"com.pixite.pigment\",\n" +
                 "  \"lastModifiedDate\": \"PIXDate-2018-11-21T07:05:56+0800\",\n" +
                 "  \"pixiteFileType\": \"com.pixite.pigment.document\",\n" +
@@ -59,6 +59,7 @@ class PigmentProject @Throws(IOException::class) constructor(pageId: String? = n
         if (fileInfoFile.exists()) {
             val inputStream = FileInputStream(fileInfoFile)
             try {
+                fileInfo = GsonUtil.json2bean(inputStream.reader().readText(), FileInfo::class.java)
                 inputStream.close()
                 this.pageId = fileInfo!!._id
             } catch (e: Exception) {
@@ -80,9 +81,11 @@ class PigmentProject @Throws(IOException::class) constructor(pageId: String? = n
             val s2=GsonUtil.toJson(fileInfo)
             fileInfoFile.createNewFile()
             val outStream = FileOutputStream(fileInfoFile)
-            outStream.write(s2.toByteArray())
-
-            outStream.close()
+            try {
+                outStream.write(s2.toByteArray())
+            } finally {
+                outStream.close()
+            }
         }
     }
 
@@ -232,6 +235,7 @@ class PigmentProject @Throws(IOException::class) constructor(pageId: String? = n
                     }catch (e: Exception) {
 
                     }
+                    throw e
                 }
             }
 
@@ -258,12 +262,24 @@ class PigmentProject @Throws(IOException::class) constructor(pageId: String? = n
                         }
                         i++
                     } catch (e: Exception) {
+                        try {
+                            inputStream.close()
+                        }catch (e2: Exception) {
+
+                        }
+                        throw e
                     }
                 }
             }
 
         } catch (e: Exception) {
-            // Any failure after the info entry ends the export silently
+            // Any failure closes the current stream and ends the export with the error
+            try {
+                inputStream.close()
+            }catch (e2: Exception) {
+
+            }
+            throw e
         }
     }
 
