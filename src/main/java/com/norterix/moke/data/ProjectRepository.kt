@@ -57,7 +57,7 @@ class ProjectRepository @Inject constructor(
             .map { file -> try {
                 PigmentProject(pageId = id, file = file)
             } catch (e: IOException) {
-                e.printStackTrace(); null
+                e.printStackTrace(); throw e
             }}
             .map {
                 refreshProjects()
@@ -85,8 +85,7 @@ class ProjectRepository @Inject constructor(
                     // file.
                     val tmpFile = File.createTempFile("import-", ".pigment.tmp", projectDir)
                     val fout = FileOutputStream(tmpFile)
-                    inputStream.copyTo(fout, bufferSize = 1024)
-                    fout.close()
+                    fout.use { out -> inputStream.copyTo(out, bufferSize = 1024) }
                     tmpFile
                 } catch(e: IOException) {
                     e.printStackTrace(); null
@@ -116,6 +115,11 @@ class ProjectRepository @Inject constructor(
                                 entry = zin.nextEntry
                                 continue
                             }
+                            if (entry.isDirectory) {
+                                f.mkdirs()
+                                entry = zin.nextEntry
+                                continue
+                            }
                             f.parentFile.mkdirs()
                             val fout = FileOutputStream(f)
                             try {
@@ -127,6 +131,7 @@ class ProjectRepository @Inject constructor(
                                 } catch (e1: Exception) {
 
                                 }
+                                throw e
                             }
                             entry = zin.nextEntry
                         }
@@ -146,9 +151,9 @@ class ProjectRepository @Inject constructor(
                 }
                 .map {
                     try {
-                        PigmentProject(file = it!!)
+                        PigmentProject(file = it!!).also { refreshProjects() }
                     } catch (e: IOException) {
-                        e.printStackTrace(); null
+                        e.printStackTrace(); throw e
                     }
                 }
 
@@ -167,11 +172,11 @@ class ProjectRepository @Inject constructor(
                 }
                 try {
                     val zos = ZipOutputStream(fos!!)
-                    it.writeZip(zos)
-                    zos.close()
+                    zos.use { z -> it.writeZip(z) }
                     fos.close()
                     outputFile
                 } catch (e: Exception) {
+                    fos?.close()
                     null
                 }
             }
