@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
+import android.os.Process
 import android.util.Log
 import java.io.FileOutputStream
 import java.io.Closeable
@@ -22,7 +23,7 @@ class TileSaveTransaction(private val project: PigmentProject,
     private val SAVE_THUMBNAIL = 1
     private val SAVE_TILE = 0
     private val FINISH = 3
-    private val thread = HandlerThread("tile_transaction", Thread.MAX_PRIORITY).apply {
+    private val thread = HandlerThread("tile_transaction", Process.THREAD_PRIORITY_DEFAULT).apply {
         start()
     }
     private val handler = Handler(thread.looper, this)
@@ -79,6 +80,7 @@ class TileSaveTransaction(private val project: PigmentProject,
             bitmapPool.recycleBitmap(bitmap)
             return true
         } catch (e: Exception) {
+            pngFile.close()
             Log.d("错误", "保存瓦片")
         }
         return false
@@ -91,6 +93,7 @@ class TileSaveTransaction(private val project: PigmentProject,
             file.close()
             return true
         } catch (e: Exception) {
+            file.close()
             Log.d("错误", "保存失败")
         }
         return false
