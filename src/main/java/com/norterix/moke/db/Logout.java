@@ -38,18 +38,23 @@ public class Logout {
     public void loginagain(Context context) {
         this.context=context;
         registrationID = JPushInterface.getRegistrationID(context);
-        initView();
         yonghu=(String) SpUtil.getStringData(context,"yong","").toString();
-        Boolean isP = isMobiles(yonghu);
         if (yonghu.length()<3){
             SpUtil.saveStringData(context, "login", "0");
             SpUtil.saveStringData(context, "logid", " ");
-        }else {
-            if (isP||yonghu.indexOf("qq.com")!=-1){
+        }
+        initView();
+    }
+
+    private void loginWithToken() {
+        if (yonghu.length()<3){
+            return;
+        }
+        Boolean isP = isMobiles(yonghu);
+        if (isP||yonghu.indexOf("qq.com")!=-1){
             RegNet(yonghu);
-            }else {
-                login(yonghu);
-            }
+        }else {
+            login(yonghu);
         }
     }
 
@@ -83,6 +88,7 @@ public class Logout {
                                 String openToken = AsymmetricEncryption.encodeByPublicKey(publicKey, token);
                                 SpUtil.saveStringData(context,"publicToken",token);
                                 SpUtil.saveStringData(context,"openToken",openToken);
+                                loginWithToken();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -131,6 +137,8 @@ public class Logout {
                             App.userid = qq.getId();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            SpUtil.saveStringData(context, "login", "0");
+                            SpUtil.saveStringData(context, "logid", " ");
                         }
                     }
 
