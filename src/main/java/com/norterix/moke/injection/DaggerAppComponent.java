@@ -218,6 +218,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private EditActivity injectEditActivity(EditActivity instance) {
+    EditActivity_MembersInjector.injectProjectDatastore(instance, projectDatastoreProvider.get());
     EditActivity_MembersInjector.injectBrushPreferences(instance, brushPreferencesProvider.get());
     EditActivity_MembersInjector.injectExportDir(instance, exportDir());
     EditActivity_MembersInjector.injectOnboardingManager(instance, getOnboardingManager());

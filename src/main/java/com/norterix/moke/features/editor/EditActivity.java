@@ -96,7 +96,7 @@ public class EditActivity extends AppCompatActivity implements OnCanvasReadyList
     activity.startActivity(intent);
   }
 
-  ProjectDatastore projectDatastore;
+  @Inject ProjectDatastore projectDatastore;
   @Inject OnboardingManager onboardingManager;
   @Inject BrushPreferences brushPreferences;
   @Inject @Named("exports") File exportDir;
@@ -136,7 +136,7 @@ public class EditActivity extends AppCompatActivity implements OnCanvasReadyList
    * Only switches erase mode off and unselects the button. No EarseEvent is posted from here.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  void resetEarse( EarseResetEvent earseResetEvent){
+  public void resetEarse( EarseResetEvent earseResetEvent){
       if (earsing) {
         earsing = false;
         image_clear.setSelected(false);
@@ -277,6 +277,10 @@ public class EditActivity extends AppCompatActivity implements OnCanvasReadyList
           surface.setProject(project);
         } catch (IOException e) {
           e.printStackTrace();
+          new AlertDialog.Builder(this).setTitle(R.string.error_title)
+              .setMessage(R.string.error_loading_external_project)
+              .setPositiveButton(R.string.confirm, (dialog, which) -> finish())
+              .show();
         }
         return;
       }
@@ -312,11 +316,14 @@ public class EditActivity extends AppCompatActivity implements OnCanvasReadyList
             try {
               File jpeg = File.createTempFile("image", ".jpg", getCacheDir());
               OutputStream out = new FileOutputStream(jpeg);
-              IoUtils.copy(j, out);
-              IoUtils.close(out);
+              try {
+                IoUtils.copy(j, out);
+              } finally {
+                IoUtils.close(out);
+              }
               return jpeg;
             } catch (Exception e) {
-              return null;
+              throw new RuntimeException(e);
             }
           });
       // Opening and copying run on the io scheduler. setProject and the error dialog run on the
@@ -342,11 +349,14 @@ public class EditActivity extends AppCompatActivity implements OnCanvasReadyList
             try {
               File png = File.createTempFile("image", ".png", getCacheDir());
               OutputStream out = new FileOutputStream(png);
-              IoUtils.copy(j, out);
-              IoUtils.close(out);
+              try {
+                IoUtils.copy(j, out);
+              } finally {
+                IoUtils.close(out);
+              }
               return png;
             } catch (Exception e) {
-              return null;
+              throw new RuntimeException(e);
             }
           });
       obs.flatMap(j -> projectDatastore.createProject("import").map(p -> {
@@ -370,11 +380,14 @@ public class EditActivity extends AppCompatActivity implements OnCanvasReadyList
             try {
               File svg = File.createTempFile("image", ".svg", getCacheDir());
               OutputStream out = new FileOutputStream(svg);
-              IoUtils.copy(j, out);
-              IoUtils.close(out);
+              try {
+                IoUtils.copy(j, out);
+              } finally {
+                IoUtils.close(out);
+              }
               return svg;
             } catch (Exception e) {
-              return null;
+              throw new RuntimeException(e);
             }
           });
       obs.flatMap(j -> projectDatastore.createProject("import").map(p -> {
@@ -686,7 +699,7 @@ public class EditActivity extends AppCompatActivity implements OnCanvasReadyList
 
   /**
    * The export target is a new temp .jpg in exportDir, and ExportListener dismisses the dialog on
-   * success. If creating the file throws, only the stack trace is printed.
+   * success. If creating the file throws, the dialog is dismissed and an error dialog is shown.
    */
   private void doExport() {
     loading = new ProgressDialog.Builder(this).setMessage(R.string.message_exporting).show();
@@ -694,6 +707,13 @@ public class EditActivity extends AppCompatActivity implements OnCanvasReadyList
       surface.export(File.createTempFile("pigment", ".jpg", exportDir), new ExportListener());
     } catch (IOException e) {
       e.printStackTrace();
+      if (loading != null) {
+        loading.dismiss();
+        loading = null;
+      }
+      new AlertDialog.Builder(this).setTitle(R.string.error_title)
+          .setPositiveButton(R.string.confirm, null)
+          .show();
     }
   }
 
@@ -771,10 +791,14 @@ public class EditActivity extends AppCompatActivity implements OnCanvasReadyList
     }
 
     /**
-     * Failure is only logged, and the export dialog stays open.
+     * Failure is logged, and the export dialog is closed.
      */
     @Override public void onExportFailed(Throwable e) {
       Log.e("输出异常", "输出异常");
+      if (loading != null) {
+        loading.dismiss();
+        loading = null;
+      }
     }
   }
 

@@ -1,6 +1,7 @@
 package com.norterix.moke.features.editor;
 
 import com.norterix.moke.data.BrushPreferences;
+import com.norterix.moke.data.ProjectDatastore;
 import com.norterix.moke.features.editor.onboarding.OnboardingManager;
 
 import dagger.MembersInjector;
@@ -10,10 +11,12 @@ import java.io.File;
 import javax.inject.Provider;
 
 /**
- * Sets EditActivity's brushPreferences, exportDir and onboardingManager fields directly, so those
- * fields must stay non-private.
+ * Sets EditActivity's projectDatastore, brushPreferences, exportDir and onboardingManager fields
+ * directly, so those fields must stay non-private.
  */
 public final class EditActivity_MembersInjector implements MembersInjector<EditActivity> {
+  private final Provider<ProjectDatastore> projectDatastoreProvider;
+
   private final Provider<BrushPreferences> brushPreferencesProvider;
 
   private final Provider<File> exportDirProvider;
@@ -21,24 +24,28 @@ public final class EditActivity_MembersInjector implements MembersInjector<EditA
   private final Provider<OnboardingManager> onboardingManagerProvider;
 
   public EditActivity_MembersInjector(
+      Provider<ProjectDatastore> projectDatastoreProvider,
       Provider<BrushPreferences> brushPreferencesProvider,
       Provider<File> exportDirProvider,
       Provider<OnboardingManager> onboardingManagerProvider) {
+    this.projectDatastoreProvider = projectDatastoreProvider;
     this.brushPreferencesProvider = brushPreferencesProvider;
     this.exportDirProvider = exportDirProvider;
     this.onboardingManagerProvider = onboardingManagerProvider;
   }
 
   public static MembersInjector<EditActivity> create(
+      Provider<ProjectDatastore> projectDatastoreProvider,
       Provider<BrushPreferences> brushPreferencesProvider,
       Provider<File> exportDirProvider,
       Provider<OnboardingManager> onboardingManagerProvider) {
     return new EditActivity_MembersInjector(
-        brushPreferencesProvider, exportDirProvider, onboardingManagerProvider);
+        projectDatastoreProvider, brushPreferencesProvider, exportDirProvider, onboardingManagerProvider);
   }
 
   @Override
   public void injectMembers(EditActivity instance) {
+    injectProjectDatastore(instance, projectDatastoreProvider.get());
     injectBrushPreferences(instance, brushPreferencesProvider.get());
     injectExportDir(instance, exportDirProvider.get());
     injectOnboardingManager(instance, onboardingManagerProvider.get());
@@ -47,6 +54,10 @@ public final class EditActivity_MembersInjector implements MembersInjector<EditA
   /**
    * The static setters let a caller assign a single field without going through providers.
    */
+  public static void injectProjectDatastore(EditActivity instance, ProjectDatastore projectDatastore) {
+    instance.projectDatastore = projectDatastore;
+  }
+
   public static void injectBrushPreferences(
       EditActivity instance, BrushPreferences brushPreferences) {
     instance.brushPreferences = brushPreferences;
