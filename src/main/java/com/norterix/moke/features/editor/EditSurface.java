@@ -234,6 +234,10 @@ public class EditSurface extends GLSurfaceView implements GestureTransformer.OnG
                 // Up without a move draws nothing for a stroke brush. A non-stroke brush still
                 // draws the tap.
                 if (!touchInProgress && (!touchBegan || selectedBrush.getStrokeBrush())) {
+                    if (touchBegan && (maskType == MaskType.TOUCH || maskType == MaskType.MULTI)) {
+                        renderer.addMask(touchStartX, touchStartY);
+                        requestRender();
+                    }
                     return false;
                 }
                 if (touchBegan) {
@@ -331,16 +335,19 @@ public class EditSurface extends GLSurfaceView implements GestureTransformer.OnG
         Handler handler = new Handler();
         queueEvent(() -> {
             ExportEvent event = new ExportEvent(file);
+            Throwable[] thrown = new Throwable[1];
             try {
                 renderer.handle(event);
             } catch (Throwable t) {
                 t.printStackTrace();
+                thrown[0] = t;
             }
-            // The outcome comes from event.getError() alone. A throw from handle is only printed
-            // and does not by itself choose onExportFailed.
+            // The outcome comes from event.getError(), or from a throw in handle when no error
+            // was set on the event.
             handler.post(() -> {
-                if (event.getError() != null) {
-                    listener.onExportFailed(event.getError());
+                Throwable error = event.getError() != null ? event.getError() : thrown[0];
+                if (error != null) {
+                    listener.onExportFailed(error);
                 } else {
                     listener.onExportComplete(file);
                 }
