@@ -241,6 +241,7 @@ public class GlRenderer implements GLSurfaceView.Renderer, Event.Handler {
 
             // clean up the canvasTexture
             if (masker != null) {
+                masker.destroy();
                 masker = null;
             }
 
@@ -738,6 +739,14 @@ public class GlRenderer implements GLSurfaceView.Renderer, Event.Handler {
             }
         } catch (Throwable e) {
             // clean up without reporting the error
+            if (transaction != null) {
+                transaction.cancel();
+                transaction.close();
+            }
+            for (Tile tile : unsavedTiles) {
+                tile.setSaved(false);
+            }
+            isSaving = false;
             if (exporter != null) {
                 exporter.destroy();
             }
@@ -1028,6 +1037,11 @@ public class GlRenderer implements GLSurfaceView.Renderer, Event.Handler {
             }
         }
 
+        if (bitmap == null) {
+            event.setError(new IllegalStateException("Export render failed"));
+            return;
+        }
+
         // save it to the file
         OutputStream fos = null;
         try {
@@ -1035,6 +1049,7 @@ public class GlRenderer implements GLSurfaceView.Renderer, Event.Handler {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            event.setError(e);
         } finally {
             IoUtils.close(fos);
         }
