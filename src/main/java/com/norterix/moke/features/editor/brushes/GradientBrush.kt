@@ -141,9 +141,11 @@ open class GradientBrush (init: GradientBrush.() -> Unit) : Brush() {
             return RectF()
         }
 
-        // The gradient starts at the current touch point.
-        this.startPoint.x = point.x
-        this.startPoint.y = point.y
+        // When the start point can be dragged, the gradient starts at the current touch point.
+        if (this.canDragStartPoint) {
+            this.startPoint.x = point.x
+            this.startPoint.y = point.y
+        }
         this.usedBrushPoints.add(point)
 
         // The end point goes a quarter of the bounds beyond the edge. For bounds -1..1, extraX is
