@@ -356,7 +356,7 @@ void main() {
 
         // Loop over all the brush instances to draw
         var i = 0L
-        while (i <= (distance / spacingPoints).roundToLong()) {
+        while (i < (distance / spacingPoints).roundToLong()) {
             // Percent advances before the first stamp, so the start point, already stamped by the
             // previous segment, is not stamped again.
             percent += increment
@@ -373,7 +373,7 @@ void main() {
 
             // Actually dress the canvas with the brush instance.
             boundingBoxPart = brushPoint(blendedPoint)
-            if (i == 0L) boundingBox = boundingBoxPart
+            if (i == 0L) boundingBox = boundingBoxPart else boundingBox.union(boundingBoxPart)
             if (i == (distance / spacingPoints).roundToLong()) break
             i++
         }
