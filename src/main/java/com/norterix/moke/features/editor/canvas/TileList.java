@@ -98,10 +98,15 @@ public class TileList extends ArrayList<Tile> {
     }
 
     public boolean removeAll(List<Object> elements) {
+        List<Tile> removed = new ArrayList<>();
+        for (Tile tile : this) {
+            if (elements.contains(tile))
+                removed.add(tile);
+        }
         if (!super.removeAll(elements))
             return false;
-        for (Object tile : elements) {
-            tilePool.recycleTile((Tile) tile);
+        for (Tile tile : removed) {
+            tilePool.recycleTile(tile);
         }
         return true;
     }
