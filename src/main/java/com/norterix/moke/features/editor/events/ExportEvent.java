@@ -24,12 +24,12 @@ public class ExportEvent implements Event {
 
     @Override
     public void handle( Event.Handler handler) {
-        // Anything the handler throws is printed and swallowed; error is only set through
-        // setError.
+        // Anything the handler throws is printed and recorded as the error.
         try {
             handler.handle(this);
         } catch (Throwable t) {
             t.printStackTrace();
+            setError(t);
         }
     }
 }
