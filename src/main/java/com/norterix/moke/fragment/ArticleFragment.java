@@ -33,6 +33,7 @@ public class ArticleFragment extends Fragment implements XListView.IXListViewLis
     private SlideShowView mSlideShowView;
     private int position;
     private Handler mHandler;
+    private int loadNum = 5;
     private View view;
     private XListView listView;
     List<Integer> imageUris = new ArrayList<>();
@@ -81,6 +82,7 @@ public class ArticleFragment extends Fragment implements XListView.IXListViewLis
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
 
             }
@@ -145,6 +147,7 @@ public class ArticleFragment extends Fragment implements XListView.IXListViewLis
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                loadNum = 5;
                 liBie("5");
                 wenZhangInfoItems.clear();
             }
@@ -156,9 +159,8 @@ public class ArticleFragment extends Fragment implements XListView.IXListViewLis
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int i = 5;
-                i+=5;
-                liBie(i+"");
+                loadNum += 5;
+                liBie(loadNum + "");
                 wenZhangInfoItems.clear();
             }
         }, 2000);
