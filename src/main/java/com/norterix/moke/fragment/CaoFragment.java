@@ -192,7 +192,9 @@ public class CaoFragment extends Fragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+                }
                 e.printStackTrace();
             }
         });
@@ -242,13 +244,19 @@ public class CaoFragment extends Fragment {
                     swipe_container.setRefreshing(false);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (myClassAdapter != null) {
+                        myClassAdapter.notifyDataSetChanged();
+                    }
+                    swipe_container.setRefreshing(false);
                 }
 
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-                Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+                }
                 e.printStackTrace();
                 swipe_container.setRefreshing(false);
             }
