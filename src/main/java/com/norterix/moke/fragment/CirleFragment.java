@@ -70,7 +70,9 @@ public class CirleFragment extends Fragment {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-                        Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                 });
@@ -96,7 +98,8 @@ public class CirleFragment extends Fragment {
             JSONObject jsonobject = new JSONObject(result);
             resut = jsonobject.getString("queryResult");
         } catch (JSONException e) {
-
+            Log.e("QUANZI", "parse error", e);
+            return;
         }
         if (resut.equals("0")) {
             Intent it = new Intent(getActivity(), Login2Activity.class);
