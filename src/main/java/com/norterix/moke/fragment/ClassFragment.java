@@ -88,7 +88,7 @@ public class ClassFragment extends Fragment {
 	private void initView() {
 		userid = SharedPreferencesUtil.getStringData(getActivity(), "logid", "");
 		yeshu_id = getArguments().getInt("pid");
-		classname = classid;
+		classname = getArguments().getInt("classname", classid);
 		lv_class_course = (ListView) view.findViewById(R.id.lv_class_course);
 		swipe_container = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
 		// 设置刷新时动画的颜色，可以设置4个
@@ -223,6 +223,7 @@ public class ClassFragment extends Fragment {
 		ClassFragment fragment = new ClassFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("pid", pid);
+		bundle.putInt("classname", classname);
 		fragment.setArguments(bundle);
 		return fragment;
 	}
@@ -311,7 +312,9 @@ public class ClassFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException e, String s) {
-						Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+						if (getActivity() != null) {
+							Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+						}
 						e.printStackTrace();
 						swipe_container.setRefreshing(false);
 					}
@@ -333,6 +336,9 @@ public class ClassFragment extends Fragment {
 						try {
 							JSONObject jsonObject = new JSONObject(responseInfo.result);
 							JSONObject jsonObject2 = jsonObject.getJSONObject("map");
+							if (getActivity() == null) {
+								return;
+							}
 							isPayBean = new IsPayBean();
 							isPayBean.setPayed(jsonObject2.getBoolean("isPayed"));
 							isPayBean.setUserid(jsonObject2.getString("userid"));
@@ -354,6 +360,9 @@ public class ClassFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException e, String s) {
+						if (getActivity() == null) {
+							return;
+						}
 						Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
 						e.printStackTrace();
 					}
@@ -396,7 +405,9 @@ public class ClassFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException e, String s) {
-						Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+						if (getActivity() != null) {
+							Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+						}
 						e.printStackTrace();
 						swipe_container.setRefreshing(false);
 					}
@@ -449,6 +460,9 @@ public class ClassFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException e, String s) {
+						if (getActivity() == null) {
+							return;
+						}
 						Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
 						e.printStackTrace();
 					}
