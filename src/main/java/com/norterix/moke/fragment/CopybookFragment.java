@@ -64,7 +64,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.book_hang:
-                if (ss) {
+                if (ss && list.size() > 0) {
                     intent = new Intent(getActivity(), CopyBookActivity.class);
                     intent.putExtra("id", list.get(0).getId());
                     intent.putExtra("name", list.get(0).getGroupname());
@@ -72,7 +72,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.book_li:
-                if (ss) {
+                if (ss && list.size() > 1) {
                     intent = new Intent(getActivity(), CopyBookActivity.class);
                     intent.putExtra("id", list.get(1).getId());
                     intent.putExtra("name", list.get(1).getGroupname());
@@ -80,7 +80,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.book_kai:
-                if (ss) {
+                if (ss && list.size() > 2) {
                     intent = new Intent(getActivity(), CopyBookActivity.class);
                     intent.putExtra("id", list.get(2).getId());
                     intent.putExtra("name", list.get(2).getGroupname());
@@ -88,7 +88,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.book_cao:
-                if (ss) {
+                if (ss && list.size() > 3) {
                     intent = new Intent(getActivity(), CopyBookActivity.class);
                     intent.putExtra("id", list.get(3).getId());
                     intent.putExtra("name", list.get(3).getGroupname());
@@ -96,7 +96,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.book_zuan:
-                if (ss) {
+                if (ss && list.size() > 4) {
                     intent = new Intent(getActivity(), CopyBookActivity.class);
                     intent.putExtra("id", list.get(4).getId());
                     intent.putExtra("name", list.get(4).getGroupname());
@@ -120,8 +120,8 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
                         params, new RequestCallBack<String>() {
                             @Override
                             public void onSuccess(ResponseInfo<String> responseInfo) {
-                                jiexi(responseInfo.result);
                                 ss = true;
+                                jiexi(responseInfo.result);
                             }
 
                             @Override
@@ -149,6 +149,9 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
 
 
         } catch (JSONException e) {
+            e.printStackTrace();
+            list.clear();
+            ss = false;
         }
 
     }
