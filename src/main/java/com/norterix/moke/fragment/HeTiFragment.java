@@ -87,8 +87,8 @@ public class HeTiFragment extends Fragment {
         lv_class_course.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (list_allvideo.get(position - 1).getGold() > 0) {
-                    Ispay(list_allvideo.get(position - 1).getId(), position);
+                if (list_allvideo.get(position).getGold() > 0) {
+                    Ispay(list_allvideo.get(position).getId(), position);
                 } else {
                     Intent intent = new Intent(getActivity(), ChapterDetailsActivity.class);
                     intent.putExtra("description", list_allvideo.get(position).getDescription());
@@ -190,6 +190,7 @@ public class HeTiFragment extends Fragment {
                                     }
 
                                 } catch (JSONException e) {
+                                    Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                 }
                             }
@@ -254,7 +255,9 @@ public class HeTiFragment extends Fragment {
                                     lv_class_course.setAdapter(myClassAdapter);
                                     swipe_container.setRefreshing(false);
                                 } catch (JSONException e) {
+                                    Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
+                                    swipe_container.setRefreshing(false);
                                 }
                             }
 
