@@ -195,9 +195,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeMessages(MSG_SET_ALIAS);
+        super.onDestroy();
+    }
+
     /**
      * Cached responses are rendered first, then both requests refresh the screen. The cached
-     * article block is rendered only when both preference keys hold text.
+     * article and creation blocks are rendered only when both preference keys hold text.
      */
     public void initData() {
         String result = SharedPreferencesUtil.getStringData(getActivity(), "jie", "");
@@ -213,6 +219,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if(!TextUtils.isEmpty(result)&&!TextUtils.isEmpty(resultt))
         {
             Jie(result);
+            Jiexi(resultt);
         }
 
         ReWen();
@@ -313,6 +320,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         huan_huan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (homeTowInfo.getQueryResult() == null || homeTowInfo.getQueryResult().isEmpty()) return;
                 // Each open records a click with clickWay 2 before starting WenZhangActivity with
                 // the same id.
                 shuaxin++;
@@ -325,9 +333,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         two_huan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The index cycles 0..4, matching the five items requested with limitNum 5. On the
-                // step from 4 back to 0, the fade-out is skipped.
-                if (nber < 4) {
+                if (homeTowInfo.getQueryResult() == null || homeTowInfo.getQueryResult().isEmpty()) return;
+                // The index cycles through the returned items, at most five with limitNum 5. On the
+                // step from the last item back to 0, the fade-out is skipped.
+                if (nber < homeTowInfo.getQueryResult().size() - 1) {
                     // setShowAnimation is started on the same view later in this click, and it
                     // takes the place of this fade-out.
                     setHideAnimation(huan_huan, 1500);
@@ -376,9 +385,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void Jiexi(final String result) {
         bitmapUtils = new BitmapUtils(getActivity());
         homeOneInfo = GsonUtil.json2bean(result, HomeOneInfo.class);
-        if(homeOneInfo.getQueryResult().size()>0)
+        if(homeOneInfo.getQueryResult() != null && homeOneInfo.getQueryResult().size()>0)
         {
-            if(homeOneInfo.getQueryResult().get(num).equals(""))
+            if(homeOneInfo.getQueryResult().get(num).getUser() == null)
             {
                 home_name.setText("学艺家");
             }else
@@ -400,6 +409,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (homeOneInfo.getQueryResult() == null || homeOneInfo.getQueryResult().isEmpty()) return;
                 Intent intent = new Intent(getActivity(), AppreciateDetailsActivity.class);
                 intent.putExtra("wid", homeOneInfo.getQueryResult().get(num).getWid());
                 intent.putExtra("url", homeOneInfo.getQueryResult().get(num).getWsaveurl());
@@ -409,20 +419,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         home_huan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same 0..4 cycle as in Jie, tied to limitNum 5 in RegNet.
-                if (num < 4) {
+                if (homeOneInfo.getQueryResult() == null || homeOneInfo.getQueryResult().isEmpty()) return;
+                // Same cycle as in Jie, over at most five items (limitNum 5 in RegNet).
+                if (num < homeOneInfo.getQueryResult().size() - 1) {
                     setHideAnimation(xiaoshi, 1500);
                     num++;
                 } else {
                     num = 0;
                 }
-                home_name.setText(homeOneInfo.getQueryResult().get(num).getUser().getNickname());
+                home_name.setText(homeOneInfo.getQueryResult().get(num).getUser() == null ? "学艺家" : homeOneInfo.getQueryResult().get(num).getUser().getNickname());
 
                 Glide.with(getActivity()).load("http://203.0.113.10:9080/JECG/" + homeOneInfo.getQueryResult().get(num).getWsaveurl()).into(imageView);
 
                 // Without an avatar url the fixed background icon is shown instead of loading
                 // through Glide.
-                if (homeOneInfo.getQueryResult().get(num).getUser().getImageurl() == null) {
+                if (homeOneInfo.getQueryResult().get(num).getUser() == null || homeOneInfo.getQueryResult().get(num).getUser().getImageurl() == null) {
                     iv_home_pic.setImageResource(R.mipmap.icon_quanzi_background);
                 } else {
 
@@ -437,11 +448,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 setShowAnimation(xiaoshi, 1500);
             }
         });
-        glideRequest = Glide.with(getActivity());
-        glideRequest
-                .load("http://203.0.113.10:9080/JECG/" + homeOneInfo.getQueryResult().get(num).getUser().getImageurl())
-                .transform(new GlideCircleTransform(getActivity()))
-                .into(iv_home_pic);
+        if (homeOneInfo.getQueryResult() != null && homeOneInfo.getQueryResult().size() > 0) {
+            if (homeOneInfo.getQueryResult().get(num).getUser() == null || homeOneInfo.getQueryResult().get(num).getUser().getImageurl() == null) {
+                iv_home_pic.setImageResource(R.mipmap.icon_quanzi_background);
+            } else {
+                glideRequest = Glide.with(getActivity());
+                glideRequest
+                        .load("http://203.0.113.10:9080/JECG/" + homeOneInfo.getQueryResult().get(num).getUser().getImageurl())
+                        .transform(new GlideCircleTransform(getActivity()))
+                        .into(iv_home_pic);
+            }
+        }
     }
 
     /**
