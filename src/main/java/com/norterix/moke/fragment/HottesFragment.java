@@ -38,6 +38,8 @@ public class HottesFragment extends Fragment implements XListView.IXListViewList
 
     private HearInfo hearInfo;
     private List<String> lid = new ArrayList<>();
+    private int num = 10;
+    private boolean loadingMore;
 
 public HottesFragment(){
 
@@ -70,12 +72,20 @@ public HottesFragment(){
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Login(responseInfo.result);
+                if(loadingMore && hearInfo.getQueryResult().size() < num){
+                    Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
+                }
+                loadingMore = false;
                 onLoad();
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                loadingMore = false;
                 Toast.makeText(getActivity(),"网络错误！",Toast.LENGTH_SHORT).show();
+                if (listView != null) {
+                    onLoad();
+                }
             }
         });
 
@@ -126,6 +136,7 @@ public HottesFragment(){
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                num = 10;
                 RegNet("10");
             }
         },2000);
@@ -136,12 +147,9 @@ public HottesFragment(){
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int num = 10;
                 num+=5;
+                loadingMore = true;
                 RegNet(num+"");
-                if(hearInfo.getQueryResult().size() < num){
-                    Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
-                }
             }
         }, 2000);
     }
