@@ -95,9 +95,10 @@ public class ListenerHottesFragment extends AppBaseFragment implements XListView
 
 					@Override
 					public void onError(Response<String> response) {
-						// onLoad runs only on success, so after an error the refresh and load-more
-						// indicators are left as they are.
+						// onLoad also runs on error, so the refresh and load-more indicators
+						// are stopped.
 						super.onError(response);
+						onLoad();
 					}
 
 				});
