@@ -203,6 +203,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                     GXinXi();
                     GuanZhu("");
                 }
+                break;
             case 3:
                 if(SharedPreferencesUtil.getStringData(getActivity(), "login", "").equals("1")){
                     notlogin.setVisibility(View.GONE);
@@ -241,6 +242,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.beiguan:
                 if (longin.equals("1")) {
+                    if (geRenBean == null) {
+                        GXinXi();
+                        break;
+                    }
                     intent = new Intent(getActivity(), WorldHistoryNews.class);
                     intent.putExtra("id",geRenBean.getId());
                     intent.putExtra("imgUrl",geRenBean.getImageurl());
@@ -307,6 +312,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             case R.id.zhanghu:
 
                 if (longin.equals("1")) {
+                    if (geRenBean == null) {
+                        GXinXi();
+                        break;
+                    }
                     Intent intent = new Intent(getActivity(), ZhangHuActivity.class);
                     intent.putExtra("username", geRenBean.getUsername());
                     intent.putExtra("email", geRenBean.getEmail());
