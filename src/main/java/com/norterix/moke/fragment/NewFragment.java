@@ -45,6 +45,8 @@ public class NewFragment extends Fragment implements XListView.IXListViewListene
 	private List<String> lid2=new ArrayList<String>();
 	private Handler mHandler;
 	private HearInfo hearInfo;
+	private int num=10;
+	private boolean loadingMore;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -80,11 +82,19 @@ public class NewFragment extends Fragment implements XListView.IXListViewListene
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				Login(responseInfo.result);
 				onLoad();
+				if (loadingMore && hearInfo.getQueryResult().size()<num) {
+					Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
+				}
+				loadingMore=false;
 			}
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+				loadingMore=false;
+				if (listView!=null) {
+					onLoad();
+				}
 			}
 		});
 	}
@@ -147,7 +157,7 @@ public class NewFragment extends Fragment implements XListView.IXListViewListene
 		});
 	}
 	/**
-	 * Ends both the refresh and load-more indicators; called only after a successful response.
+	 * Ends both the refresh and load-more indicators; called once a response or failure arrives.
 	 */
 	private void onLoad() {		
 		listView.stopRefresh();		
@@ -158,6 +168,8 @@ public class NewFragment extends Fragment implements XListView.IXListViewListene
 		mHandler.postDelayed(new Runnable() {
 			@Override			
 			public void run() {				
+				num=10;
+				loadingMore=false;
 				RegNet("10");
 			}		
 		}, 2000);
@@ -168,15 +180,12 @@ public class NewFragment extends Fragment implements XListView.IXListViewListene
 		mHandler.postDelayed(new Runnable() {		
 			@Override					
 			public void run() {
-				// num is always 15, so a load-more requests the first 15 rows.
-				int num=10;
+				// num grows by 5 with each load-more, so the request covers more rows each time.
 				num+=5;
+				loadingMore=true;
+				// RegNet answers asynchronously, so the no-more-data check runs on the new result
+				// in onSuccess.
 				RegNet(""+num);
-				// RegNet answers asynchronously, so this checks the previous result: after a
-				// 10-row load, 10 < 15 and the toast shows.
-				if (hearInfo.getQueryResult().size()<num) {
-					Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
-				}
 			}
 		}, 2000);
 	}
