@@ -127,13 +127,14 @@ public class PictureFragment extends Fragment {
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
-
+            e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
         }
         // 把文件通知给系统图库扫描
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        // The scan broadcast is sent after the try block, whether or not the write succeeded.
+        // The scan broadcast is sent after the try block, unless the file could not be created.
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
         App.getContext().sendBroadcast(intent);
@@ -195,6 +196,6 @@ public class PictureFragment extends Fragment {
             }
         });
 
-        pop.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation(rl_view, Gravity.BOTTOM, 0, 0);
     }
 }
