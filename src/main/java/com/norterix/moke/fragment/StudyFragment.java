@@ -164,6 +164,8 @@ public class StudyFragment extends Fragment {
 		public void onClick(View v) {
 			if (index == 0) {
 				pictureTextView.getPaint().setFakeBoldText(true);
+				movieTextView.getPaint().setFakeBoldText(false);
+				paiTextView.getPaint().setFakeBoldText(false);
 				pictureTextView.setTextColor(Color.BLACK);
 				pictureTextView.setTextSize(16);
 				movieTextView.setTextSize(14);
@@ -174,6 +176,8 @@ public class StudyFragment extends Fragment {
 			}
 			else if (index == 1){
 				movieTextView.getPaint().setFakeBoldText(true);
+				pictureTextView.getPaint().setFakeBoldText(false);
+				paiTextView.getPaint().setFakeBoldText(false);
 				movieTextView.setTextColor(Color.BLACK);
 				movieTextView.setTextSize(16);
 				pictureTextView.setTextSize(14);
@@ -183,6 +187,8 @@ public class StudyFragment extends Fragment {
 
 			} else if (index == 2){
 				paiTextView.getPaint().setFakeBoldText(true);
+				movieTextView.getPaint().setFakeBoldText(false);
+				pictureTextView.getPaint().setFakeBoldText(false);
 				paiTextView.setTextColor(Color.BLACK);
 				paiTextView.setTextSize(16);
 				movieTextView.setTextSize(14);
@@ -211,6 +217,8 @@ public class StudyFragment extends Fragment {
 			case 0:
 				if (currIndex == 1) {
 					pictureTextView.getPaint().setFakeBoldText(true);
+					movieTextView.getPaint().setFakeBoldText(false);
+					paiTextView.getPaint().setFakeBoldText(false);
 					pictureTextView.setTextColor(Color.BLACK);
 					pictureTextView.setTextSize(16);
 					movieTextView.setTextSize(14);
@@ -225,6 +233,8 @@ public class StudyFragment extends Fragment {
 			case 1:
 				if (currIndex == 0) {
 					movieTextView.getPaint().setFakeBoldText(true);
+					pictureTextView.getPaint().setFakeBoldText(false);
+					paiTextView.getPaint().setFakeBoldText(false);
 					movieTextView.setTextColor(Color.BLACK);
 					movieTextView.setTextSize(16);
 					pictureTextView.setTextSize(14);
@@ -235,6 +245,8 @@ public class StudyFragment extends Fragment {
 					animation = new TranslateAnimation(offset, position_one, 0, 0);
 				} else if (currIndex == 2) {
 					movieTextView.getPaint().setFakeBoldText(true);
+					pictureTextView.getPaint().setFakeBoldText(false);
+					paiTextView.getPaint().setFakeBoldText(false);
 					movieTextView.setTextColor(Color.BLACK);
 					movieTextView.setTextSize(16);
 					pictureTextView.setTextSize(14);
@@ -251,6 +263,8 @@ public class StudyFragment extends Fragment {
 					animation = new TranslateAnimation(offset, position_two, 0, 0);
 				} else if (currIndex == 1) {
 					paiTextView.getPaint().setFakeBoldText(true);
+					movieTextView.getPaint().setFakeBoldText(false);
+					pictureTextView.getPaint().setFakeBoldText(false);
 					paiTextView.setTextColor(Color.BLACK);
 					paiTextView.setTextSize(16);
 					movieTextView.setTextSize(14);
