@@ -164,6 +164,7 @@ public class StudyZiTieFragment extends LazyLoadFragment {
         params.width = ScreenUtils.getScreenWidth(getActivity()) / 5 * 4;
         params.height = ScreenUtils.getScreenHeight(getActivity()) / 6;
         mPayShow = builder.show();
+        mPayShow.getWindow().setLayout(params.width, params.height);
         mPayShow.setCanceledOnTouchOutside(true);
     }
 
@@ -185,7 +186,7 @@ public class StudyZiTieFragment extends LazyLoadFragment {
                 }
 
             }
-            String fileName = System.currentTimeMillis() + ".png";
+            String fileName = System.currentTimeMillis() + ".jpg";
             file = new File(appFile, fileName);
             fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -193,7 +194,8 @@ public class StudyZiTieFragment extends LazyLoadFragment {
 
         } catch (IOException e) {
             e.printStackTrace();
-
+            Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         } finally {
             if (fos != null) {
                 try {
@@ -246,12 +248,14 @@ public class StudyZiTieFragment extends LazyLoadFragment {
     public static Bitmap getbitmap(String imageUri) {
         // 显示网络上的图片
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL myFileUrl = new URL(imageUri);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
             is.close();
         } catch (OutOfMemoryError e) {
@@ -260,6 +264,17 @@ public class StudyZiTieFragment extends LazyLoadFragment {
         } catch (IOException e) {
             e.printStackTrace();
             bitmap = null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
 
@@ -333,10 +348,10 @@ public class StudyZiTieFragment extends LazyLoadFragment {
     }
 
     public void setTitleLayout(RelativeLayout rlContentTitle) {
-        fragment.mRlTitle = rlContentTitle;
+        this.mRlTitle = rlContentTitle;
     }
 
     public void setBottomLayout(RelativeLayout llContentBottom) {
-        fragment.mLlBottom = llContentBottom;
+        this.mLlBottom = llContentBottom;
     }
 }
