@@ -118,6 +118,9 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
                 cao.setFocusable(false);
                 zuan.setFocusable(false);
                 hang.setFocusable(false);
+                if (list.size() <= 0) {
+                    return false;
+                }
                 liBie(list.get(0).getId(), "5");
                 App.vedioid = list.get(0).getId();
                 // Returning false leaves the event unconsumed. The handler runs for every touch
@@ -139,6 +142,9 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
                 cao.setFocusable(false);
                 li.setFocusable(false);
                 zuan.setFocusable(false);
+                if (list.size() <= 1) {
+                    return false;
+                }
                 liBie(list.get(1).getId(), "5");
                 App.vedioid = list.get(1).getId();
                 return false;
@@ -158,6 +164,9 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
                 cao.setFocusable(false);
                 kai.setFocusable(false);
                 zuan.setFocusable(false);
+                if (list.size() <= 2) {
+                    return false;
+                }
                 liBie(list.get(2).getId(), "5");
                 App.vedioid = list.get(2).getId();
                 return false;
@@ -177,6 +186,9 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
                 kai.setFocusable(false);
                 zuan.setFocusable(false);
                 cao.setFocusable(false);
+                if (list.size() <= 3) {
+                    return false;
+                }
                 liBie(list.get(3).getId(), "5");
                 App.vedioid = list.get(3).getId();
                 return false;
@@ -196,6 +208,9 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
                 kai.setFocusable(false);
                 cao.setFocusable(false);
                 zuan.setFocusable(false);
+                if (list.size() <= 4) {
+                    return false;
+                }
                 liBie(list.get(4).getId(), "5");
                 App.vedioid = list.get(4).getId();
                 return false;
@@ -206,6 +221,12 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -220,6 +241,9 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
                 .send(HttpRequest.HttpMethod.GET, "http://203.0.113.10:9080/MKTerrace/study/getStudyGroup", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 SharedPreferencesUtil.saveStringData(getActivity(), "resul", responseInfo.result);
                 jiexi(responseInfo.result);
                 Log.e("TAG", responseInfo.result);
@@ -227,6 +251,9 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "请检查网络！", Toast.LENGTH_SHORT).show();
             }
         });
@@ -249,7 +276,10 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
         } catch (JSONException e) {
         }
         // Loads group 0, the one the highlighted first icon stands for. An empty reply leaves list
-        // empty, and get(0) then throws IndexOutOfBoundsException.
+        // empty, and nothing is loaded.
+        if (list.isEmpty()) {
+            return;
+        }
         liBie(list.get(0).getId(), "5");
         App.vedioid = list.get(0).getId();
     }
@@ -270,6 +300,9 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
                 .send(HttpRequest.HttpMethod.GET, "http://203.0.113.10:9080/MKTerrace/study/studyModelListShow", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Raw list reply stored under "result", distinct from the group reply key "resul".
                 SharedPreferencesUtil.saveStringData(getActivity(), "result", responseInfo.result);
                 //设置焦点
@@ -307,6 +340,10 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                onLoad();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "请检查网络！", Toast.LENGTH_SHORT).show();
             }
         });
@@ -324,6 +361,7 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
         // A result size of "0" detaches the adapter, so the list shows no items.
         if (videoItemInfo.getResultSize().equals("0")) {
             listView.setAdapter(null);
+            adater = null;
         } else {
             videoItemInfos.addAll(videoItemInfo.getResultInfo());
             if (adater == null) {
