@@ -70,8 +70,6 @@ public class ZuireFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         if (isdecoration) {
             decoration = new SpacesItemDecoration(10);
             recyclerView.addItemDecoration(decoration);
-            isdecoration = false;
-        }
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -82,6 +80,9 @@ public class ZuireFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 startActivity(intent);
             }
         }));
+            isdecoration = false;
+        }
+        mSwipeLayout.setRefreshing(false);
     }
 
     private boolean isdecoration = true;
@@ -106,6 +107,9 @@ public class ZuireFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void onFailure(HttpException error, String msg) {
                 Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
+                if (mSwipeLayout != null) {
+                    mSwipeLayout.setRefreshing(false);
+                }
             }
         });
     }
