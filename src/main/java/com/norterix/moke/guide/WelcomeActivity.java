@@ -117,6 +117,7 @@ public class WelcomeActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             WelcomeActivity welcomeActivity = mWeakReference.get();
+            if (welcomeActivity == null || welcomeActivity.isFinishing()) return;
             if (msg.what == ACTIVITY_CHANGE) {
                 boolean ifFirst = welcomeActivity.sharedPreferences.getBoolean("is_first", true);
 
