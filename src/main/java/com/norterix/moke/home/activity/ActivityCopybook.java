@@ -87,7 +87,7 @@ public class ActivityCopybook extends ActivitySuper {
         for (int i = 0; i < mContent.length(); i++) {
             //将换行符替换
             if (mContent.charAt(i) == '\n') {
-                mContent.replace('\n', ' ');
+                mContent = mContent.replace('\n', ' ');
             }
             mCharList.add(mContent.charAt(i));
         }
