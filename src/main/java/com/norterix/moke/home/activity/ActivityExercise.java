@@ -140,6 +140,7 @@ public class ActivityExercise extends ActivityBaseLecturer implements TextWatche
             mEtWenzi.setText(TextUtils.isEmpty(content) ? UIUtils.getString(R.string.str_font_content) : content);
         } else {
             mEtWenzi.setText(mLiabraryContent);
+            mLiabraryContent = null;
         }
         // Puts the cursor after the last character.
         mEtWenzi.setSelection(mEtWenzi.getText().length());
@@ -339,7 +340,8 @@ public class ActivityExercise extends ActivityBaseLecturer implements TextWatche
             mTvFontName.setTypeface(Typeface.createFromFile(FileUtils.getTTFName(mFontTypefacePath)));
             mEtWenzi.setTypeface(Typeface.createFromFile(FileUtils.getTTFName(mFontTypefacePath)));
         }
-        mTvFontName.setText(mAdapterExercise.getData().get(position).fontContentName);
+        mFontName = mAdapterExercise.getData().get(position).fontContentName;
+        mTvFontName.setText(mFontName);
     }
 
     @Override
