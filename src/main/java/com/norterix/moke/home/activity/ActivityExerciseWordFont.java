@@ -182,6 +182,9 @@ public class ActivityExerciseWordFont extends FragmentActivity {
                 break;
             case R.id.iv_search:
                 int currentPosition = mVpWord.getCurrentItem();
+                if (currentPosition >= mFragments.size()) {
+                    break;
+                }
                 // The fragment index matches the pager position because getItem returns mFragments
                 // in the same order.
                 FragmentExerciseWord currentFragment = (FragmentExerciseWord) mFragments.get(currentPosition);
