@@ -139,9 +139,9 @@ public class ActivityFontArticleList extends ActivityBaseLecturer implements Bas
             mLlToolbar.setVisibility(View.VISIBLE);
             setAlpha(0);
         } else {  //其余为中间状态
-            // Opacity ends up equal to |i|, because setAlpha inverts its argument. For example,
-            // offset -100 gives alpha 155 and opacity 255-155 = 100.
-            int alpha = 255 - Math.abs(i);
+            // Opacity ends up equal to |i|, capped at 255, because setAlpha inverts its argument.
+            // For example, offset -100 gives alpha 155 and opacity 255-155 = 100.
+            int alpha = Math.max(0, 255 - Math.abs(i));
             mLlToolbar.setVisibility(View.VISIBLE);
             setAlpha(alpha);
         }
@@ -162,10 +162,12 @@ public class ActivityFontArticleList extends ActivityBaseLecturer implements Bas
 
     @Override
     public void onRequestResponse(int what, String body) {
-        // The fallback body shows the error state for every tag, including detail and click-save
-        // requests. Retry only re-sends the list request.
+        // The fallback body shows the error state only for the list request (tag 8945). Detail
+        // and click-save responses are dropped. Retry only re-sends the list request.
         if (body.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
-            mStatusView.showError();
+            if (what == 8945) {
+                mStatusView.showError();
+            }
             return;
         }
         if (what == 8945) {
