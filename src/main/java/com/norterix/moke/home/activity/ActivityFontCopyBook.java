@@ -212,7 +212,10 @@ public class ActivityFontCopyBook extends ActivityBaseLecturer implements Dialog
     @Override
     public void onRequestResponse(int what, final String response) {
         if (response.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
-            mStatusView.showError();
+            if (what == WHAT_FONT_COPY_BOOK) {
+                mStatusView.showError();
+            }
+            return;
         }
 
         switch (what) {
@@ -308,11 +311,13 @@ public class ActivityFontCopyBook extends ActivityBaseLecturer implements Dialog
         mTvNoOne.setVisibility(View.GONE);
         Bitmap bitmap = ImageSaveUtils.saveScrollViewBitmap(mNestedScrollView, -1);
         String path = ImageSaveUtils.saveBitmap(mContext, bitmap, "学艺家");
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(new File(path));
-        intent.setData(uri);
-        sendBroadcast(intent);
-        showToast("保存到: 文件管理/学艺家");
+        if (!TextUtils.isEmpty(path)) {
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri uri = Uri.fromFile(new File(path));
+            intent.setData(uri);
+            sendBroadcast(intent);
+            showToast("保存到: 文件管理/学艺家");
+        }
         mTvNoOne.setVisibility(View.VISIBLE);
     }
 
