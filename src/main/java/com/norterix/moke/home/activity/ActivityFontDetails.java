@@ -234,6 +234,9 @@ public class ActivityFontDetails extends ActivityBaseLecturer implements DialogG
     private void setManager() {
         mWordAdapter = new WordAdapter(mList);
         mWordAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (!mIvFontPlay.isClickable()) {
+                return;
+            }
             //非当前状态的字
             if (ActivityFontDetails.this.mFontPosition != position) {
                 List<List<CanvasView.AgainD>> mAgainAllPathList = mCanvasView.getAgainAllPathList();
@@ -499,6 +502,7 @@ public class ActivityFontDetails extends ActivityBaseLecturer implements DialogG
             mIvFontPrevious.setClickable(false);
             //下一个
             mIvFontNext.setClickable(false);
+            mIvFontPlay.setClickable(false);
             playAgainLine(REPLAY_STR);
         }
     }
@@ -625,6 +629,7 @@ public class ActivityFontDetails extends ActivityBaseLecturer implements DialogG
                     } else {
                         //回播一笔，移动到下一笔
                         mTimerTask.cancel();
+                        timer.cancel();
                         lineIndex++;
                         //回播笔画
                         if (lineIndex < mAgainAllPathList.size()) {
@@ -662,6 +667,7 @@ public class ActivityFontDetails extends ActivityBaseLecturer implements DialogG
                     mIvFontChexiao.setClickable(true);
                     mIvFontPrevious.setClickable(true);
                     mIvFontNext.setClickable(true);
+                    mIvFontPlay.setClickable(true);
                     break;
                 case REPLAY_CODE: //回播回调
                     CanvasView.AgainD againD = (CanvasView.AgainD) msg.obj;
@@ -727,6 +733,10 @@ public class ActivityFontDetails extends ActivityBaseLecturer implements DialogG
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         mCanvasView.clear();
         super.onDestroy();
     }
