@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -122,6 +123,8 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
     private ImageView mIvBackTexture;
     private ImageView mIvAllBackColor;
     private int mDeleteSealPosition;
+    private ViewTreeObserver.OnPreDrawListener mTexturePreDrawListener;
+    private ViewTreeObserver.OnPreDrawListener mColorPreDrawListener;
 
     @Override
     public int getViewId() {
@@ -211,6 +214,11 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
         // Rebuilds the whole word view from scratch, re-reading orientation, direction, border,
         // color and texture from SpUtil. Every settings callback calls this, so the old views are
         // removed first to avoid stacking them.
+        if (mRvWord != null) {
+            ViewTreeObserver observer = mRvWord.getViewTreeObserver();
+            observer.removeOnPreDrawListener(mTexturePreDrawListener);
+            observer.removeOnPreDrawListener(mColorPreDrawListener);
+        }
         mFrameLayout.removeAllViews();
         ZoomLayout zoomLayout = new ZoomLayout(mContext);
         zoomLayout.setHasClickableChildren(true);
@@ -271,13 +279,14 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
     private void initBackTexture() {
         // Runs before every frame and resizes the texture overlay to the list's measured size, so
         // the texture always covers the list. Returning true lets the frame draw.
-        mRvWord.getViewTreeObserver().addOnPreDrawListener(() -> {
+        mTexturePreDrawListener = () -> {
             ViewGroup.LayoutParams layoutParams = mIvBackTexture.getLayoutParams();
             layoutParams.width = mRvWord.getMeasuredWidth();
             layoutParams.height = mRvWord.getMeasuredHeight();
             mIvBackTexture.setLayoutParams(layoutParams);
             return true;
-        });
+        };
+        mRvWord.getViewTreeObserver().addOnPreDrawListener(mTexturePreDrawListener);
         int seletIn = SpUtil.getInt(mContext, "font_di_wen_select");
         if (seletIn == 0) {
             // Resource id 0 clears the texture image.
@@ -290,13 +299,14 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
     private void initBackColor() {
         // Keeps the whole-area color overlay the same size as the list before each draw, in the
         // same way as the texture overlay.
-        mRvWord.getViewTreeObserver().addOnPreDrawListener(() -> {
+        mColorPreDrawListener = () -> {
             ViewGroup.LayoutParams layoutParams = mIvAllBackColor.getLayoutParams();
             layoutParams.width = mRvWord.getMeasuredWidth();
             layoutParams.height = mRvWord.getMeasuredHeight();
             mIvAllBackColor.setLayoutParams(layoutParams);
             return true;
-        });
+        };
+        mRvWord.getViewTreeObserver().addOnPreDrawListener(mColorPreDrawListener);
         int colorValue3 = SpUtil.getInt(mContext, "font_color_value_3");
         if (colorValue3 == 0) {
             colorValue3 = 0;
@@ -488,6 +498,10 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
     private void setPop_1() {
         closeAll(1);
         saveAndScalePicture(mRlMiddle);
+        if (mSaveSealFile == null) {
+            showToast("保存失败");
+            return;
+        }
         Intent intent = new Intent(this, ActivityMergeCustom.class);
         intent.putExtra("word_file_path", mSaveSealFile.getAbsolutePath());
         startActivity(intent);
@@ -497,6 +511,10 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
         mLl1.setSelected(false);
         if (position == 1) {
             saveAndScalePicture(mRlMiddle);
+            if (mSaveSealFile == null) {
+                showToast("保存失败");
+                return;
+            }
             Intent intent = new Intent(this, ActivityMergeCustom.class);
             intent.putExtra("word_file_path", mSaveSealFile.getAbsolutePath());
             startActivity(intent);
@@ -531,8 +549,10 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mSaveSealFile = null;
         } catch (IOException e) {
             e.printStackTrace();
+            mSaveSealFile = null;
         }
     }
 
