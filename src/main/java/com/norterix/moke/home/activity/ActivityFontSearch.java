@@ -272,6 +272,7 @@ public class ActivityFontSearch extends ActivityBaseLecturer implements TextView
         }
 
         private void setWvData(Object item, WebView webView) {
+            webView.setVisibility(View.VISIBLE);
             if (item instanceof String) {
                 webView.loadDataWithBaseURL(null, (String) item, "text/html", "utf-8", null);
             } else {
