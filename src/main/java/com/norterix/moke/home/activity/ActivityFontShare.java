@@ -105,7 +105,9 @@ public class ActivityFontShare extends ActivityBaseLecturer {
                         mShareFactory = new DialogFactory(mContext, R.style.DialogPopBottom);
                         mShareFactory.sharePlatsDialog(wxListener, wxCircleListener, qqListener, qqZoneListener, cancleListener);
                     } else {
-                        mHandler.sendEmptyMessageDelayed(1, 100);
+                        hideProgress();
+                        mLlerweima.setVisibility(View.GONE);
+                        showToast("保存失败");
                     }
                 } else {
                     mHandler.sendEmptyMessageDelayed(1, 100);
@@ -250,11 +252,13 @@ public class ActivityFontShare extends ActivityBaseLecturer {
                 // image shows up in the gallery.
                 Bitmap bitmap = ImageSaveUtils.saveScrollViewBitmap(mScrollView, Color.WHITE);
                 String paht = ImageSaveUtils.saveBitmap(mContext, bitmap, "字帖工坊");
-                Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(new File(paht));
-                intent2.setData(uri);
-                sendBroadcast(intent2);
-                showToast("保存到: 文件管理/字帖工坊");
+                if (!TextUtils.isEmpty(paht)) {
+                    Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    Uri uri = Uri.fromFile(new File(paht));
+                    intent2.setData(uri);
+                    sendBroadcast(intent2);
+                    showToast("保存到: 文件管理/字帖工坊");
+                }
                 break;
             case R.id.iv_share:
                 showProgress();
