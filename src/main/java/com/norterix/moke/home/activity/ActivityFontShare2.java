@@ -117,7 +117,7 @@ public class ActivityFontShare2 extends ActivityBaseLecturer implements IWXAPIEv
                 if(mLlErweima.getVisibility() == View.VISIBLE){
                     Bitmap map = ImageSaveUtils.saveScrollViewBitmap(mScrollView, -1);
                     mShareFile = ImageSaveUtils.saveBitmap(mContext, map, "示例应用");
-                    // An empty path means the save failed, and the same 100 ms retry applies.
+                    // An empty path means the save failed; a toast says so and the share stops.
                     if (!TextUtils.isEmpty(mShareFile)) {
                         File shareFile = new File(mShareFile);
 
@@ -177,7 +177,7 @@ public class ActivityFontShare2 extends ActivityBaseLecturer implements IWXAPIEv
                         }
 
                     } else {
-                        mHandler.sendEmptyMessageDelayed(1, 100);
+                        showToast("保存失败");
                     }
                 }else {
                     mHandler.sendEmptyMessageDelayed(1, 100);
@@ -249,11 +249,13 @@ public class ActivityFontShare2 extends ActivityBaseLecturer implements IWXAPIEv
             case R.id.ll_share_save:
                 Bitmap map = ImageSaveUtils.saveScrollViewBitmap(mScrollView, -1);
                 String filename = ImageSaveUtils.saveBitmap(mContext, map, "示例应用");
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(new File(filename));
-                intent.setData(uri);
-                sendBroadcast(intent);
-                showToast("保存到: 文件管理/示例应用");
+                if (!TextUtils.isEmpty(filename)) {
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    Uri uri = Uri.fromFile(new File(filename));
+                    intent.setData(uri);
+                    sendBroadcast(intent);
+                    showToast("保存到: 文件管理/示例应用");
+                }
                 break;
             case R.id.iv_finish:
                 finish();
