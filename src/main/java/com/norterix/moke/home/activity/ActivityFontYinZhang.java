@@ -269,6 +269,9 @@ public class ActivityFontYinZhang extends ActivityBaseLecturer implements TextWa
                     @Override
                     public void onError(Response<String> response) {
                         response.body();
+                        if (mSaveFile != null) {
+                            FileUtils.deleteFile2(mSaveFile);
+                        }
                         hideProgress();
                         showToast("保存失败");
                     }
@@ -284,6 +287,9 @@ public class ActivityFontYinZhang extends ActivityBaseLecturer implements TextWa
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (mEtContent.getText().toString().trim().length() > 4) {
             showToast("最多输入4个字");
+            String limited = mEtContent.getText().toString().trim().substring(0, 4);
+            mEtContent.setText(limited);
+            mEtContent.setSelection(limited.length());
         } else {
             setTextCount();
         }
