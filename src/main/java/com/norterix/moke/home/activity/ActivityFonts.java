@@ -130,6 +130,9 @@ public class ActivityFonts extends ActivityBaseLecturer {
             case R.id.iv_search:
                 // The pager's current position doubles as an index into mFragments, so the search
                 // goes to the visible category's page.
+                if (mFragments.isEmpty()) {
+                    break;
+                }
                 FragmentFonts currentFragment = (FragmentFonts) mFragments.get(mViewPager.getCurrentItem());
                 currentFragment.onSearch(mEtSearchContent.getText().toString());
                 KeyBoardUtils.keyBoardHide(this);
