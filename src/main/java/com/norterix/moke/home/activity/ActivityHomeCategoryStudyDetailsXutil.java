@@ -557,6 +557,7 @@ public class ActivityHomeCategoryStudyDetailsXutil extends ActivitySuper impleme
     @Override
     protected void onResume() {
         super.onResume();
+        getLoginState();
         loadDataFromNet(mCourseId,true);
         MobclickAgent.onPageStart(TAG);
     }
