@@ -501,6 +501,9 @@ public class ActivityListeDetails extends ActivityBaseLecturer implements
     public void onDestroy() {
         super.onDestroy();
         mTimerTaskManager.onRemoveUpdateProgressTask();
+        if (mTask != null) {
+            mTask.unRegister(mImgSongName);
+        }
         MusicManager.get().removePlayerEventListener(this);
         EventBus.getDefault().unregister(this);
     }
@@ -744,6 +747,7 @@ public class ActivityListeDetails extends ActivityBaseLecturer implements
         } else {
             albumList.clear();
             albumList.add(songInfo);
+            hideProgress();
             setAlbumList();
         }
 
@@ -786,9 +790,9 @@ public class ActivityListeDetails extends ActivityBaseLecturer implements
 
         getPlayerCode();
         updateUI();
+        dialogIsOpen();
         canPlay();
         requestInfo();
-        if (dialogIsOpen()) return;
 
     }
 
@@ -889,7 +893,7 @@ public class ActivityListeDetails extends ActivityBaseLecturer implements
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        mTimerTaskManager.scheduleSeekBarUpdate();
+        mTimerTaskManager.stopSeekBarUpdate();
     }
 
     /**
@@ -916,6 +920,9 @@ public class ActivityListeDetails extends ActivityBaseLecturer implements
             if (MusicManager.isPlaying()) {
                 MusicManager.get().seekTo(seekBar.getProgress());
             }
+        }
+        if (MusicManager.isPlaying()) {
+            mTimerTaskManager.scheduleSeekBarUpdate();
         }
     }
 
@@ -958,7 +965,7 @@ public class ActivityListeDetails extends ActivityBaseLecturer implements
                     public void accept(File file) throws Exception {
                         sharePic(file, share_media);
                     }
-                });
+                }, throwable -> hideProgress());
     }
 
     private void sharePic(File file, SHARE_MEDIA share_media) {
@@ -974,7 +981,8 @@ public class ActivityListeDetails extends ActivityBaseLecturer implements
 
             Uri uri = null;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {//7.0
-                imageUris.add(Uri.fromFile(file));
+                uri = Uri.fromFile(file);
+                imageUris.add(uri);
             } else {
                 try {
                     uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
@@ -1066,6 +1074,7 @@ public class ActivityListeDetails extends ActivityBaseLecturer implements
             int count = messageCount == null ? 0 : Integer.valueOf(messageCount);
             count++;
             messageCount = DateUtil.changeCount(count);
+            mTvCount.setVisibility(View.VISIBLE);
             mTvCount.setText(messageCount);
         }
     }
