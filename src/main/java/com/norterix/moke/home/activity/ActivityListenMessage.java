@@ -86,10 +86,13 @@ public class ActivityListenMessage extends ActivityBaseLecturer implements BaseQ
     private String beObserver = "";
     private String mUserId;
     /**
-     * Position of the last item whose child was tapped. refreshLike reads it when the like
-     * response arrives, so it must still point at that item then.
+     * Position of the last item whose child was tapped.
      */
     private int mCurrPos;
+    /**
+     * Item of the last like request; refreshLike updates it when the like response arrives.
+     */
+    private MusicMessageBean.DataBean mLikeItem;
 
     @Override
     public int getViewId() {
@@ -217,7 +220,7 @@ public class ActivityListenMessage extends ActivityBaseLecturer implements BaseQ
      * that row is redrawn.
      */
     private void refreshLike(String json) {
-        MusicMessageBean.DataBean dataBean = mMessageAdapter.getData().get(mCurrPos);
+        MusicMessageBean.DataBean dataBean = mLikeItem;
         BaseBean baseBean = GsonUtil.json2bean(json, BaseBean.class);
         if (baseBean.code == 2000) {
             if (dataBean.islike == 1) {
@@ -225,7 +228,7 @@ public class ActivityListenMessage extends ActivityBaseLecturer implements BaseQ
             } else {
                 dataBean.islike = 1;
             }
-            mMessageAdapter.notifyItemChanged(mCurrPos);
+            mMessageAdapter.notifyItemChanged(mMessageAdapter.getData().indexOf(dataBean));
         } else {
             Toast.makeText(mContext, "点赞失败", Toast.LENGTH_SHORT).show();
         }
@@ -233,6 +236,7 @@ public class ActivityListenMessage extends ActivityBaseLecturer implements BaseQ
 
     private void requestLike(MusicMessageBean.DataBean item) {
         // The server receives 1 when the item is currently liked (islike 1), otherwise 0.
+        mLikeItem = item;
         int isLike = 0;
         if (item.islike == 1) {
             isLike = 1;
