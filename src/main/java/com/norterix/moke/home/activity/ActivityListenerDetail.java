@@ -90,6 +90,7 @@ public class ActivityListenerDetail extends ActivitySuper implements SeekBar.OnS
     private boolean isFirst = true;
     private ObjectAnimator mAnimator;
     private boolean isPrepared = false;
+    private boolean isPausedOnLeave = false;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @Override
@@ -261,8 +262,14 @@ public class ActivityListenerDetail extends ActivitySuper implements SeekBar.OnS
                     public void onSuccess(Response<String> response) {
                         Log.i("==json==", " requestCancel onSuccess = " + response.body());
                         ListenerCollectBean bean = GsonUtil.json2bean(response.body(), ListenerCollectBean.class);
-                        mDetailBean.dataMap.works.isCollect = 0;
-                        mIvListenerCollect.setImageResource(R.mipmap.icon_xingxing_red_hollow);
+                        if (bean == null) {
+                            IntentUtil.showToast(ActivityListenerDetail.this, getResources().getString(R.string.str_net_not_good));
+                            return;
+                        }
+                        if (bean.code != 9001) {
+                            mDetailBean.dataMap.works.isCollect = 0;
+                            mIvListenerCollect.setImageResource(R.mipmap.icon_xingxing_red_hollow);
+                        }
                         IntentUtil.showToast(ActivityListenerDetail.this, bean.message);
                     }
                 });
@@ -339,7 +346,7 @@ public class ActivityListenerDetail extends ActivitySuper implements SeekBar.OnS
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser && mMediaPlayer != null) {
+        if (fromUser && mMediaPlayer != null && isPrepared) {
             mMediaPlayer.seekTo(seekBar.getProgress());
         }
     }
@@ -369,6 +376,7 @@ public class ActivityListenerDetail extends ActivitySuper implements SeekBar.OnS
         super.onPause();
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
+            isPausedOnLeave = true;
         }
     }
 
@@ -424,8 +432,9 @@ public class ActivityListenerDetail extends ActivitySuper implements SeekBar.OnS
     @Override
     protected void onResume() {
         super.onResume();
-        // Resumes playback only once a source is prepared: before that the player has nothing to start.
-        if (mMediaPlayer != null && isPrepared) {
+        // Resumes playback only if it was playing when the screen paused.
+        if (mMediaPlayer != null && isPrepared && isPausedOnLeave) {
+            isPausedOnLeave = false;
             mMediaPlayer.start();
         }
         MobclickAgent.onPageStart(TAG);
