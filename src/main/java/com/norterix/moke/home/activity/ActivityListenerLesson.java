@@ -94,7 +94,7 @@ public class ActivityListenerLesson extends ActivityBaseLecturer implements Seek
     }
     //初始化
     private void initInfo(){
-        // The spinner stays visible until the first response arrives and onSuccess hides it.
+        // The spinner stays visible until the first response or failure arrives, which hides it.
         mPbProgress.setVisibility(View.VISIBLE);
         mListenerId =  getIntent().getStringExtra("listenerid");
         mUserId = SpUtil.getUserId(this);
@@ -115,6 +115,11 @@ public class ActivityListenerLesson extends ActivityBaseLecturer implements Seek
 
                         refreshView(mDetailBean);
                         mPbProgress.setVisibility(View.INVISIBLE);
+                    }
+                    @Override
+                    public void onError(Response<String> response) {
+                        mPbProgress.setVisibility(View.INVISIBLE);
+                        refreshView(null);
                     }
                 });
 
@@ -205,7 +210,7 @@ public class ActivityListenerLesson extends ActivityBaseLecturer implements Seek
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The refresh loop's setProgress also fires this callback with fromUser false. Without
         // this check every tick would seek the player to where it already is.
-        if (fromUser){
+        if (fromUser && mMyBinder != null){
             mMyBinder.seekToPosition(seekBar.getProgress());
         }
     }
@@ -256,6 +261,7 @@ public class ActivityListenerLesson extends ActivityBaseLecturer implements Seek
                 refreshCollect();
                 break;
             case R.id.iv_listener_playing:
+                if (mMyBinder == null) break;
                 changePlay();
                 mMyBinder.play();
                 break;
@@ -264,7 +270,7 @@ public class ActivityListenerLesson extends ActivityBaseLecturer implements Seek
     //收藏相关
     private void refreshCollect(){
         // Tapping collect before the works data exists only shows a toast.
-        if (mDetailBean.dataMap.works == null) {
+        if (mDetailBean == null || mDetailBean.dataMap.works == null) {
             IntentUtil.showToast(this,getResources().getString(R.string.str_net_not_good));
             return;
         }
@@ -288,6 +294,10 @@ public class ActivityListenerLesson extends ActivityBaseLecturer implements Seek
                     public void onSuccess(Response<String> response) {
                         Log.i("==json=="," requestCollect onSuccess = " + response.body());
                         ListenerCollectBean collectBean = GsonUtil.json2bean(response.body(), ListenerCollectBean.class);
+                        if (collectBean == null) {
+                            IntentUtil.showToast(ActivityListenerLesson.this,getResources().getString(R.string.str_net_not_good));
+                            return;
+                        }
                         // refreshCollect reads this flag on the next tap to choose between collect
                         // and cancel.
                         mDetailBean.dataMap.works.isCollect = 1;
@@ -308,6 +318,10 @@ public class ActivityListenerLesson extends ActivityBaseLecturer implements Seek
                     public void onSuccess(Response<String> response) {
                         Log.i("==json=="," requestCancel onSuccess = " + response.body());
                         ListenerCollectBean collectBean = GsonUtil.json2bean(response.body(), ListenerCollectBean.class);
+                        if (collectBean == null) {
+                            IntentUtil.showToast(ActivityListenerLesson.this,getResources().getString(R.string.str_net_not_good));
+                            return;
+                        }
                         // Resetting to 0 makes the next tap call collectVideo.
                         mDetailBean.dataMap.works.isCollect = 0;
                         mIvListenerCollect.setImageResource(R.mipmap.icon_xingxing_red_hollow);
