@@ -100,7 +100,7 @@ public class ActivityMainFragment extends AppBaseActivity {
         // registered only here and is unregistered in onDestroy.
         registerReceiver(receiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         permissions = new RxPermissions(this);
-        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INSTALL_PACKAGES)
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -109,6 +109,7 @@ public class ActivityMainFragment extends AppBaseActivity {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
+                            new File(Environment.getExternalStorageDirectory(), "sunnyart").mkdir();
                         }
                     }
 
