@@ -127,6 +127,9 @@ public class ActivityMoreLesson extends AppBaseActivity implements View.OnClickL
                 }
                 mRefreshLayout.finishLoadMore();
             } else {
+                if (pageNo == 1) {
+                    mLessonAdapter.setNewData(lessonBean.data);
+                }
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
