@@ -126,7 +126,9 @@ public class ActivityMusicList extends ActivityBaseLecturer implements BaseQuick
         mMusicAdapter.setOnItemClickListener(this);
         mRecycleView.setAdapter(mMusicAdapter);
 
-        MusicManager.get().getCurrPlayingMusic().getSongName();
+        if (MusicManager.get().getCurrPlayingMusic() != null) {
+            MusicManager.get().getCurrPlayingMusic().getSongName();
+        }
 
         MusicManager.get().addPlayerEventListener(this);
         mTimerTaskManager = new TimerTaskManager();
@@ -334,6 +336,9 @@ public class ActivityMusicList extends ActivityBaseLecturer implements BaseQuick
     // Track numbers for which only an audition part may be played
     private boolean playCode() {
         SongInfo playingMusic = MusicManager.get().getCurrPlayingMusic();
+        if (playingMusic == null) {
+            return false;
+        }
         mPlayCode = playingMusic.getTrackNumber();
         return mPlayCode == 202 || mPlayCode == 205 ||
                 mPlayCode == 206 || mPlayCode == 100;
