@@ -150,6 +150,7 @@ public class ActivityMyTeacher extends AppBaseActivity implements OnRefreshLoadM
             mTvHeadNothing.setVisibility(View.GONE);
             mTeacherAdapter.setNewData(dongtaiBean.data);
         } else {
+            mTeacherAdapter.setNewData(null);
             mTvHeadNothing.setVisibility(View.VISIBLE);
         }
     }
@@ -171,6 +172,11 @@ public class ActivityMyTeacher extends AppBaseActivity implements OnRefreshLoadM
             } else {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            mRefreshLayout.finishLoadMore();
         }
         mRefreshLayout.finishRefresh();
         if (mDongtaiAdapter.getData().size() > 0) {
