@@ -71,11 +71,12 @@ public class ActivityPoetryLibrary extends ActivityFragmentSuper {
 
     private void initData() {
         mArrayLibrary = getResources().getStringArray(R.array.poetry_library);
-        // One fragment is created per array entry and given its index. mFragments and
+        // One fragment per array entry, reusing one the pager restored, else created with its index. mFragments and
         // mArrayLibrary must stay the same length, since the adapter takes its count from the
         // array and its items from the list.
         for (int i = 0; i < mArrayLibrary.length; i++) {
-            mFragments.add(FragmentPoetryLibrary.getInstance(mArrayLibrary[i], i, mChooseWay, mFontTypefacePath, mFontName));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mVpLibrary.getId() + ":" + i);
+            mFragments.add(restored != null ? restored : FragmentPoetryLibrary.getInstance(mArrayLibrary[i], i, mChooseWay, mFontTypefacePath, mFontName));
         }
     }
 
