@@ -175,13 +175,13 @@ public class FamousTeachActivity extends AppBaseActivity {
             });
             mNormalBanner.start();
             isTeacher = famousHeadBean.dataMap.isTeacher;
-            // A class name shorter than two characters makes substring throw. That ends the loop:
+            // A class name shorter than two characters is used whole. An exception ends the loop:
             // tabs added so far remain and later classes are skipped.
             try {
                 for (FamousHeadBean.DataMapBean.TeacherClassBean teacherClassBean : famousHeadBean.dataMap.teacherClass) {
-                    // The title is added before the id, so a throwing substring leaves both lists
-                    // the same length.
-                    mTitles.add(teacherClassBean.classname.substring(0, 2));
+                    // The title is added before the id, so a null class name, which throws,
+                    // leaves both lists the same length.
+                    mTitles.add(teacherClassBean.classname.substring(0, Math.min(2, teacherClassBean.classname.length())));
                     ids.add(teacherClassBean.id);
                 }
                 // Up to five tabs share the width evenly. With six or more, the strip keeps its
