@@ -292,6 +292,8 @@ public class FinalizationActivity extends AppBaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.iv_save:
+                if (file != null && existDelete) file.delete();
+                existDelete = true;
                 mFileName = System.currentTimeMillis() + ".png";
                 FileUtils.saveBitmapPicture(this, mFileName, "学艺家", FileUtils.ViewToBitmap(frameLayout), -1);
                 // This path must match the folder and name passed to saveBitmapPicture above. The
@@ -302,10 +304,10 @@ public class FinalizationActivity extends AppBaseActivity implements View.OnClic
                 }
                 break;
             case R.id.ll_frame:
-                showProgress();
                 if (rv_border.getVisibility() == View.VISIBLE) {
                     return;
                 }
+                showProgress();
                 tvTexture.setEnabled(false);
                 tvFrame.setEnabled(true);
                 rv_border.setVisibility(View.VISIBLE);
@@ -598,16 +600,23 @@ public class FinalizationActivity extends AppBaseActivity implements View.OnClic
     // 保存当前画面图片
     @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
     class SaveImage extends AsyncTask<String, String, String> {
+        private Bitmap mSnapshot;
+
+        @Override
+        protected void onPreExecute() {
+            mSnapshot = FileUtils.ViewToBitmap(frameLayout);
+        }
+
         @Override
         protected String doInBackground(String[] strings) {
-            mFilrStr = FileUtils.savePictureWithPath(FinalizationActivity.this, strings[0], "学艺家", FileUtils.ViewToBitmap(frameLayout), 0);
-            return mFilrStr;
+            return FileUtils.savePictureWithPath(FinalizationActivity.this, strings[0], "学艺家", mSnapshot, 0);
         }
 
         @Override
         protected void onPostExecute(String s) {
             // Swaps the editing layer for the frame layer. The progress indicator is hidden only
             // when the snapshot file exists.
+            mFilrStr = s;
             mFrameImage.setVisibility(View.GONE);
             mRlSlideImage.setVisibility(View.VISIBLE);
             File file = new File(mFilrStr);
