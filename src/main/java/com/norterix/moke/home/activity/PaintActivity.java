@@ -190,7 +190,7 @@ public class PaintActivity extends AppBaseActivity implements BaseQuickAdapter.O
                 // more pages and its footer shows the end-of-list text.
                 xrPaint.setNoMore(true);
             } catch (Exception e) {
-
+                msvCon.showError();
             }
         }
 
@@ -199,6 +199,18 @@ public class PaintActivity extends AppBaseActivity implements BaseQuickAdapter.O
     @Override
     protected void loadData() {
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mNormalBanner.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mNormalBanner.start();
     }
 
     /*设置成为会员后的数据*/
