@@ -206,7 +206,15 @@ public class PaintItemActivity extends AppBaseActivity implements PaintItemAdapt
         if (identifier == 1020) {
             PaintItemBean itemBean = GsonUtil.json2bean(strReuslt, PaintItemBean.class);
 
-            if (itemBean.getData() == null) return;
+            if (itemBean.getData() == null) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                msvContainer.showContent();
+                xrvList.refreshComplete();
+                xrvList.loadMoreComplete();
+                return;
+            }
 
             if (itemBean.getData().getList().size() > 0) {
                 // The field pageNo, read when the response arrives, decides between replacing the
@@ -222,6 +230,10 @@ public class PaintItemActivity extends AppBaseActivity implements PaintItemAdapt
                 }
             } else {
                 // An empty list on any page marks the end, so further load-more calls stop.
+                if (pageNo == 1) {
+                    msvContainer.showContent();
+                    xrvList.refreshComplete();
+                }
                 xrvList.setNoMore(true);
 
             }
@@ -313,6 +325,13 @@ public class PaintItemActivity extends AppBaseActivity implements PaintItemAdapt
             //enqueue 使它在一个后台线程中执行
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    Toast.makeText(PaintItemActivity.this, R.string.error_downloading_page, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.e("vivi", response.message() + "  length  " + response.body().contentLength() + "  type " + response.body().contentType());
                 // The file is named by page id, e.g. id "42" gives "42.svg" in imageFileDir.
                 final File file = new File(imageFileDir, pageBean.getId() + ".svg");
@@ -384,7 +403,10 @@ public class PaintItemActivity extends AppBaseActivity implements PaintItemAdapt
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(PaintItemActivity.this, R.string.error_downloading_page, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -421,5 +443,6 @@ public class PaintItemActivity extends AppBaseActivity implements PaintItemAdapt
         super.onDestroy();
         // This pairs with the registration in initViews so no events reach a destroyed activity.
         EventBus.getDefault().unregister(this);
+        subscriptions.unsubscribe();
     }
 }
