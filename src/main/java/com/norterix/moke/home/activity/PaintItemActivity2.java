@@ -345,6 +345,13 @@ public class PaintItemActivity2 extends AppBaseActivity {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				// 拿到返回对象
+				if (response.body() == null) {
+					if (loadingDialog != null) {
+						loadingDialog.dismiss();
+					}
+					Toast.makeText(PaintItemActivity2.this, R.string.error_downloading_page, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Log.d("vivi", response.message()+"  length  " + response.body().contentLength()+"  type " +response.body().contentType()) ;
 				final File file = new File(imageFileDir, pageBean.getId()+".svg");
 				// Retrofit delivers enqueue callbacks on the main thread, so the body is written
@@ -412,9 +419,13 @@ public class PaintItemActivity2 extends AppBaseActivity {
 			}
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
-				// On failure only the stack trace is printed. The dialog is left to its other
-				// dismiss paths.
+				// On failure the stack trace is printed, the dialog is closed and an error is
+				// shown.
 				t.printStackTrace() ;
+				if (loadingDialog != null) {
+					loadingDialog.dismiss();
+				}
+				Toast.makeText(PaintItemActivity2.this, R.string.error_downloading_page, Toast.LENGTH_SHORT).show();
 			}
 		});
 
