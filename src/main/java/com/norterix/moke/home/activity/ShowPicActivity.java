@@ -319,6 +319,7 @@ public class ShowPicActivity extends AppBaseActivity {
     public void getBitmap() {
         // Called once the next rendered frame reaches the output. The saturation passed on comes
         // from sb_two, 0.0..1.0.
+        final BitmapOutput[] self = new BitmapOutput[1];
         output = new BitmapOutput(new BitmapOutput.BitmapOutputCallback() {
             @Override
             public void bitmapCreated(Bitmap bitmap) {
@@ -327,12 +328,13 @@ public class ShowPicActivity extends AppBaseActivity {
                 float v = sb_two.getProgress() / 100f;
                 PaintStrokeActivity.startAction(ShowPicActivity.this, mImgPath, v);
                 // Detach so later renders do not trigger this callback again.
-                colourInvertFilter2.removeTarget(output);
+                colourInvertFilter2.removeTarget(self[0]);
                 hideProgress();
             }
         });
         // The output is attached only for this capture, and a render is requested so a frame is
         // produced.
+        self[0] = output;
         colourInvertFilter2.addTarget(output);
         fastImageProcessingView.requestRender();
     }
