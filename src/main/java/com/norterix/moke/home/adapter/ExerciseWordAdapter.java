@@ -82,6 +82,7 @@ public class ExerciseWordAdapter extends BaseAdapter {
         Log.i("==json==", " url = " + url);
         // A task counts as this item's download when the item URL ends with the task's file name,
         // e.g. ".../abc.ttf" matches "abc.ttf". Tasks with empty names are skipped.
+        holder.mIvTypeDownload.setImageResource(R.mipmap.btn_xiazai_h2x);
         for (int i = 0; i < mAllTask.size(); i++) {
             DownloadTask task = mAllTask.get(i);
             Log.i("==json==", " name = " + task.progress.fileName);
