@@ -94,6 +94,7 @@ public class FamousTeachItemAdapter extends RecyclerView.Adapter<FamousTeachItem
         holder.tvFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final FamousTeachBean.DataBean teacher = bean;
                 // State 0 only shows a not-logged-in toast and sends no request.
                 if (bean.state == 0) {
                     IntentUtil.showToast(UIUtils.getContext(), "未登录");
@@ -117,8 +118,11 @@ public class FamousTeachItemAdapter extends RecyclerView.Adapter<FamousTeachItem
                                     // Only CODE_103 flips the row to state 2 and redraws it; any
                                     // other reply only shows the server message.
                                     if (bean.code == ConsPort.LOGIN_CODE.CODE_103) {
-                                        listBeans.get(position).state = 2;
-                                        notifyItemChanged(position);
+                                        teacher.state = 2;
+                                        int index = listBeans.indexOf(teacher);
+                                        if (index >= 0) {
+                                            notifyItemChanged(index);
+                                        }
                                     }
                                     IntentUtil.showToast(UIUtils.getContext(), bean.message);
                                 }
@@ -139,8 +143,11 @@ public class FamousTeachItemAdapter extends RecyclerView.Adapter<FamousTeachItem
                                     // On CODE_103 the row becomes state 1 (followed) and is
                                     // redrawn.
                                     if (bean.code == ConsPort.LOGIN_CODE.CODE_103) {
-                                        listBeans.get(position).state = 1;
-                                        notifyItemChanged(position);
+                                        teacher.state = 1;
+                                        int index = listBeans.indexOf(teacher);
+                                        if (index >= 0) {
+                                            notifyItemChanged(index);
+                                        }
                                     }
                                     IntentUtil.showToast(UIUtils.getContext(), bean.message);
                                 }
