@@ -76,9 +76,11 @@ public class FontLineAdapter extends BaseQuickAdapter<List<Character>, BaseViewH
         // Blank and whitespace characters are dropped before display, so a line of only spaces
         // shows no words.
         List<Character> listes = new ArrayList<>();
+        List<Integer> indexes = new ArrayList<>();
         for (int i = 0; i < item.size(); i++) {
             if (!TextUtils.isEmpty(item.get(i).toString().trim())) {
                 listes.add(item.get(i));
+                indexes.add(i);
             }
         }
 
@@ -86,8 +88,8 @@ public class FontLineAdapter extends BaseQuickAdapter<List<Character>, BaseViewH
         FontWordAdapter wordAdapter = new FontWordAdapter(listes);
         wordAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The word listener must be set before a word is tapped. It receives the line's
-            // adapter position and the tapped word's position.
-            mItemWordClickListener.onItemWordClick(item.get(position), helper.getAdapterPosition(), position);
+            // adapter position and the tapped word's position in the unfiltered line.
+            mItemWordClickListener.onItemWordClick(listes.get(position), helper.getAdapterPosition(), indexes.get(position));
         });
         rlWordLine.setAdapter(wordAdapter);
     }
