@@ -27,7 +27,7 @@ public class HomeLessonAdapter extends BaseQuickAdapter<HomeLessonBean.DataBean,
      * Values returned by getDefItemViewType. convert switches on them to pick the banner or the
      * lesson block.
      */
-    private static final int type_0 = 0,type_1 = 1;
+    private static final int type_0 = 1,type_1 = 2;
     /**
      * Child adapters keyed by category id. They are filled by getDataMap and read by convert for
      * type 0 rows.
