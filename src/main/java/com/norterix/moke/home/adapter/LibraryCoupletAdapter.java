@@ -57,7 +57,7 @@ public class LibraryCoupletAdapter extends RecyclerView.Adapter<LibraryCoupletAd
         }
         // Content must not be empty: for a zero-length string the end index is -1 and substring
         // throws.
-        String lastContent = content.substring(temp, content.length() - 1);//最后一段，去掉末尾一个字符
+        String lastContent = content.substring(Math.min(temp, content.length() - 1), content.length() - 1);//最后一段，去掉末尾一个字符
         List<Character> detailsItemContent = new ArrayList<>();
         for (int i = 0; i < lastContent.length(); i++) {
             detailsItemContent.add(lastContent.charAt(i));
