@@ -53,11 +53,12 @@ public class PersonCompetitionAdapter extends RecyclerView.Adapter<PersonCompeti
     }
 
     /**
-     * Appends one unchecked flag per contestant and keeps any existing flags. A null list throws,
+     * Replaces any existing flags with one unchecked flag per contestant. A null list throws,
      * and nothing is notified.
      */
     public void setData(List<SetupInfoBean.DataMapBean.ContestantsBean> competitionDatas) {
         mCompetitionDatas = competitionDatas;
+        mCheckPosition.clear();
         for (int i = 0; i < mCompetitionDatas.size(); i++) {
             mCheckPosition.add(false);
         }
