@@ -122,6 +122,8 @@ public class FontsDao {
 
         // True as soon as one row matches; duplicate rows do not change the result.
         if (cursor.moveToNext()) {
+            cursor.close();
+            sqLiteDatabase.close();
             return true;
         }
         cursor.close();
@@ -143,6 +145,8 @@ public class FontsDao {
                 .rawQuery("select * from fonts where fontname =?", new String[]{fontname});
 
         if (cursor.moveToNext()) {
+            cursor.close();
+            sqLiteDatabase.close();
             return true;
         }
         cursor.close();
@@ -165,7 +169,10 @@ public class FontsDao {
         if (cursor.moveToNext()) {
             // When several rows share the name, the first row returned decides the result. A
             // stored null content name comes back as null.
-            return cursor.getString(cursor.getColumnIndex(FontsHelper.FONT_CONTENT_NAME));
+            String contentName = cursor.getString(cursor.getColumnIndex(FontsHelper.FONT_CONTENT_NAME));
+            cursor.close();
+            sqLiteDatabase.close();
+            return contentName;
         }
         cursor.close();
         sqLiteDatabase.close();
