@@ -100,6 +100,8 @@ public class FontsDao_2 {
                 new String[]{fontId});
 
         if (cursor.moveToNext()) {
+            cursor.close();
+            sqLiteDatabase.close();
             return true;
         }
         cursor.close();
@@ -122,6 +124,8 @@ public class FontsDao_2 {
                 new String[]{userId, fontId});
 
         if (cursor.moveToNext()) {
+            cursor.close();
+            sqLiteDatabase.close();
             return true;
         }
         cursor.close();
@@ -142,6 +146,8 @@ public class FontsDao_2 {
                 .rawQuery("select * from fonts where fontname =?", new String[]{fontname});
 
         if (cursor.moveToNext()) {
+            cursor.close();
+            sqLiteDatabase.close();
             return true;
         }
         cursor.close();
@@ -163,6 +169,8 @@ public class FontsDao_2 {
                 .rawQuery("select * from fonts where fontid =?", new String[]{fontid});
 
         if (cursor.moveToNext()) {
+            cursor.close();
+            sqLiteDatabase.close();
             return true;
         }
         cursor.close();
@@ -185,7 +193,10 @@ public class FontsDao_2 {
         if (cursor.moveToNext()) {
             // When several rows share the name, the first row returned decides the result; a
             // stored null comes back as null.
-            return cursor.getString(cursor.getColumnIndex(FontsHelper_2.FONT_CONTENT_NAME));
+            String contentName = cursor.getString(cursor.getColumnIndex(FontsHelper_2.FONT_CONTENT_NAME));
+            cursor.close();
+            sqLiteDatabase.close();
+            return contentName;
         }
         cursor.close();
         sqLiteDatabase.close();
