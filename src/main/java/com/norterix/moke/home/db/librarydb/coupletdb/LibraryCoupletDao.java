@@ -53,6 +53,8 @@ public class LibraryCoupletDao {
         // constants. A null position cannot be bound as an argument.
         Cursor cursor = db.rawQuery("select * from couplet_table where couplet_position=?", new String[]{position});
         if (cursor.moveToNext()){
+            cursor.close();
+            db.close();
             return true;
         }
         cursor.close();
@@ -79,6 +81,8 @@ public class LibraryCoupletDao {
             infoBean.content = nowContent;
             allInfo.add(infoBean);
         }
+        cursor.close();
+        db.close();
         return allInfo;
     }
 
@@ -101,6 +105,7 @@ public class LibraryCoupletDao {
             libraryInfoBean.content = content;
             allInfo.add(libraryInfoBean);
         }
+        cursor.close();
         return allInfo;
     }
 }
