@@ -54,8 +54,11 @@ public class LibraryWordListDao {
         Cursor cursor = db.rawQuery("select * from " + LibraryWordListHelper.WORDLIST_TABLE +
                 " where " + LibraryWordListHelper.WORDLIST_LESSONNAME + " =?", new String[]{lessonName});
         if (cursor.moveToNext()){
+            cursor.close();
+            db.close();
             return true;
         }
+        cursor.close();
         db.close();
         return false;
     }
@@ -80,6 +83,8 @@ public class LibraryWordListDao {
             String grade = cursor.getString(cursor.getColumnIndex(LibraryWordListHelper.WORDLIST_GRADE));
             gradeList.add(grade);
         }
+        cursor.close();
+        db.close();
         return gradeList;
     }
 
@@ -105,6 +110,8 @@ public class LibraryWordListDao {
             libraryInfoBean.content = cursor.getString(cursor.getColumnIndex(LibraryWordListHelper.WORDLIST_LESSONCONTENT));
             infoList.add(libraryInfoBean);
         }
+        cursor.close();
+        db.close();
         return infoList;
     }
 
@@ -134,6 +141,8 @@ public class LibraryWordListDao {
             libraryInfoBean.content = cursor.getString(cursor.getColumnIndex(LibraryWordListHelper.WORDLIST_LESSONCONTENT));
             infoList.add(libraryInfoBean);
         }
+        cursor.close();
+        db.close();
         return infoList;
     }
 }
