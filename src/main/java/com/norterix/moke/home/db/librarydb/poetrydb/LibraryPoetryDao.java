@@ -53,12 +53,10 @@ public class LibraryPoetryDao {
         // A null position cannot be bound as an argument and makes the query fail.
         Cursor cursor = db.rawQuery("select * from " + LibraryPoetryHelper.POETRY_TABLE +
                 " where " + LibraryPoetryHelper.POETRY_POSITION + " =?", new String[]{position});
-        if (cursor.moveToNext()){
-            return true;
-        }
+        boolean exists = cursor.moveToNext();
         cursor.close();
         db.close();
-        return false;
+        return exists;
     }
 
     /**
