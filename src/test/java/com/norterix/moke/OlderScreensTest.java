@@ -390,4 +390,23 @@ public class OlderScreensTest extends UiTest {
         click(host.findViewById(R.id.ll_shoucang));
         assertTrue(host.findViewById(R.id.iv_collect).isSelected());
     }
+
+    /** Rebinding the phone with a wrong code (activity.BangDingActivity) says so and keeps the bound phone. */
+    @Test
+    public void rebindingWithWrongCode() {
+        String phone = older();
+        Activity z = open("activity.ZhangHuActivity", "username", "mk" + phone, "phonenumber", phone);
+        Activity y = press(z, R.id.phonenumber, "activity.YiBangDingActivity");
+        click(y, R.id.bd_huoqu);
+        type(y, R.id.bd_code, TestBackend.smsCode(phone));
+        click(y, R.id.bd_butt);
+        Activity bd = opened("activity.BangDingActivity");
+        String fresh = newPhone();
+        type(bd, R.id.bd_name, fresh);
+        click(bd, R.id.bd_huoqu);
+        type(bd, R.id.bd_code, "000000".equals(TestBackend.smsCode(fresh)) ? "111111" : "000000");
+        click(bd, R.id.bd_butt);
+        assertEquals("验证码错误", toast());
+        assertTrue(!bd.isFinishing() && canLogin(phone, PWD) && !canLogin(fresh, PWD));
+    }
 }
