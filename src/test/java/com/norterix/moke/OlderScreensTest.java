@@ -409,4 +409,18 @@ public class OlderScreensTest extends UiTest {
         assertEquals("验证码错误", toast());
         assertTrue(!bd.isFinishing() && canLogin(phone, PWD) && !canLogin(fresh, PWD));
     }
+
+    /** A second people search (activity.AddPeopleActivity) that finds no one shows none of the first search's people. */
+    @Test
+    public void peopleSearchFindingNoOne() {
+        JSONObject friend = other();
+        older();
+        Activity s = open("activity.AddPeopleActivity");
+        type(s, R.id.add_soupeng, friend.optString("nickname"));
+        click(s, R.id.add_sousuo);
+        assertTrue(texts(s).toString(), shows(s, friend.optString("nickname")));
+        type(s, R.id.add_soupeng, "无此人");
+        click(s, R.id.add_sousuo);
+        assertTrue(texts(s).toString(), !shows(s, friend.optString("nickname")));
+    }
 }
