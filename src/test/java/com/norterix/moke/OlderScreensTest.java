@@ -391,14 +391,19 @@ public class OlderScreensTest extends UiTest {
         assertTrue(host.findViewById(R.id.iv_collect).isSelected());
     }
 
-    /** Rebinding the phone with a wrong code (activity.BangDingActivity) says so and keeps the bound phone. */
+    /** Rebinding the phone with a wrong code says so, on the bound phone's check (activity.YiBangDingActivity) and on the
+     *  new phone's (activity.BangDingActivity), and keeps the bound phone. */
     @Test
     public void rebindingWithWrongCode() {
         String phone = older();
         Activity z = open("activity.ZhangHuActivity", "username", "mk" + phone, "phonenumber", phone);
         Activity y = press(z, R.id.phonenumber, "activity.YiBangDingActivity");
         click(y, R.id.bd_huoqu);
-        type(y, R.id.bd_code, TestBackend.smsCode(phone));
+        String code = TestBackend.smsCode(phone);
+        type(y, R.id.bd_code, code.equals("000000") ? "111111" : "000000");
+        click(y, R.id.bd_butt);
+        assertEquals("验证码错误！", toast());
+        type(y, R.id.bd_code, code);
         click(y, R.id.bd_butt);
         Activity bd = opened("activity.BangDingActivity");
         String fresh = newPhone();
@@ -422,5 +427,16 @@ public class OlderScreensTest extends UiTest {
         type(s, R.id.add_soupeng, "无此人");
         click(s, R.id.add_sousuo);
         assertTrue(texts(s).toString(), !shows(s, friend.optString("nickname")));
+    }
+
+    /** Sharing an article (activity.WenZhangActivity) to WeChat from its share panel. */
+    @Test
+    public void articleShare() {
+        Activity a = open("activity.WenZhangActivity", "id", "ar1");
+        assertTrue(texts(a).toString(), shows(a, "春晓"));
+        click(a, R.id.tv_you_fenxiang);
+        android.widget.PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
+        click(panel.getContentView().findViewById(R.id.rb_weixin));
+        assertTrue(!panel.isShowing() && !a.isFinishing());
     }
 }
