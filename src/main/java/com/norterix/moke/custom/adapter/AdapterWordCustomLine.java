@@ -676,6 +676,9 @@ public class AdapterWordCustomLine extends RecyclerView.Adapter<AdapterWordCusto
                     // Replay needs recorded strokes. The buttons that clear the canvas, close the
                     // dialog or change character are disabled until BUTTON_STATE arrives after the
                     // last stroke.
+                    if (!mIvWordNext.isClickable()) {
+                        return;
+                    }
                     mCanvasView.clear();
                     mAgainAllPathList = mCanvasView.getAgainAllPathList();
                     if (mAgainAllPathList.size() > 0) {
