@@ -384,4 +384,34 @@ public class PaintJobsTest extends UiTest {
         click(done, R.id.ll_wx);
         assertTrue(done.findViewById(R.id.iv_iamge).isShown());
     }
+
+    /** The editor, opened by another app on an SVG drawing ("edit with"). */
+    private static Activity editFromAnotherApp() throws Exception {
+        File svg = new File(app().getCacheDir(), "outline.svg");
+        java.nio.file.Files.write(svg.toPath(), "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"10\" height=\"10\"><rect width=\"5\" height=\"5\"/></svg>".getBytes("UTF-8"));
+        Activity edit = show(new Intent(Intent.ACTION_EDIT).setClass(app(), EditActivity.class).setDataAndType(android.net.Uri.fromFile(svg), "image/svg+xml"));
+        File page = new File(app().getExternalFilesDir(null), "projects/import/page.svg");
+        for (int i = 0; i < 50 && !page.exists(); i++) later(100);
+        return edit;
+    }
+
+    /** Job 33: an SVG drawing that another app hands to the editor becomes a new project, without the error dialog. */
+    @Test
+    public void editDrawingFromAnotherApp() throws Exception {
+        editFromAnotherApp();
+        assertTrue(new File(app().getExternalFilesDir(null), "projects/import/page.svg").length() > 0);
+        String error = app().getString(R.string.error_loading_external_image);
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            assertTrue(!d.isShowing() || find(d.getWindow().getDecorView(), error, true) == null);
+    }
+
+    /** Job 33: the eraser, left through the tool pane's done button, no longer shows as on. */
+    @Test
+    public void eraserOffThroughToolPane() throws Exception {
+        Activity edit = editFromAnotherApp();
+        click(edit, R.id.image_clear);
+        assertTrue(edit.findViewById(R.id.image_clear).isSelected());
+        click(edit, R.id.iv_complete);
+        assertTrue(!edit.findViewById(R.id.image_clear).isSelected());
+    }
 }
