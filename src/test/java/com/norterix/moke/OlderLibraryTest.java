@@ -314,4 +314,28 @@ public class OlderLibraryTest extends UiTest {
         Activity book = show(new Intent(app(), ActivityCopybook.class).putExtra("typeface_way", 1).putExtra("text", "清风").putExtra("path", "fonts/xingkai.ttf"));
         assertTrue(texts(book).toString(), texts(book).containsAll(java.util.Arrays.asList("学", "艺", "家", "清", "风")));
     }
+
+    /** 字帖 (ActivityCopybook): the line break after 学艺家 takes an empty cell, not a raw line break. */
+    @Test
+    public void copybookLineBreak() {
+        Activity book = show(new Intent(app(), ActivityCopybook.class).putExtra("typeface_way", 1).putExtra("text", "清风").putExtra("path", "fonts/xingkai.ttf"));
+        assertEquals("[学, 艺, 家,  , 清, 风]", texts(book.findViewById(R.id.rv_all_word)).toString());
+    }
+
+    /** A poem picked from the library and then edited keeps the edit when the editor comes back from 字体管理. */
+    @Test
+    public void editedLibraryTextKept() {
+        ActivityController<ActivityExercise> ex = exercise();
+        click(ex.get(), R.id.iv_ziku_set);
+        Activity lib = next();
+        tapRow(lib.findViewById(R.id.rv_library), "静夜思");
+        backTo(ex);
+        type(ex.get(), R.id.et_wenzi, "床前明月光");
+        click(ex.get(), R.id.iv_wen_type);
+        assertEquals(ActivityFonts.class, next().getClass());
+        ex.pause().stop();
+        ex.restart().resume();
+        settle();
+        assertEquals("床前明月光", text(ex.get(), R.id.et_wenzi));
+    }
 }
