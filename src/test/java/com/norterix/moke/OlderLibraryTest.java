@@ -338,4 +338,24 @@ public class OlderLibraryTest extends UiTest {
         settle();
         assertEquals("床前明月光", text(ex.get(), R.id.et_wenzi));
     }
+
+    /** A downloaded font picked from the editor's font list is the font that 竖版 names. */
+    @Test
+    public void pickedFontNamePassedOn() {
+        ActivityController<ActivityExercise> ex = exercise();
+        click(ex.get(), R.id.iv_wen_type);
+        Activity fonts = next();
+        tapRow(fonts.getWindow().getDecorView(), "1、永字八法");
+        click(dialog().findViewById(R.id.tv_down));
+        until(() -> "下载完成!".equals(toast()));
+        fonts.finish();
+        ex.pause().stop();
+        ex.restart().resume();
+        settle();
+        click(ex.get(), R.id.rl_type_name);
+        tapRow(shadowOf(app()).getLatestPopupWindow().getContentView(), "永字八法");
+        assertEquals("永字八法", text(ex.get(), R.id.tv_font_name));
+        click(ex.get(), R.id.tv_shu_ban);
+        assertEquals("永字八法", shadowOf(app()).getNextStartedActivity().getStringExtra("typename"));
+    }
 }
