@@ -48,4 +48,13 @@ public class JobStartTest extends UiTest {
         assertEquals("请先登录~", toast());
         assertFalse(started());
     }
+
+    @Test
+    public void backOnTheSplashOpensNothingAfter() {
+        Activity splash = launch();
+        splash.onBackPressed();
+        later(1000);
+        assertTrue(splash.isFinishing());
+        assertFalse("a screen opened after Back", started());
+    }
 }
