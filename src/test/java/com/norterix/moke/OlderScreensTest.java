@@ -439,4 +439,18 @@ public class OlderScreensTest extends UiTest {
         click(panel.getContentView().findViewById(R.id.rb_weixin));
         assertTrue(!panel.isShowing() && !a.isFinishing());
     }
+
+    /** The older 首页's 换一换 on the article block steps through the (fewer than five) articles and comes back to the first. */
+    @Test
+    public void olderHomeArticleSwitchCycles() {
+        Activity m = open("activity.MainFragmentActivity");
+        String first = text(m, R.id.two_name);
+        assertTrue(!first.isEmpty());
+        int taps = 0;
+        do {
+            tab(m, R.id.two_huan);
+            taps++;
+        } while (!first.equals(text(m, R.id.two_name)) && taps < 5);
+        assertEquals(first, text(m, R.id.two_name));
+    }
 }
