@@ -453,4 +453,17 @@ public class OlderScreensTest extends UiTest {
         } while (!first.equals(text(m, R.id.two_name)) && taps < 5);
         assertEquals(first, text(m, R.id.two_name));
     }
+
+    /** The older 学习 tab's copybook page with the two groups the backend holds: a style button with no group opens nothing, 行 opens. */
+    @Test
+    public void olderCopybookButtonsFollowTheGroups() {
+        Activity m = open("activity.MainFragmentActivity");
+        tab(m, R.id.rbtwo);
+        tab(m, R.id.tx_zitie);
+        while (started()) next();
+        tab(m, R.id.book_kai);
+        assertTrue(!started());
+        tab(m, R.id.book_hang);
+        assertEquals("com.norterix.moke.activity.CopyBookActivity", shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
 }
