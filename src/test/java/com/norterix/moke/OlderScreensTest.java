@@ -466,4 +466,23 @@ public class OlderScreensTest extends UiTest {
         tab(m, R.id.book_hang);
         assertEquals("com.norterix.moke.activity.CopyBookActivity", shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The older 学习 tab's video page with the two groups the backend holds: an icon with no group keeps the shown one, 隶 switches. */
+    @Test
+    public void olderVideoIconsFollowTheGroups() {
+        Activity m = open("activity.MainFragmentActivity");
+        tab(m, R.id.rbtwo);
+        String shown = com.norterix.moke.db.App.vedioid;
+        assertTrue(!shown.isEmpty());
+        touch(m.findViewById(R.id.kai));
+        assertEquals(shown, com.norterix.moke.db.App.vedioid);
+        touch(m.findViewById(R.id.li));
+        assertTrue(!shown.equals(com.norterix.moke.db.App.vedioid));
+    }
+
+    private static void touch(android.view.View v) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+    }
 }
