@@ -312,7 +312,6 @@ public class QZAdapter2 extends BaseAdapter {
                             @Override
                             public void run() {
                                 dialog.hideProgressdialog();
-                                Toast.makeText(context, "发表成功", Toast.LENGTH_LONG).show();
                                 comment = inputText;
                                 //去回复评论的回复
                                 if(!App.mdiyData2.get(App.number).getRecommentuid().equals("0")){
@@ -441,6 +440,7 @@ public class QZAdapter2 extends BaseAdapter {
                     @Override
                     public void onSuccess(ResponseInfo<String> arg0) {
                         Log.e("TAG", arg0.result);
+                        Toast.makeText(context, "发表成功", Toast.LENGTH_LONG).show();
                         handler111.sendEmptyMessage(22);
                     }
 
