@@ -485,4 +485,43 @@ public class OlderScreensTest extends UiTest {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         settle();
     }
+
+    /** The followed circle (w&s.FragmentFriendCircle), pulled to refresh: each of two works still shows its own comment under it. */
+    @Test
+    public void friendCircleShowsEachWorksOwnCommentsAfterRefresh() {
+        start();
+        JSONObject author = other();
+        String first = work(author.optString("id"), "兰亭序");
+        String second = work(author.optString("id"), "祭侄文稿");
+        me();
+        new Logout().loginagain(app());
+        settle();
+        String uid = stored("user_id");
+        call("api/personalCenter/attentionPerson", "selfid", uid, "friendid", author.optString("id"));
+        call("api/appreciate/commentAndRecomment", "userid", uid, "wid", first, "content", "甲评");
+        call("api/appreciate/commentAndRecomment", "userid", uid, "wid", second, "content", "乙评");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentFriendCircle circle = new FragmentFriendCircle();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, circle).commitNow();
+        later(300);
+        circle.onRefresh();
+        later(300);
+        android.widget.ListView works = host.findViewById(R.id.q_listview);
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < works.getChildCount(); i++) {
+                List<String> t = texts(works.getChildAt(i));
+                String name = t.contains("兰亭序") ? "兰亭序" : t.contains("祭侄文稿") ? "祭侄文稿" : null;
+                if (name == null) continue;
+                android.widget.ListView comments = works.getChildAt(i).findViewById(R.id.lv_data);
+                assertEquals(t.toString(), name.equals("兰亭序") ? "甲评" : "乙评",
+                        ((com.norterix.moke.bean.DiyData) comments.getAdapter().getItem(0)).getContent());
+                seen.add(name);
+            }
+            works.setSelection(works.getHeaderViewsCount() + 1); // scrolls down to the other work
+            later(300);
+            settle();
+        }
+        assertEquals(2, seen.size());
+    }
 }
