@@ -403,9 +403,10 @@ class Legacy {
         on("D/lessonCoursetypeService/getLessonCoursetypeByMap", r -> o("list", numbered(b.table("teacherClasses"))));
         on("D/lessonUserVideoService/playLessonVideo", r -> o("map", o("isPayed", b.testPaid, "userid", r.s("userid"), "videoid", r.s("videoid"))));
         on("D/lessonVideo/lessonVideoService/findByAllPagination", r -> {
+            // its readers take the id as a number: the digits of the course's id
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : b.table("courses"))
-                l.add(o("id", str(c, "id"), "title", str(c, "NAME"), "description", str(c, "content"), "thumbnail", str(c, "thumbnail"),
+                l.add(o("id", Long.parseLong(str(c, "id").replaceAll("\\D", "")), "title", str(c, "NAME"), "description", str(c, "content"), "thumbnail", str(c, "thumbnail"),
                         "surfaceplot", str(c, "thumbnail"), "gold", str(c, "gold"), "hits", Backend.num(c, "clicksum"), "createtime", Backend.num(c, "createtime")));
             return o("page", o("list", l, "pageNo", 1, "pageSize", 100, "rowCount", l.size()));
         });
