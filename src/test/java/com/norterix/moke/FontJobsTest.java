@@ -544,4 +544,23 @@ public class FontJobsTest extends UiTest {
         assertEquals("最多输入4个字", toast());
         assertEquals("墨韵书香", ((EditText) a.findViewById(R.id.et_content)).getText().toString());
     }
+
+    /** Job 26: in a line with a space, a character opens its own page, and the page goes on from it. */
+    @Test
+    public void tracingSheetCharacterAfterASpace() {
+        framesByClock();
+        Activity w = fontWord();
+        type(w, R.id.ev_content, "永 和");
+        click(w, R.id.ll_2);
+        Activity l = next();
+        assertEquals(ActivityFontLinmo.class, l.getClass());
+        later(300);
+        tap(l.getWindow().getDecorView(), "和");
+        Activity d = next();
+        assertEquals(ActivityFontDetails.class, d.getClass());
+        later(300);
+        assertEquals("和", ((TextView) d.findViewById(R.id.tv_big)).getText().toString());
+        click(d, R.id.iv_font_next);
+        assertEquals("没有了", toast());
+    }
 }
