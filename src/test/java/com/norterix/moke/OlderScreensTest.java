@@ -524,4 +524,13 @@ public class OlderScreensTest extends UiTest {
         }
         assertEquals(2, seen.size());
     }
+
+    /** The older main screen's 听 opens the audio list before anything was played. */
+    @Test
+    public void olderListenOpensTheAudioList() {
+        com.lzx.musiclibrary.manager.MusicManager.get().getPlayList().clear(); // nothing played yet
+        Activity m = open("activity.MainFragmentActivity");
+        Activity l = press(m, R.id.ting, "home.activity.ActivityMusicList");
+        assertTrue(texts(l).toString(), shows(l, "春晓"));
+    }
 }
