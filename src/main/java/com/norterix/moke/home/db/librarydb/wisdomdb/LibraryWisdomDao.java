@@ -52,13 +52,10 @@ public class LibraryWisdomDao {
         Cursor cursor = db.rawQuery("select * from " + LibraryWisdomHelper.WISDOM_TABLE
                 + " where " + LibraryWisdomHelper.WISDOM_POSITION + "=?",
                 new String[]{position});
-        if (cursor.moveToNext())
-        {
-            return true;
-        }
+        boolean exists = cursor.moveToNext();
         cursor.close();
         db.close();
-        return false;
+        return exists;
     }
 
     /**
@@ -84,6 +81,8 @@ public class LibraryWisdomDao {
             bean.content = content;
             list.add(bean);
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -109,6 +108,8 @@ public class LibraryWisdomDao {
             bean.content = content;
             list.add(bean);
         }
+        cursor.close();
+        db.close();
         return list;
     }
 }
