@@ -96,12 +96,10 @@ public class SoundDb
         Cursor cursor = db.rawQuery("select * from " + SoundListHelper.TABLE_NAME +
                         " where " + SoundListHelper._USERID + " =? and " + SoundListHelper._sID + " =?",
                 new String[]{userId, sId});
-        if (cursor.moveToNext())
-        {
-            return true;
-        }
-        else
-            return false;
+        boolean existed = cursor.moveToNext();
+        cursor.close();
+        db.close();
+        return existed;
     }
 
     /**
