@@ -172,10 +172,9 @@ public class HistoryDao
         Cursor cursor = db.query(HistoryHelper.HISTORY_TABLE, new String[] { HistoryHelper.HISTORY_ITEM_ID },
                 HistoryHelper.HISTORY_ITEM_ID + "=?", new String[] { id }
                 , null, null, null);
-        if (cursor.moveToNext())
-        {
-            return true;
-        }
-        return false;
+        boolean exists = cursor.moveToNext();
+        cursor.close();
+        db.close();
+        return exists;
     }
 }
