@@ -526,4 +526,26 @@ public class CircleJobsTest extends UiTest {
         click(inItem(famous.getWindow().getDecorView(), "王老师", R.id.tv_follow));
         assertEquals("已取消关注", toast());
     }
+
+    /** 我的老师: after the only followed teacher is unfollowed on their page, a pull to refresh drops them from the followed teachers. */
+    @Test
+    public void myTeachersRefreshDropsAnUnfollowedTeacher() {
+        Activity main = circle(person());
+        click(main, R.id.ll_mine);
+        click(main, R.id.ll_top_classify_2_3);
+        Activity teachers = open(com.norterix.moke.home.activity.ActivityMyTeacher.class);
+        android.support.v7.widget.RecyclerView followed = teachers.findViewById(R.id.recycle_view_teacher);
+        click(inItem(teachers.getWindow().getDecorView(), "楷书入门", R.id.tv_attention));
+        assertEquals("关注成功", toast());
+        pull(teachers.findViewById(R.id.refresh_layout));
+        assertEquals(1, followed.getAdapter().getItemCount());
+        click(followed.getChildAt(0));
+        Activity home = open(com.norterix.moke.mine.activity.ActivityLecturerHomepage.class);
+        assertEquals("已关注", text(home, R.id.tv_attention));
+        click(home, R.id.tv_attention);
+        assertEquals("+ 关注", text(home, R.id.tv_attention));
+        pull(teachers.findViewById(R.id.refresh_layout));
+        assertEquals(0, followed.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, teachers.findViewById(R.id.tv_head_nothing).getVisibility());
+    }
 }
