@@ -358,4 +358,31 @@ public class OlderLibraryTest extends UiTest {
         click(ex.get(), R.id.tv_shu_ban);
         assertEquals("永字八法", shadowOf(app()).getNextStartedActivity().getStringExtra("typename"));
     }
+
+    /** 竖版: the 印章 popup and its 获取印章 dialog, the catalog menu, and a tapped character's writing dialog open and show their views. */
+    @Test
+    public void customWordPopups() {
+        ActivityController<ActivityExercise> ex = exercise();
+        type(ex.get(), R.id.et_wenzi, "永和");
+        ShadowChoreographer.setPaused(true);
+        click(ex.get(), R.id.tv_shu_ban);
+        Activity custom = next();
+        later(100);
+        click(custom, R.id.iv_seal);
+        View seal = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(seal).toString(), texts(seal).containsAll(java.util.Arrays.asList("获取印章", "我的印章")));
+        tapRow(seal, "获取印章");
+        assertEquals("墨客", ((TextView) dialog().findViewById(R.id.et_seal_name)).getText().toString());
+        click(dialog().findViewById(R.id.tv_seal_cancel));
+        later(100); // ButterKnife takes the next tap only after a frame
+        click(custom, R.id.imBtn_catalog);
+        later(100);
+        View menu = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(menu).toString(), texts(menu).contains("字体透明度80%"));
+        shadowOf(app()).getLatestPopupWindow().dismiss();
+        tapRow(custom.findViewById(R.id.frame_layout), "和");
+        later(100);
+        assertEquals("和", ((TextView) dialog().findViewById(R.id.tv_show_word)).getText().toString());
+        assertTrue(dialog().findViewById(R.id.ink_view).getHeight() > 0);
+    }
 }
