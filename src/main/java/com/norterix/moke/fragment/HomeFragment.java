@@ -431,33 +431,28 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 Glide.with(getActivity()).load("http://203.0.113.10:9080/JECG/" + homeOneInfo.getQueryResult().get(num).getWsaveurl()).into(imageView);
 
-                // Without an avatar url the fixed background icon is shown instead of loading
-                // through Glide.
-                if (homeOneInfo.getQueryResult().get(num).getUser() == null || homeOneInfo.getQueryResult().get(num).getUser().getImageurl() == null) {
-                    iv_home_pic.setImageResource(R.mipmap.icon_quanzi_background);
-                } else {
-
-                    glideRequest = Glide.with(getActivity());
-                    glideRequest
-                            .load("http://203.0.113.10:9080/JECG/" + homeOneInfo.getQueryResult().get(num).getUser().getImageurl())
-                            .transform(new GlideCircleTransform(getActivity()))
-                            .into(iv_home_pic);
-                }
+                showAvatar();
 
 
                 setShowAnimation(xiaoshi, 1500);
             }
         });
         if (homeOneInfo.getQueryResult() != null && homeOneInfo.getQueryResult().size() > 0) {
-            if (homeOneInfo.getQueryResult().get(num).getUser() == null || homeOneInfo.getQueryResult().get(num).getUser().getImageurl() == null) {
-                iv_home_pic.setImageResource(R.mipmap.icon_quanzi_background);
-            } else {
-                glideRequest = Glide.with(getActivity());
-                glideRequest
-                        .load("http://203.0.113.10:9080/JECG/" + homeOneInfo.getQueryResult().get(num).getUser().getImageurl())
-                        .transform(new GlideCircleTransform(getActivity()))
-                        .into(iv_home_pic);
-            }
+            showAvatar();
+        }
+    }
+
+    private void showAvatar() {
+        // Without an avatar url the fixed background icon is shown instead of loading
+        // through Glide.
+        if (homeOneInfo.getQueryResult().get(num).getUser() == null || homeOneInfo.getQueryResult().get(num).getUser().getImageurl() == null) {
+            iv_home_pic.setImageResource(R.mipmap.icon_quanzi_background);
+        } else {
+            glideRequest = Glide.with(getActivity());
+            glideRequest
+                    .load("http://203.0.113.10:9080/JECG/" + homeOneInfo.getQueryResult().get(num).getUser().getImageurl())
+                    .transform(new GlideCircleTransform(getActivity()))
+                    .into(iv_home_pic);
         }
     }
 
