@@ -163,6 +163,7 @@ public class FontJobsTest extends UiTest {
         later(300);
         type(a, R.id.et_content, "墨韵书香斋");
         assertEquals("最多输入4个字", toast());
+        assertEquals("墨韵书香", ((EditText) a.findViewById(R.id.et_content)).getText().toString());
         type(a, R.id.et_content, "墨韵");
         click(a, R.id.btn_get);
         later(1000);
@@ -524,25 +525,6 @@ public class FontJobsTest extends UiTest {
         later(300);
         assertTrue(texts(s2).contains("扫码下载"));
         assertEquals(saved2, dir2.list().length);
-    }
-
-    /** 印章: a fifth character is refused and the field keeps the first four. */
-    @Test
-    public void sealTextCut() {
-        framesByClock();
-        Activity w = fontWord();
-        type(w, R.id.ev_content, "永和九年");
-        click(w, R.id.ll_2);
-        Activity l = next();
-        later(300);
-        click(l, R.id.ll_2);
-        later(300);
-        Activity a = next();
-        assertEquals(ActivityFontYinZhang.class, a.getClass());
-        later(300);
-        type(a, R.id.et_content, "墨韵书香斋");
-        assertEquals("最多输入4个字", toast());
-        assertEquals("墨韵书香", ((EditText) a.findViewById(R.id.et_content)).getText().toString());
     }
 
     /** Job 26: in a line with a space, a character opens its own page, and the page goes on from it. */
