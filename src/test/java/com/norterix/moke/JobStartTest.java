@@ -101,8 +101,19 @@ public class JobStartTest extends UiTest {
         usable(share.getWindow().getDecorView());
         share.dismiss();
         tap(main.findViewById(R.id.ll_circle));
-        tap(find(main.findViewById(R.id.recycle_view), "永字八法临习", true));
+        tap(((ViewGroup) shown(main.getWindow().getDecorView(), R.id.recycle_view)).getChildAt(0)); // the first work
         usable(next().getWindow().getDecorView());
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = shown(((ViewGroup) v).getChildAt(i), id);
+                if (t != null) return t;
+            }
+        return null;
     }
 
     /** Taps at the centre of a view through its window, as a finger does. */
