@@ -31,14 +31,14 @@ public class SoundListHelper extends SQLiteOpenHelper implements BaseColumns
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase)
     {
-        // "string" and "long" are not SQLite type names, so both columns get NUMERIC affinity. A
-        // numeric-looking sid such as "007" is stored as 7 and read back as "7". Lookups still
-        // match because the bound "007" is converted the same way.
+        // "long" is not an SQLite type name, so that column gets NUMERIC affinity. The sid column
+        // has TEXT affinity, so a numeric-looking sid such as "007" is stored and read back as
+        // "007". Lookups match because the bound "007" is compared as the same text.
         sqLiteDatabase.execSQL("create table " + TABLE_NAME +
                 " (_id Integer primary key autoincrement, " +
                 _USERID + " text, " +
                 _sNAME + " text, " +
-                _sID + " string, " +
+                _sID + " text, " +
                 _sURL + " text, " +
                 _sCOVER + " text, " +
                 _sCODE + " integer, " +
