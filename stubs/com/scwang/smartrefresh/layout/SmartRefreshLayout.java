@@ -205,11 +205,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends the refresh; the stand-in shows no failed state, so success only tells the caller's intent. */
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
+
     @Override
     public SmartRefreshLayout finishLoadMore() {
         mLoading = false;
         if (mFooter != null) mFooter.showState(null);
         return this;
+    }
+
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
     }
 
     @Override

@@ -136,6 +136,12 @@ public class FamousItemFragment extends AppBaseFragment implements OnLoadMoreLis
         LogUtils.e(strResult);
         if (strResult.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
             showToast("网络错误");
+            if (pageNo > 1) {
+                pageNo--;
+            } else {
+                msv_teach.showError();
+            }
+            mRefreshLayout.finishLoadMore(false);
         } else {
             if (identifier == 1001) {
                 famousTeachBean = GsonUtil.json2bean(strResult, FamousTeachBean.class);
