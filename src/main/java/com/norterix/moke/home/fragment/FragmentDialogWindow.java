@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +152,9 @@ public class FragmentDialogWindow extends DialogFragment implements View.OnClick
     @Override
     public void onTeamSetup(int setupNum) {
         mTeamTotal = setupNum;
-        setTeamButton(setupNum);
+        if (mSign != ADD_PERSON) {
+            setTeamButton(setupNum);
+        }
     }
 
     private void setTeamButton(int setupNum) {
@@ -170,7 +173,9 @@ public class FragmentDialogWindow extends DialogFragment implements View.OnClick
     @Override
     public void onPersonSetup(int setupNum) {
         mPersonTotal = setupNum;
-        setPersonButton(setupNum);
+        if (mSign != ADD_PERSON) {
+            setPersonButton(setupNum);
+        }
     }
 
     private void setPersonButton(int checkCount) {
@@ -273,12 +278,12 @@ public class FragmentDialogWindow extends DialogFragment implements View.OnClick
                 if (position == i) {
                     TextView tab = ((TextView) mSmartTabLayoutCompetitor.getTabAt(i));
                     // Both branches set the same size; only bold and colour mark the selected tab.
-                    tab.setTextSize(getResources().getDimension(R.dimen.px_16));
+                    tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_16));
                     tab.getPaint().setFakeBoldText(true);
                     tab.setTextColor(getResources().getColor(R.color.color_black_222));
                 } else {
                     TextView tab = ((TextView) mSmartTabLayoutCompetitor.getTabAt(i));
-                    tab.setTextSize(getResources().getDimension(R.dimen.px_16));
+                    tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_16));
                     tab.getPaint().setFakeBoldText(false);
                     tab.setTextColor(getResources().getColor(R.color.color_black_816500));
                 }
