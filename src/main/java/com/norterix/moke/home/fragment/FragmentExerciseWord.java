@@ -241,15 +241,16 @@ public class FragmentExerciseWord extends Fragment implements XRefreshView.XRefr
                 if (!TextUtils.isEmpty(fileName)) {
                     if (path.endsWith(fileName)) {
                         IntentUtil.showToast(getContext(), "直接跳转");
-                    } else {
-                        // isShow limits the download dialog to at most one per click, however many
-                        // saved tasks fail to match.
-                        if (isShow) {
-                            isShow = false;
-                            isDownloadDialog(position);
-                        }
+                        isShow = false;
+                        break;
                     }
                 }
+            }
+            // isShow opens the download dialog at most once per click, and only when no saved
+            // task matches.
+            if (isShow) {
+                isShow = false;
+                isDownloadDialog(position);
             }
         } else {
             //无下载任务
@@ -311,8 +312,12 @@ public class FragmentExerciseWord extends Fragment implements XRefreshView.XRefr
     private void refreshData(String path) {
         // If OkDownload already holds a task under this key, this fragment's listeners are
         // registered on it so progress updates the new dialog.
-        if (OkDownload.getInstance().hasTask(path)) {
-            task = OkDownload.getInstance().getTask(path).register(new DesListener("DesListener"))
+        if (task != null) {
+            task.unRegister("DesListener");
+        }
+        task = null;
+        if (OkDownload.getInstance().hasTask("http://api.example/" + path)) {
+            task = OkDownload.getInstance().getTask("http://api.example/" + path).register(new DesListener("DesListener"))
                     .register(new LogDownloadListener());
         }
         if (task != null) {
