@@ -47,6 +47,9 @@ public class FragmentFontArticleDetails2 extends FragmentNormalBase implements
 
     private MediaPlayer mMediaPlayer;
 
+    private boolean mPrepared;
+    private boolean mResumeAfterPause;
+
     private String mVoiceUrl;
     private String mVoiceTime;
 
@@ -105,18 +108,20 @@ public class FragmentFontArticleDetails2 extends FragmentNormalBase implements
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (mMediaPlayer != null) {
+            if (mMediaPlayer != null && mPrepared) {
                 mMediaPlayer.start();
                 int currentPosition = mMediaPlayer.getCurrentPosition();
                 mSeekBar.setProgress(currentPosition);
                 mTvStart.setText(DateUtil.formatTime8(currentPosition));
             }
+        } else if (mMediaPlayer != null && mPrepared && mMediaPlayer.isPlaying()) {
+            mMediaPlayer.pause();
         }
     }
 
     /**
-     * Preparation is asynchronous. onPrepared later sets the seek bar range and starts both the
-     * animation and the polling loop.
+     * Preparation is asynchronous. onPrepared later sets the seek bar range, starts both the
+     * animation and the polling loop, and starts playback if the page is already visible.
      */
     public void playVoice() {
         if (mMediaPlayer == null) {
@@ -129,6 +134,7 @@ public class FragmentFontArticleDetails2 extends FragmentNormalBase implements
             mMediaPlayer.setOnCompletionListener(this);
         } catch (IOException e) {
             e.printStackTrace();
+            hideProgress();
         }
     }
 
@@ -161,11 +167,15 @@ public class FragmentFontArticleDetails2 extends FragmentNormalBase implements
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
+        mPrepared = true;
         hideProgress();
         initAnim();
         int duration = mp.getDuration();
         mSeekBar.setMax(duration);
         mHandler.sendEmptyMessageAtTime(1, 500);
+        if (getUserVisibleHint() && isResumed()) {
+            mp.start();
+        }
     }
 
     /**
@@ -225,6 +235,19 @@ public class FragmentFontArticleDetails2 extends FragmentNormalBase implements
     @Override
     public void onPause() {
         super.onPause();
+        if (mMediaPlayer != null && mPrepared && mMediaPlayer.isPlaying()) {
+            mMediaPlayer.pause();
+            mResumeAfterPause = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mResumeAfterPause && mMediaPlayer != null && getUserVisibleHint()) {
+            mMediaPlayer.start();
+        }
+        mResumeAfterPause = false;
     }
 
     @Override
