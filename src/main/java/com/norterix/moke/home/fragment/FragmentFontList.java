@@ -149,7 +149,7 @@ public class FragmentFontList extends FragmentNormalBase implements OnRefreshLoa
      */
     private void getAllFont() {
         List<String> fileNames = FileUtils.getFileNames(mFontFile);
-        for (int i = 0; i < mFontIdList.size(); i++) {
+        for (int i = mFontIdList.size() - 1; i >= 0; i--) {
             if (!fileNames.contains(mFontIdList.get(i))) {
                 mFontsDao_2.deleteFontWithId(mFontIdList.get(i));
                 queryAllFonts();
@@ -330,6 +330,7 @@ public class FragmentFontList extends FragmentNormalBase implements OnRefreshLoa
                 mTask.start();
             } else {
                 showToast("该字体文件内容错误,请使用其他字体!");
+                mDialogDownload.dismiss();
             }
         } else {
             showToast("下载错误");
@@ -372,6 +373,9 @@ public class FragmentFontList extends FragmentNormalBase implements OnRefreshLoa
         @Override
         public void onError(Progress progress) {
             showToast("网络异常");
+            if (null != mDialogDownload) {
+                mDialogDownload.dismiss();
+            }
         }
 
         @Override
@@ -423,5 +427,13 @@ public class FragmentFontList extends FragmentNormalBase implements OnRefreshLoa
     @Override
     public void onAllTaskEnd() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != mOkDownload) {
+            mOkDownload.removeOnAllTaskEndListener(this);
+        }
+        super.onDestroyView();
     }
 }
