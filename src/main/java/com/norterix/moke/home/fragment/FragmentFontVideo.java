@@ -331,11 +331,12 @@ public class FragmentFontVideo extends FragmentNormalBase implements View.OnLong
         String dirName = "书法作品";
         String filePath = FileUtils.getFilePath(dirName);
         //保存文件
-        FileUtils.savePicture(System.currentTimeMillis() + ".png", dirName, mRlTopWord);
+        String fileName = System.currentTimeMillis() + ".png";
+        FileUtils.savePicture(fileName, dirName, mRlTopWord);
         showToast("保存到: 文件管理/书法作品");
-        //更新文件夹
+        //更新文件
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(new File(filePath));
+        Uri uri = Uri.fromFile(new File(filePath, fileName));
         intent.setData(uri);
         mActitity.sendBroadcast(intent);
     }
