@@ -217,6 +217,7 @@ public class FragmentFontWord extends FragmentNormalBase implements TextWatcher 
                     mTvShow.setText("按下停止录音");
 
                 } else {
+                    mIat.stopListening();
                     mRecognizerListener.onEndOfSpeech();
 
                     mTvShow.setText("按下说出想练的字");
@@ -432,10 +433,11 @@ public class FragmentFontWord extends FragmentNormalBase implements TextWatcher 
         public void onResult(RecognizerResult results, boolean isLast) {
             Log.d("mRecognizerListener", results.getResultString());
             Log.d("isLast", " isLast = " + isLast);
-            // A non-final result replaces the whole edit text rather than appending to it.
-            if (!isLast) {
-                String text = parseVoice(results.getResultString());
-                mEvContent.setText(text);
+            // Every result, including the final one, is appended to the edit text.
+            String text = parseVoice(results.getResultString());
+            if (!TextUtils.isEmpty(text)) {
+                mEvContent.append(text);
+                mEvContent.setSelection(mEvContent.getText().length());
             }
             // Listening is stopped on every result callback, including non-final ones.
             mIat.stopListening();
