@@ -121,6 +121,7 @@ public class FragmentFonts extends FragmentNormalBase
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mFontAdapter.getData().clear();
+                mFontAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 requestData(pageNo);
             }
@@ -217,6 +218,10 @@ public class FragmentFonts extends FragmentNormalBase
     public void onDestroy() {
         super.onDestroy();
         mOkDownload.removeOnAllTaskEndListener(this);
+        OkGo.getInstance().cancelTag(this);
+        if (mTask != null) {
+            mTask.unRegister(mDestFileName);
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -239,7 +244,13 @@ public class FragmentFonts extends FragmentNormalBase
 
                     @Override
                     public void onError(Response<String> response) {
-                        mStatusView.showError();
+                        mRefreshLayout.finishRefresh(false);
+                        mRefreshLayout.finishLoadMore(false);
+                        if (FragmentFonts.this.pageNo > 1) {
+                            FragmentFonts.this.pageNo--;
+                        } else {
+                            mStatusView.showError();
+                        }
                     }
                 });
     }
@@ -290,6 +301,7 @@ public class FragmentFonts extends FragmentNormalBase
         mRefreshLayout.setNoMoreData(false);
         if (null != mFontAdapter) {
             mFontAdapter.getData().clear();
+            mFontAdapter.notifyDataSetChanged();
         }
         pageNo = 1;
         requestData(pageNo);
@@ -339,7 +351,7 @@ public class FragmentFonts extends FragmentNormalBase
     public void onResume() {
         super.onResume();
         if (null != mFontDetailsBean) {
-            refreshView();
+            mFontAdapter.notifyDataSetChanged();
         }
         MobclickAgent.onPageStart(TAG);
     }
@@ -365,8 +377,11 @@ public class FragmentFonts extends FragmentNormalBase
 
     class FontDownListener extends DownloadListener {
 
+        private final FontDetailsBean.DataBean.ListBean mDetailBean;
+
         public FontDownListener(Object tag) {
             super(tag);
+            mDetailBean = mFontAdapter.getData().get(mCurrentPos);
         }
 
         @Override
@@ -389,14 +404,17 @@ public class FragmentFonts extends FragmentNormalBase
         @Override
         public void onFinish(File file, Progress progress) {
             FontsDao dao = new FontsDao(getContext());
-            FontDetailsBean.DataBean.ListBean detailBean = mFontAdapter.getData().get(mCurrentPos);
+            FontDetailsBean.DataBean.ListBean detailBean = mDetailBean;
             dao.saveFont(mUserId, mDestFileName, detailBean.id, detailBean.name, detailBean.covermap, mCategory);
             mDialogDownFont.dismiss();
             IntentUtil.showToast(getContext(), "下载完成!");
 
             List<FontDbBean> fontDbBeans = dao.quaryAllFont();
             mFontAdapter.setNativeData(fontDbBeans);
-            mFontAdapter.notifyItemChanged(mCurrentPos);
+            int pos = mFontAdapter.getData().indexOf(detailBean);
+            if (pos >= 0) {
+                mFontAdapter.notifyItemChanged(pos);
+            }
             mTask.remove();
         }
 
