@@ -134,6 +134,9 @@ public class FragmentHistoryScan extends FragmentNormalBase implements OnRefresh
     public void onResponseResult(int what, String body) {
         // A fallback body is not JSON, so it is shown as an error before any parsing.
         if (body.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
+            hideProgress();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             mStatusView.showError();
             return;
         }
@@ -144,7 +147,8 @@ public class FragmentHistoryScan extends FragmentNormalBase implements OnRefresh
             hideProgress();
             BaseBean baseBean = GsonUtil.json2bean(body, BaseBean.class);
             showToast(baseBean.message);
-            // Reloads the list so the cleared history shows. pageNo is left as it is.
+            // Reloads the list from page 1 so the cleared history shows.
+            pageNo = 1;
             request();
         }
     }
@@ -235,6 +239,7 @@ public class FragmentHistoryScan extends FragmentNormalBase implements OnRefresh
             // Local data is read in one go, so there is never another page.
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
+            mClearCode = 0;
             pageNo++;
             requestData(pageNo, mCode);
         }
@@ -243,8 +248,8 @@ public class FragmentHistoryScan extends FragmentNormalBase implements OnRefresh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventHistoryRefresh historyRefresh) {
-        // Every registered instance gets this event. mClearCode stays set afterwards, so
-        // refreshData can tell whether an empty reply means this tab was cleared.
+        // Every registered instance gets this event. mClearCode stays set until the next
+        // load-more, so refreshData can tell whether an empty reply means this tab was cleared.
         mClearCode = historyRefresh.code;
         if (historyRefresh.nativeOrNet == 1) {//移除本地数据
             HistoryDao dao = new HistoryDao(getContext());
