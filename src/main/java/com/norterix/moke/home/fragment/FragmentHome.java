@@ -246,10 +246,10 @@ public class FragmentHome extends AppBaseFragment implements BaseQuickAdapter.On
                         homeLessonItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                // position indexes this response's course list. Type "1" opens
+                                // position indexes the adapter's whole list. Type "1" opens
                                 // ActivityLessonDetails, "2" opens ActivityLessonImageText, and
                                 // any other type does nothing.
-                                HomeLessonItemBean.CourseListBean dataBean = itemBean.dataMap.courseList.get(position);
+                                HomeLessonItemBean.CourseListBean dataBean = (HomeLessonItemBean.CourseListBean) adapter.getData().get(position);
                                 if (dataBean.type.equals("1")) {
                                     ActivityLessonDetails.startAction(mContext, dataBean.id);
                                 } else if (dataBean.type.equals("2")) {
@@ -266,14 +266,14 @@ public class FragmentHome extends AppBaseFragment implements BaseQuickAdapter.On
     }
 
     private void setHomeLessonData(HomeLessonBean homeLessonBean) {
-        mLessonAdapter.addData(homeLessonBean.data);
+        mLessonAdapter.setNewData(homeLessonBean.data);
         mDataMapLesson = mLessonAdapter.getDataMap();
     }
 
     private void setFormationData(TrendingSearchBean formationBean) {
         List<String> urlList = new ArrayList<>();
         if (formationBean.dataMap != null) {
-            mClassifyAdapter.addData(formationBean.dataMap.icon);
+            mClassifyAdapter.setNewData(formationBean.dataMap.icon);
             // 设置轮播banner图片
             mBannerList = formationBean.dataMap.banner;
             // Each banner path gets the media host prefix. Image order follows mBannerList, so a
@@ -372,6 +372,7 @@ public class FragmentHome extends AppBaseFragment implements BaseQuickAdapter.On
 
     // 设置热闻
     private void setSearchData(TrendingSearchBean searchBean) {
+        titleList.clear();
         for (TrendingSearchBean.DataMapBean.HotKeywordsBean bean : searchBean.dataMap.hotKeywords) {
             titleList.add(bean.name);
         }
@@ -590,6 +591,9 @@ public class FragmentHome extends AppBaseFragment implements BaseQuickAdapter.On
                     songInfo.setTempInfo(tempInfo);
                     if (data.album != null) {
                         AlbumInfo albumInfo = mSongInfoList.get(i).getAlbumInfo();
+                        if (albumInfo == null) {
+                            albumInfo = new AlbumInfo();
+                        }
                         albumInfo.setAlbumId(data.album);
                         songInfo.setAlbumInfo(albumInfo);
                     }
@@ -619,8 +623,12 @@ public class FragmentHome extends AppBaseFragment implements BaseQuickAdapter.On
             SoundDb soundDb = new SoundDb(getActivity());
             for (SongInfo songInfo : playList) {
                 soundDb.save(mUserId, songInfo.getSongName(), songInfo.getSongId(), songInfo.getSongCover(), songInfo.getSongUrl(),
-                        songInfo.getTrackNumber(), songInfo.getTempInfo().getTemp_1(), songInfo.getDuration());
+                        songInfo.getTrackNumber(), songInfo.getTempInfo() != null ? songInfo.getTempInfo().getTemp_1() : null, songInfo.getDuration());
             }
+        }
+        MusicManager.get().removePlayerEventListener(this);
+        if (mTimerTaskManager != null) {
+            mTimerTaskManager.stopSeekBarUpdate();
         }
         super.onDestroyView();
     }
