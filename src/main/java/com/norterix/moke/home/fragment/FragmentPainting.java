@@ -25,7 +25,6 @@ import com.norterix.moke.home.activity.ActivityPaintingDetails;
 import com.norterix.moke.home.adapter.PaintItemAdapter;
 import com.norterix.moke.home.bean.EventChangeBean;
 import com.norterix.moke.home.bean.PaintItemBean;
-import com.norterix.moke.home.bean.PaintListItemBean;
 import com.norterix.moke.utils.GsonUtil;
 import com.norterix.moke.utils.HttpUtils;
 import com.norterix.moke.utils.SpUtil;
@@ -33,6 +32,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -73,6 +73,7 @@ public class FragmentPainting extends Fragment implements PaintItemAdapter.OnPai
         Bundle arguments = getArguments();
         // Set by getInstance, so the fragment must be created through it.
         mPaint_id = arguments.getString(PAINTING_ID);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -110,7 +111,7 @@ public class FragmentPainting extends Fragment implements PaintItemAdapter.OnPai
                     requestData(pageIndex);
                 }
             });
-            // Stays in the loading state until a successful response switches to content.
+            // Stays in the loading state until a response switches to content or error.
             msv_paint.showLoading();
 
             requestData(pageIndex);
@@ -126,7 +127,7 @@ public class FragmentPainting extends Fragment implements PaintItemAdapter.OnPai
     /**
      * This parameter shadows the field. refreshView reads the field pageIndex, not this argument.
      */
-    private void requestData(int pageIndex) {
+    private void requestData(final int pageIndex) {
         HttpParams params = HttpUtils.requestPaintParams(mPaint_id, mUserId, pageIndex, count);
         // Tagging with the fragment lets OkGo cancel its requests by this tag.
         OkGo.<String>get("http://art.example/artisticHomeAPIRun20190313/api/drawing/pigMents")
@@ -136,32 +137,53 @@ public class FragmentPainting extends Fragment implements PaintItemAdapter.OnPai
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.e("response = " + response.body());
+                        // A response for a page other than the current one is stale and ignored.
+                        if (pageIndex != FragmentPainting.this.pageIndex) {
+                            return;
+                        }
                         // Content is shown for any successful response. Only code 1002 changes the
                         // list.
                         msv_paint.showContent();
-                        mListItemBean = GsonUtil.json2bean(response.body(), PaintListItemBean.class);
+                        mListItemBean = GsonUtil.json2bean(response.body(), PaintItemBean.class);
                         if (mListItemBean.code == 1002) {
                             refreshView();
+                        } else if (pageIndex == 1) {
+                            recyclerview_paint.refreshComplete();
+                        } else {
+                            recyclerview_paint.loadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (pageIndex != FragmentPainting.this.pageIndex) {
+                            return;
+                        }
+                        if (pageIndex == 1) {
+                            recyclerview_paint.refreshComplete();
+                            List<PaintItemBean.DataBean.ListBean> datas = mItemAdapter.getAllData();
+                            if (datas == null || datas.isEmpty()) {
+                                msv_paint.showError();
+                            }
+                        } else {
+                            FragmentPainting.this.pageIndex--;
+                            recyclerview_paint.loadMoreComplete();
+                        }
                     }
                 });
     }
 
-    private PaintListItemBean mListItemBean;
+    private PaintItemBean mListItemBean;
 
     private void refreshView() {
         if (pageIndex == 1) {
-            mItemAdapter.setData(null);
+            mItemAdapter.setData(mListItemBean.data.list);
             recyclerview_paint.refreshComplete();
         } else {
             // An empty later page calls setNoMore, which stops further load-more calls.
             if (mListItemBean.data.list.size() > 0) {
-                mItemAdapter.addData(null);
+                mItemAdapter.addData(mListItemBean.data.list);
                 recyclerview_paint.loadMoreComplete();
             } else {
                 recyclerview_paint.setNoMore(true);
@@ -230,5 +252,12 @@ public class FragmentPainting extends Fragment implements PaintItemAdapter.OnPai
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
