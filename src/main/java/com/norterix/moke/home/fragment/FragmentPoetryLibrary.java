@@ -135,6 +135,7 @@ public class FragmentPoetryLibrary extends Fragment implements
                 // mWordListBeans runs parallel to mGrades: entry i holds the rows of grade i. The
                 // expandable adapter and the child click handler both rely on this matching by
                 // position.
+                mWordListBeans.clear();
                 for (int i = 0; i < mGrades.size(); i++) {
                     mWordListBeans.add(wordListDao.queryInfoWithGrade(mGrades.get(i)));
                 }
