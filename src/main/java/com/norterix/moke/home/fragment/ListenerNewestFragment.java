@@ -87,6 +87,7 @@ public class ListenerNewestFragment extends FragmentNormalBase implements BaseQu
                 // Old rows are dropped before page 1 is requested, so the reply replaces the list
                 // rather than adding to it.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 requestData(pageNo);
             }
@@ -122,6 +123,19 @@ public class ListenerNewestFragment extends FragmentNormalBase implements BaseQu
                     public void onSuccess(Response<String> response) {
                         Log.i("==json==", "requestData onSuccess = " + response.body());
                         refreshData(response.body());
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (pageNo > 1) {
+                            ListenerNewestFragment.this.pageNo--;
+                        }
+                        mRefreshLayout.finishRefresh(false);
+                        mRefreshLayout.finishLoadMore(false);
+                        if (mAdapter.getData().isEmpty()) {
+                            mStatusView.showError();
+                        }
                     }
 
                 });
