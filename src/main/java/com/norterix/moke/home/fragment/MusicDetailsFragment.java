@@ -168,8 +168,10 @@ public class MusicDetailsFragment extends FragmentNormalBase implements SeekBar.
     if (what == 8961) {
       refreshInfo(body);
     } else if (what == 8895) {
+      mDetailsBean.iscollection = 1;
       mIvCollect.setSelected(true);
     } else if (what == 8896) {
+      mDetailsBean.iscollection = 0;
       mIvCollect.setSelected(false);
     } else if (what == 8965) {
       refreshAlbum(body);
@@ -333,8 +335,8 @@ public class MusicDetailsFragment extends FragmentNormalBase implements SeekBar.
       showToast("网络错误,请重试");
       return;
     }
-    // The branch follows iscollection from the last details response: 1 cancels, any other value
-    // collects.
+    // The branch follows iscollection from the last details, collect or cancel response: 1
+    // cancels, any other value collects.
     if (mDetailsBean.iscollection == 1) {
       collectThisNot();
     } else {
@@ -368,6 +370,10 @@ public class MusicDetailsFragment extends FragmentNormalBase implements SeekBar.
     // the else branch.
     showProgress();
     SongInfo songInfo = MusicManager.get().getCurrPlayingMusic();
+    if (songInfo == null) {
+      hideProgress();
+      return;
+    }
     // When the track has no album info, the dialog lists only the current track.
     if (songInfo.getAlbumInfo() != null) {
       String albumId = MusicManager.get().getCurrPlayingMusic().getAlbumInfo().getAlbumId();
