@@ -27,6 +27,9 @@ public class ListenerService extends Service implements MediaPlayer.OnCompletion
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i("==json==", " onStartCommand ");
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         // The extra is appended to a fixed base URL in ready().
         mStrUrl = intent.getStringExtra("listener_url");
         ready();
@@ -40,6 +43,7 @@ public class ListenerService extends Service implements MediaPlayer.OnCompletion
     }
 
     private void ready() {
+        mMediaPlayer.reset();
         mMediaPlayer.setOnCompletionListener(this);
         try {
             mMediaPlayer.setDataSource("http://media.example/" + mStrUrl);
