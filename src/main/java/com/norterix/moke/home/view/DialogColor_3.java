@@ -69,10 +69,11 @@ public class DialogColor_3 implements BaseQuickAdapter.OnItemClickListener, Seek
             mIvColor_1.setColorFilter(font_word_color);
             mIvColor_2.setColorFilter(font_word_color);
         }
-        // Stores 30 as the width the first time. The seek bar below still gets the value read
-        // above.
-        if (font_word_width == 0)
+        // Stores 30 as the width the first time. The seek bar below is set to the same value.
+        if (font_word_width == 0) {
+            font_word_width = 30;
             SpUtil.saveInt(mContext, "font_word_width", 30);
+        }
         seekBar.setProgress(font_word_width);
         // The listener is attached after setProgress, so the initial position is neither saved
         // again nor sent to the width listener.
