@@ -61,8 +61,8 @@ public class DialogSetting implements SeekBar.OnSeekBarChangeListener {
         mListFangxiang = new ArrayList<>();
         mListOrientation.add(new FontBaseBean("竖排", R.drawable.select_shupai, 0, false));
         mListOrientation.add(new FontBaseBean("横排", R.drawable.select_hengpai, 0, false));
-        mListFangxiang.add(new FontBaseBean("正向", R.drawable.select_fanxiang, 0, false));
-        mListFangxiang.add(new FontBaseBean("反向", R.drawable.select_zhengxiang, 0, false));
+        mListFangxiang.add(new FontBaseBean("正向", R.drawable.select_zhengxiang, 0, false));
+        mListFangxiang.add(new FontBaseBean("反向", R.drawable.select_fanxiang, 0, false));
     }
 
     public void show() {
