@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 
 import com.norterix.moke.R;
 
@@ -56,10 +57,23 @@ public class FrameView extends AppCompatImageView {
         mBottomOptions2.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(getResources(),
                 R.mipmap.icon_xiangkuang_1_1, mBottomOptions2);
+        mPicOptions.inSampleSize = calcSampleSize(mPicOptions.outWidth, mPicOptions.outHeight);
+        int picWidth = mPicOptions.outWidth / mPicOptions.inSampleSize;
+        int picHeight = mPicOptions.outHeight / mPicOptions.inSampleSize;
         mFramePoint = new Point();
-        mValue = (float) mPicOptions.outWidth / mBackOptions.outWidth;
-        mFramePoint.x = (int) (mPicOptions.outWidth + (mBottomOptions2.outHeight * mValue * 2));
-        mFramePoint.y = (int) (mPicOptions.outHeight + (mBottomOptions2.outHeight * mValue * 2));
+        mValue = (float) picWidth / mBackOptions.outWidth;
+        mFramePoint.x = (int) (picWidth + (mBottomOptions2.outHeight * mValue * 2));
+        mFramePoint.y = (int) (picHeight + (mBottomOptions2.outHeight * mValue * 2));
+    }
+
+    private int calcSampleSize(int width, int height) {
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        int maxSide = Math.max(1, Math.max(dm.widthPixels, dm.heightPixels));
+        int sample = 1;
+        while (Math.max(width, height) / sample > maxSide) {
+            sample *= 2;
+        }
+        return sample;
     }
 
     /**
@@ -76,7 +90,8 @@ public class FrameView extends AppCompatImageView {
         Bitmap bitmapMerge = Bitmap.createBitmap(mFramePoint.x, mFramePoint.y, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bitmapMerge);
         cv.drawBitmap(bitmapMerge, 0, 0, null);
-        Bitmap bitmapPic = BitmapFactory.decodeFile(mStrUri);
+        mPicOptions.inJustDecodeBounds = false;
+        Bitmap bitmapPic = BitmapFactory.decodeFile(mStrUri, mPicOptions);
         Rect picRect = new Rect((int) (mBottomOptions2.outHeight * mValue),
                 (int) (mBottomOptions2.outHeight * mValue), (int) (mFramePoint.x -
                 (mBottomOptions2.outHeight * mValue)), (int) (mFramePoint.y -
