@@ -83,10 +83,9 @@ public class ColorFillArea extends ImageView {
                 ObjectAnimator animatorY = ObjectAnimator.ofFloat(ColorFillArea.this, SCALE_Y, preScale, scale);
                 animatorSet.playTogether(animatorX, animatorY);
                 animatorSet.start();
-                // Returning false keeps the detector's previous span at its value from gesture
-                // begin. Each call therefore measures from there, and the steps add up faster than
-                // the fingers move.
-                return false;
+                // Returning true lets the detector advance its previous span, so each call measures
+                // only the change since the last event.
+                return true;
             }
 
             @Override
@@ -120,7 +119,7 @@ public class ColorFillArea extends ImageView {
         BitmapDrawable drawable = (BitmapDrawable) getDrawable();
         Bitmap bitmap = drawable.getBitmap();
         // The bitmap is scaled to the view's size so touch coordinates index its pixels directly.
-        // It is rebuilt only here, so every fill reads from it until the next measure.
+        // It is rebuilt here and replaced after each fill, so every fill reads the latest image.
         mScaledBitmap = Bitmap.createScaledBitmap(bitmap, getMeasuredWidth(), getMeasuredHeight(), false);
     }
 
@@ -180,6 +179,7 @@ public class ColorFillArea extends ImageView {
 
         Bitmap mBitmap1 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         mBitmap1.setPixels(pixels, 0, mBitmap1.getWidth(), 0, 0, mBitmap1.getWidth(), mBitmap1.getHeight());
+        mScaledBitmap = mBitmap1;
         setImageDrawable(new BitmapDrawable(mBitmap1));
         setImageBitmap(mBitmap1);
     }
