@@ -69,9 +69,9 @@ public final class AppModule {
     }
 
     /**
-     * Not scoped, so every request for the exports directory empties it again.
+     * Scoped, so the exports directory is emptied only once per run.
      */
-    @Provides
+    @Provides @Singleton
     @Named("exports")
     public File ExportDir(Application application) {
         File file = new File(application.getExternalFilesDir(null), "export" + "s");

@@ -41,8 +41,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private DataModule dataModule;
 
-  private AppModule appModule;
-
   private Provider<Application> applicationProvider;
 
   private Provider<SharedPreferences> sharedPrefsProvider;
@@ -60,6 +58,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<SchedulerTransformer> schedulerTransformerProvider;
 
   private Provider<File> ImageFileDirProvider;
+
+  private Provider<File> ExportDirProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -105,12 +105,13 @@ public final class DaggerAppComponent implements AppComponent {
         AppModule_IsTabletFactory.create(builder.appModule, applicationProvider);
     this.brushPreferencesProvider =
         DoubleCheck.provider(DataModule_BrushPreferencesFactory.create(builder.dataModule, sharedPrefsProvider, isTabletProvider));
-    // Kept because exportDir() calls the module directly instead of going through a provider.
-    this.appModule = builder.appModule;
     // Cached, so the images directory is emptied once, on the first request, and later injections
     // get the same File.
     this.ImageFileDirProvider =
         DoubleCheck.provider(AppModule_ImageFileDirFactory.create(builder.appModule, applicationProvider));
+    // Cached too, so the exports directory is emptied once and later injections keep its files.
+    this.ExportDirProvider =
+        DoubleCheck.provider(AppModule_ExportDirFactory.create(builder.appModule, applicationProvider));
     this.dataModule = builder.dataModule;
     this.projectDirectoryProvider =
         DataModule_ProjectDirectoryFactory.create(builder.dataModule, applicationProvider);
@@ -135,9 +136,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public File exportDir() {
-    // Not cached: every call runs ExportDir, which empties the exports directory. Injecting an
-    // EditActivity therefore clears exports written earlier.
-    return AppModule_ExportDirFactory.proxyExportDir(appModule, applicationProvider.get());
+    return ExportDirProvider.get();
   }
 
   @Override
