@@ -43,6 +43,7 @@ public class NetworkImageDownloader implements Observable.OnSubscribe<File> {
                 .build();
 
         BufferedSink bufSrc = null;
+        Response response = null;
         try {
             // The parent directory must exist before Okio opens the file for writing. If it can't
             // be created, the error is sent and no request is made.
@@ -51,7 +52,11 @@ public class NetworkImageDownloader implements Observable.OnSubscribe<File> {
                 LogUtils.e("Failed to create directory: ");
                 return;
             }
-            Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                subscriber.onError(new IOException("Unexpected response code " + response.code() + " for " + url));
+                return;
+            }
             // Opening the sink creates or truncates the output file.
             bufSrc = Okio.buffer(Okio.sink(output));
             bufSrc.writeAll(response.body().source());
@@ -69,6 +74,9 @@ public class NetworkImageDownloader implements Observable.OnSubscribe<File> {
                 } catch (IOException ignored) {
 
                 }
+            }
+            if (response != null && response.body() != null) {
+                response.body().close();
             }
         }
     }
