@@ -39,6 +39,9 @@ public final class ProjectVersionSignature implements Key {
 
     @Override
     public boolean equals(Object obj) {
-        return project.equals(obj);
+        if (!(obj instanceof ProjectVersionSignature)) {
+            return false;
+        }
+        return project.equals(((ProjectVersionSignature) obj).project);
     }
 }
