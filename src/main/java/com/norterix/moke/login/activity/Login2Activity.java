@@ -280,8 +280,6 @@ public class Login2Activity extends BaseActivity {
                     returnInfo(login2Bean);
                     KeyBoardUtils.keyBoardHide(Login2Activity.this);//隐藏手机键盘
                     UserInfoUtil.saveInfo(Login2Activity.this, login2Bean.data);//存储用户信息
-                    IntentUtil.startIntentAndFinish(Login2Activity.this, ActivityMainFragment.class);
-                    removeAllActivity();
                 }
                 showToast(login2Bean.message);
             }
@@ -318,6 +316,11 @@ public class Login2Activity extends BaseActivity {
                         public void onSuccess(Response<String> response) {
 
                             Log.i("==json===", "returnInfoId = " + response.body());
+                            intentWithInfo(login2Bean);
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
                             intentWithInfo(login2Bean);
                         }
                     });
@@ -364,6 +367,12 @@ public class Login2Activity extends BaseActivity {
                 UserInfoUtil.saveInfo(Login2Activity.this, login2Bean.data);//存储用户信息
                 //启动MainActivity并且关闭掉所有的Activity
                 //移除当前的Activity
+                IntentUtil.startIntentAndFinish(Login2Activity.this, ActivityMainFragment.class);
+                removeAllActivity();
+            }
+
+            @Override
+            public void onError(Response<String> response) {
                 IntentUtil.startIntentAndFinish(Login2Activity.this, ActivityMainFragment.class);
                 removeAllActivity();
             }
@@ -560,8 +569,7 @@ public class Login2Activity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
-                response.body();
-                thirdPartyHttpLogin(response.body(), ConsPort.LOGIN_CODE.CODE_152, WX_TOKEN,access_token);
+                showToast("网络异常");
             }
         });
     }
@@ -580,7 +588,7 @@ public class Login2Activity extends BaseActivity {
                 intent.putExtra("forget_sign","sign_qq");
             }
             startActivity(intent);
-        }else {
+        }else if (login2Bean.data != null) {
             if (tokenSign.equals("wx_token")){
                 MobclickAgent.onProfileSignIn(WEI_XIN, login2Bean.data.id);  //添加登录信息
             }else if (tokenSign.equals("qq_token")){
@@ -590,6 +598,8 @@ public class Login2Activity extends BaseActivity {
             //启动MainActivity并且关闭掉所有的Activity
             IntentUtil.startIntent(this, ActivityMainFragment.class);//移除当前的Activity
             removeAllActivity();
+        }else {
+            showToast(login2Bean.message);
         }
     }
 
@@ -623,6 +633,7 @@ public class Login2Activity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("QQ登录失败，请稍后重试");
                 }
             }
         });
