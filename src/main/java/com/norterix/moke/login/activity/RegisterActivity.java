@@ -123,8 +123,8 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Exactly 6 characters count as a code. Any other length clears the flag without
-                // touching the button.
+                // Exactly 6 characters count as a code. Any other length clears the flag and
+                // disables the button.
                 if (editable.length() == 6) {
                     smsLegal = true;
                     if (psdLegal & phoneLegal) {
@@ -134,6 +134,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } else {
                     smsLegal = false;
+                    tvButton.setEnabled(false);
                 }
             }
         });
@@ -174,6 +175,7 @@ public class RegisterActivity extends BaseActivity {
                 } else {
                     iv_clear.setVisibility(View.GONE);
                     phoneLegal = false;
+                    tvButton.setEnabled(false);
                 }
             }
         });
@@ -207,6 +209,7 @@ public class RegisterActivity extends BaseActivity {
                 } else {
                     iv_pwd.setVisibility(View.GONE);
                     psdLegal = false;
+                    tvButton.setEnabled(false);
                 }
             }
         });
@@ -331,6 +334,20 @@ public class RegisterActivity extends BaseActivity {
                             showToast(login2Bean.message);
                             // Waits 1000 ms so the toast can be read. The user info is saved
                             // before the main screen opens and all activities are removed.
+                            new Handler().postDelayed(new Runnable() {
+                                public void run() {
+                                    UserInfoUtil.saveInfo(mContext, login2Bean.data);
+                                    IntentUtil.startIntentAndFinish(RegisterActivity.this, ActivityMainFragment.class);
+                                    removeAllActivity();
+                                }
+                            }, 1000);
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            LogUtils.e("returnInfoId error");
+                            showToast(login2Bean.message);
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     UserInfoUtil.saveInfo(mContext, login2Bean.data);
