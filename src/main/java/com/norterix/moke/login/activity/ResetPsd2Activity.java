@@ -399,6 +399,7 @@ public class ResetPsd2Activity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                showToast("退出登录失败,请稍后重试");
             }
         });
     }
