@@ -129,6 +129,24 @@ public class ActivityAllVip extends ActivityBaseLecturer {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        JZVideoPlayer.goOnPlayOnPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        JZVideoPlayer.goOnPlayOnResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        JZVideoPlayer.releaseAllVideos();
+        super.onDestroy();
+    }
+
     public void request() {
         // 8957 is the tag that onRequestResponse checks; both places must use the same value.
         requestData(RetrofitUtils.createApi(ConsUrl.class).getAllMemberContent(mUserId), 8957);
@@ -314,6 +332,7 @@ public class ActivityAllVip extends ActivityBaseLecturer {
         @Override
         public void onPageSelected(int position) {
             mCurrPosition = position;
+            currPricePosition = 0;
             for (int i = 0; i < mDataBeans.get(position).size(); i++) {
                 DecimalFormat result = new DecimalFormat("0.00");
                 String p = result.format((double) mDataBeans.get(position).get(0).gold / 100);
@@ -338,6 +357,7 @@ public class ActivityAllVip extends ActivityBaseLecturer {
             mRvVip.setAdapter(mVipAdapter);
             // Both previews are hidden first so only the branch that matches can show one; any
             // other type leaves both hidden.
+            JZVideoPlayer.releaseAllVideos();
             mImgInfo.setVisibility(View.GONE);
             mPlayer.setVisibility(View.GONE);
             switch (mInfoDatas.get(position).get(0).type) {
@@ -364,7 +384,7 @@ public class ActivityAllVip extends ActivityBaseLecturer {
                     break;
                 case "3"://空
                     mImgInfo.setVisibility(View.VISIBLE);
-                    Glide.with(UIUtils.getContext()).load("http://media.example/" + "http://media.example/" + mInfoDatas.get(position).get(0)).into(mImgInfo);
+                    Glide.with(UIUtils.getContext()).load("http://media.example/" + mInfoDatas.get(position).get(0).url).into(mImgInfo);
                     break;
             }
         }
