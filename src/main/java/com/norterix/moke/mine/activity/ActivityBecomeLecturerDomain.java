@@ -117,9 +117,10 @@ public class ActivityBecomeLecturerDomain extends ActivityBecomeLecturerBase {
         mHadSelectedItem.add("古典舞");
         mHadSelectedItem.add("废物利用");
         mUserId = SpUtil.getUserId(this);
-        // Seeding runs only while the flag is false. It must come before queryAllType, because the
-        // type list is read from the seeded rows.
-        if (!SpUtil.getBoolean(this, LECTURER_HOBBY_INIT, false)) {
+        // Seeding runs while the flag is false or this user has no rows yet. It must come before
+        // queryAllType, because the type list is read from the seeded rows.
+        if (!SpUtil.getBoolean(this, LECTURER_HOBBY_INIT, false)
+                || new LecturerHobbyDao(this).queryAllType(mUserId).isEmpty()) {
             LecturerHobbyUtil.initHobby(this, mUserId);
             SpUtil.saveBoolean(this, LECTURER_HOBBY_INIT, true);
         }
