@@ -105,6 +105,7 @@ public class ActivityBecomeLecturerDomainBackstage extends ActivityBecomeLecture
 
                     @Override
                     public void onError(Response<String> response) {
+                        IntentUtil.showToast(ActivityBecomeLecturerDomainBackstage.this, "网络错误, 请稍后重试");
                     }
                 });
     }
@@ -139,6 +140,10 @@ public class ActivityBecomeLecturerDomainBackstage extends ActivityBecomeLecture
                 finish();
                 break;
             case R.id.textview_selected:
+                if (mDomainAdapter == null) {
+                    IntentUtil.showToast(ActivityBecomeLecturerDomainBackstage.this, "网络错误, 请稍后重试");
+                    return;
+                }
                 if (mDomainAdapter.getAllCount() <= 0) {
                     IntentUtil.showToast(ActivityBecomeLecturerDomainBackstage.this, "请选择您的擅长领域!");
                     return;
