@@ -77,7 +77,7 @@ public class ActivityBecomeLecturerInfo extends ActivityBecomeLecturerBase {
 
     @Override
     public void setTitleColor() {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.black));
@@ -195,10 +195,17 @@ public class ActivityBecomeLecturerInfo extends ActivityBecomeLecturerBase {
                         if (becomeLecturerBean.code == 1) {
                             // 申请成为教师, 提交完资料, 需要跳转至审核界面
                             SpUtil.saveStringData(ActivityBecomeLecturerInfo.this, "user_lecturer_state", "1");
+                            IntentUtil.startIntentAndFinish(ActivityBecomeLecturerInfo.this, ActivityBecomeLecturerState.class);
+                            removeAllActivity();
+                        } else {
+                            IntentUtil.showToast(ActivityBecomeLecturerInfo.this, "提交失败");
                         }
+                    }
 
-                        IntentUtil.startIntentAndFinish(ActivityBecomeLecturerInfo.this, ActivityBecomeLecturerState.class);
-                        removeAllActivity();
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        IntentUtil.showToast(ActivityBecomeLecturerInfo.this, "提交失败");
                     }
                 });
     }
