@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.classic.common.MultipleStatusView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.belvovio.base.config.DefaultConfig;
 import com.belvovio.base.util.server.RetrofitUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -110,10 +111,19 @@ public class ActivityHadBought extends AppBaseActivity implements OnRefreshLoadM
     @Override
     public void onResponse(int identifier, String strReuslt) {
         super.onResponse(identifier, strReuslt);
-        // A connection failure comes back as message text rather than JSON. Returning here skips
-        // setData, so no refresh or load-more is finished.
-        if (strReuslt.contains("Failed to connect to")) {
+        // A connection failure comes back as message text or as the fallback response rather than
+        // data. Returning here skips setData, so the refresh and load-more are finished here, and a
+        // failed load-more steps pageNo back.
+        if (strReuslt.contains("Failed to connect to") || strReuslt.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
             showToast("网络连接失败,请重试");
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            if (mVipOrderAdapter.getData().size() == 0) {
+                mStatusView.showError();
+            }
             return;
         }
         if (identifier == 1028) {
@@ -124,7 +134,7 @@ public class ActivityHadBought extends AppBaseActivity implements OnRefreshLoadM
 
 
     private void setData(HadBoughtBean boughtBean) {
-        // With null data neither load-more outcome is signalled, but the status view and the
+        // With null data the load-more is simply finished, and the status view and the
         // refresh are still updated.
         if (boughtBean.data != null) {
             // An empty page is taken as the end of the list, and the footer switches to
@@ -141,6 +151,8 @@ public class ActivityHadBought extends AppBaseActivity implements OnRefreshLoadM
             } else {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            mRefreshLayout.finishLoadMore();
         }
         // Empty or content is decided from all rows held, not just this page. An empty later page
         // after earlier results still shows content.
@@ -174,8 +186,7 @@ public class ActivityHadBought extends AppBaseActivity implements OnRefreshLoadM
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNo advances before the reply arrives, and nothing here moves it back when the
-        // request fails.
+        // pageNo advances before the reply arrives; a failed request steps it back.
         pageNo++;
         requestData(pageNo);
     }
