@@ -99,7 +99,7 @@ public class ActivityHadBoughtLesson extends AppBaseActivity {
              */
             @Override
             public void onLoadMore() {
-                // The counter goes up before the request and stays up whatever the reply is. Only
+                // The counter goes up before the request and goes back down if the request fails.
                 // reFresh() resets it to 1.
                 pageNo++;
                 // Identifier 1017 sends the reply to the append branch of onResponse.
@@ -147,11 +147,16 @@ public class ActivityHadBoughtLesson extends AppBaseActivity {
         super.onResponse(identifier, strReuslt);
 
         // A failed connection is spotted by this text inside the result. Returning here skips
-        // parsing the text as JSON and stops the refresh spinner.
+        // parsing the text as JSON and stops the refresh or load-more spinner.
         if (strReuslt.contains("Failed to connect to")) {
             showToast("无法连接到服务器");
-            msv_lesson.showError();
-            xrv_lesson.refreshComplete();
+            if (identifier == 1017) {
+                pageNo--;
+                xrv_lesson.loadMoreComplete();
+            } else {
+                msv_lesson.showError();
+                xrv_lesson.refreshComplete();
+            }
             return;
         }
         /**
@@ -172,10 +177,12 @@ public class ActivityHadBoughtLesson extends AppBaseActivity {
                     } else {
                         // 没有更多数据
                         //第一页加载就没有数据显示内容是空
+                        xrv_lesson.refreshComplete();
                         xrv_lesson.setNoMore(true);
                         msv_lesson.showEmpty();
                     }
             } else {
+                xrv_lesson.refreshComplete();
                 msv_lesson.showEmpty();
             }
 
@@ -202,7 +209,9 @@ public class ActivityHadBoughtLesson extends AppBaseActivity {
 
             //加载更多时报错
             else {
-                // On an error code the list stays as it was. Only the footer spinner is stopped.
+                // On an error code the list stays as it was. The page counter goes back and the
+                // footer spinner is stopped.
+                pageNo--;
                 xrv_lesson.loadMoreComplete();
                 showToast("查询出错啦");
             }
