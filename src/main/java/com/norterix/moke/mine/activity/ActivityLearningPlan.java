@@ -160,6 +160,15 @@ public class ActivityLearningPlan extends AppBaseActivity {
             return mFragments.get(i);
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // After recreation the manager may hand back a restored fragment; keep the list in step.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
+        }
+
         @Override
         public int getCount() {
             return mAllTitles.length;
