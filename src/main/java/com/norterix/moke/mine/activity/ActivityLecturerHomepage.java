@@ -364,7 +364,8 @@ public class ActivityLecturerHomepage extends ActivityBaseLecturer implements Ap
                 break;
             case R.id.iv_lecturer_head_image:
                 // The avatar opens full screen. This needs the homepage data to be loaded already.
-                showFullPic("http://media.example/" + mDataBean.userContent.imageurl);
+                if (mDataBean != null)
+                    showFullPic("http://media.example/" + mDataBean.userContent.imageurl);
                 break;
             case R.id.iv_lecturer_background:
                 // The background picker opens only on the viewer's own page. The result comes back
