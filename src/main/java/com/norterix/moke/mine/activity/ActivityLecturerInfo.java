@@ -261,6 +261,7 @@ public class ActivityLecturerInfo extends ActivityBaseLecturer implements TextVi
         switch (view.getId()) {
             case R.id.iv_finish:   //退出
                 finish();
+                break;
             case R.id.rl_lecturer_name:  //姓名（真实姓名传参数为:nickname）
                 mEtLecturerName.setFocusable(true);
                 mEtLecturerName.setFocusableInTouchMode(true); //设置获得焦点
@@ -329,9 +330,9 @@ public class ActivityLecturerInfo extends ActivityBaseLecturer implements TextVi
         //时间选择器,可以设置起始结束日期
         /**设置起始时间**/
         Calendar start = Calendar.getInstance();
-        start.set(1950, 1, 1);
+        start.set(1950, 0, 1);
         Calendar end = Calendar.getInstance();
-        end.set(2020, 12, 31);
+        end.set(2020, 11, 31);
         TimePickerView pickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -419,7 +420,7 @@ public class ActivityLecturerInfo extends ActivityBaseLecturer implements TextVi
                     String changeName = data.getStringExtra("lecturer_name_change");
                     String nameSign = data.getStringExtra("lecturer_name_change_sign");
                     if (nameSign.equals("1")) {
-                        changeUserInfo("", "", changeName, "", "", "", "", "");
+                        changeUserInfo("", changeName, "", "", "", "", "", "");
                     } else {
                         changeUserInfo(changeName, "", "", "", "", "", "", "");
                     }
