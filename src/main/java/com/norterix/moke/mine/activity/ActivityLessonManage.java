@@ -101,9 +101,19 @@ public class ActivityLessonManage extends AppBaseActivity implements BaseQuickAd
 
     @Override
     public void onResponse(int identifier, String strReuslt) {
-        // The fallback response shows the error view for any request id, before the id is checked.
+        // The fallback response ends any refresh or load-more for any request id, before the id is
+        // checked. A failed load-more steps pageNo back, and the error view shows only with no rows.
         if (strReuslt.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
-            mStatusView.showError();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            if (mManageAdapter.getData().size() > 0) {
+                mStatusView.showContent();
+            } else {
+                mStatusView.showError();
+            }
             return;
         }
         if (identifier == 8929) {
@@ -162,7 +172,7 @@ public class ActivityLessonManage extends AppBaseActivity implements BaseQuickAd
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNo moves forward before the request is sent and stays there whatever the response.
+        // pageNo moves forward before the request is sent; a failed response steps it back.
         pageNo++;
         request();
     }
