@@ -115,6 +115,11 @@ public class ActivityRemarkExercise extends AppBaseActivity implements OnRefresh
     public void onResponse(int identifier, String strReuslt) {
         if (strReuslt.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
             mStatusView.showError();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             return;
         }
 
@@ -134,6 +139,9 @@ public class ActivityRemarkExercise extends AppBaseActivity implements OnRefresh
                 }
                 mRefreshLayout.finishLoadMore();
             } else {
+                if (pageNo == 1) {
+                    mRemarkAdapter.setNewData(remarkBean.data);
+                }
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             mRefreshLayout.finishRefresh();
