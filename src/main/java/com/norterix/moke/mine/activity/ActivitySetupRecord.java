@@ -122,6 +122,8 @@ public class ActivitySetupRecord extends AppBaseActivity implements OnRefreshLoa
         // A fallback reply means the request failed. The error view is shown and nothing is
         // parsed.
         if (strReuslt.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             mStatusView.showError();
             return;
         }
@@ -140,6 +142,9 @@ public class ActivitySetupRecord extends AppBaseActivity implements OnRefreshLoa
                 } else {
                     // An empty page ends paging. For example, 23 records load as pages of 10, 10
                     // and 3, and the empty fourth page disables further load-more.
+                    if (pageNo == 1) {
+                        mRecordAdapter.setNewData(createBean.data);
+                    }
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 mRefreshLayout.finishRefresh();
