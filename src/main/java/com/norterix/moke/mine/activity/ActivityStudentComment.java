@@ -109,6 +109,8 @@ public class ActivityStudentComment extends AppBaseActivity implements View.OnCl
         // again.
         if (strReuslt.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
             mStatusView.showError();
+            mRefreshLayout.finishRefresh(false);
+            mRefreshLayout.finishLoadMore(false);
             return;
         }
         if (identifier == 8928) {
@@ -129,6 +131,9 @@ public class ActivityStudentComment extends AppBaseActivity implements View.OnCl
                 mRefreshLayout.finishLoadMore();
             } else {
                 // An empty page marks the end of the list, so load-more stops offering more pages.
+                if (pageNo == 1) {
+                    mCommentAdapter.setNewData(createBean.data);
+                }
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             mRefreshLayout.finishRefresh();
