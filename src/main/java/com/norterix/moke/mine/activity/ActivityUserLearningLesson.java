@@ -145,13 +145,14 @@ public class ActivityUserLearningLesson extends ActivityBaseLecturer implements 
     private void refreshViewData() {
         mTvUserLearningTime.setText(TimeUtils.stringForTimeMinute(mUserLearningBean.dataMap.Showtime.showtime));
         // The adapter is created once, from the first successful response's list. Later
-        // non-load-more responses only call notifyDataSetChanged on it.
+        // non-load-more responses give it their list and call notifyDataSetChanged on it.
         if (mLearningAdapter == null) {
             mLearningAdapter = new UserLearningLessonAdapter();
             mLearningAdapter.setData(mUserLearningBean.dataMap.LearningCourses.list);
             mLearningAdapter.setOnLearningLessonClickListener(this);
             mRecyclerviewLearningLesson.setAdapter(mLearningAdapter);
         } else {
+            mLearningAdapter.setData(mUserLearningBean.dataMap.LearningCourses.list);
             mLearningAdapter.notifyDataSetChanged();
         }
     }
@@ -168,6 +169,7 @@ public class ActivityUserLearningLesson extends ActivityBaseLecturer implements 
                 int nowPageNo = countSize / pageNo;
                 nowPageNo = nowPageNo + 1;
                 requestUserLearningLesson(nowPageNo, 2);
+                return;
             }
         }
         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
