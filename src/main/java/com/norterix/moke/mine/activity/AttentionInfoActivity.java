@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -50,7 +52,9 @@ public class AttentionInfoActivity extends ActivityBaseLecturer implements View.
     private String mLoginUser;
     private String mContent = "";
     private int pageNo = 1;
-    private int mPosition;
+    private int mRequestSeq = WHAT_CANCEL;
+    private final SparseArray<AttentionUserInfoBean.ListBean> mPendingItems = new SparseArray<>();
+    private final SparseIntArray mPendingStates = new SparseIntArray();
 
     public static void startAction(Context context, String userId, String action) {
         Intent intent = new Intent(context, AttentionInfoActivity.class);
@@ -136,15 +140,22 @@ public class AttentionInfoActivity extends ActivityBaseLecturer implements View.
                 break;
             case WHAT_ATTENTION:
             case WHAT_CANCEL:
+            default:
+                AttentionUserInfoBean.ListBean target = mPendingItems.get(what);
+                if (target == null) {
+                    break;
+                }
+                int newState = mPendingStates.get(what);
+                mPendingItems.remove(what);
+                mPendingStates.delete(what);
                 BaseBean baseBean = GsonUtil.json2bean(responseBody, BaseBean.class);
-                if (baseBean != null && baseBean.code == 103 && mPosition < mAdapter.getData().size()) {
-                    mAdapter.getData().get(mPosition).attentionState = what == WHAT_ATTENTION ? 1 : 0;
-                    mAdapter.notifyItemChanged(mPosition);
+                int index = mAdapter.getData().indexOf(target);
+                if (baseBean != null && baseBean.code == 103 && index >= 0) {
+                    target.attentionState = newState;
+                    mAdapter.notifyItemChanged(index);
                 } else if (baseBean != null && !TextUtils.isEmpty(baseBean.message)) {
                     showToast(baseBean.message);
                 }
-                break;
-            default:
                 break;
         }
     }
@@ -179,13 +190,15 @@ public class AttentionInfoActivity extends ActivityBaseLecturer implements View.
         if (view.getId() != R.id.tv_attention || TextUtils.isEmpty(mLoginUser)) {
             return;
         }
-        mPosition = position;
         AttentionUserInfoBean.ListBean item = mAdapter.getData().get(position);
+        int what = ++mRequestSeq;
+        mPendingItems.put(what, item);
+        mPendingStates.put(what, item.attentionState == 1 ? 0 : 1);
         ConsUrl consUrl = RetrofitUtils.createApi(ConsUrl.class);
         if (item.attentionState == 1) {
-            requestData(consUrl.requestCancelAttention(mLoginUser, targetId(item)), WHAT_CANCEL);
+            requestData(consUrl.requestCancelAttention(mLoginUser, targetId(item)), what);
         } else {
-            requestData(consUrl.requestAttention(mLoginUser, targetId(item)), WHAT_ATTENTION);
+            requestData(consUrl.requestAttention(mLoginUser, targetId(item)), what);
         }
     }
 
