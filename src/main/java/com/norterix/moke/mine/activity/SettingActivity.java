@@ -161,7 +161,7 @@ public class SettingActivity extends ActivityBaseWithRemove {
             }, 500);
         } else {
             Intent intent = new Intent(this, UserAccountActivity.class);
-            if (mUserInfoBean != null) {
+            if (mUserInfoBean != null && mUserInfoBean.success) {
                 intent.putExtra(UserAccountActivity.USER_NAME, TextUtils.isEmpty(mUserInfoBean.dataMap.user.username) ? "" :
                         mUserInfoBean.dataMap.user.username);
                 intent.putExtra(UserAccountActivity.PHONE_NUMBER, TextUtils.isEmpty(mUserInfoBean.dataMap.user.phonenumber) ? ""
@@ -222,6 +222,7 @@ public class SettingActivity extends ActivityBaseWithRemove {
                 @Override
                 public void onSuccess(Response<String> response) {
                     mLogin2Bean = GsonUtil.json2bean(response.body(), Login2Bean.class);
+                    mDialog.dismiss();
                     if (mLogin2Bean.code == 1) {
                         //退出成功
                         exitApp();
