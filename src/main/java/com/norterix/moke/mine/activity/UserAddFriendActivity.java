@@ -141,6 +141,7 @@ public class UserAddFriendActivity extends ActivitySuper implements XRefreshView
          *  检查是否是登录状态
          *
          */
+        mUserId = SpUtil.getUserId(this);
         if (TextUtils.isEmpty(mUserId)) {
             IntentUtil.startIntent(this, Login2Activity.class);
         } else {
@@ -158,12 +159,13 @@ public class UserAddFriendActivity extends ActivitySuper implements XRefreshView
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.i("==json==", " refreshData onSuccess = " + response.body());
-                        mAddFriendBean = GsonUtil.json2bean(response.body(), AddFriendBean.class);
-                        if (mAddFriendBean.code == ConsPort.LOGIN_CODE.CODE_9999) {
-                            IntentUtil.showToast(UserAddFriendActivity.this, mAddFriendBean.message);
+                        AddFriendBean bean = GsonUtil.json2bean(response.body(), AddFriendBean.class);
+                        if (bean.code == ConsPort.LOGIN_CODE.CODE_9999) {
+                            IntentUtil.showToast(UserAddFriendActivity.this, bean.message);
                             return;
                         }
-                        if (mAddFriendBean.data.list.size() > 0) {
+                        if (bean.data.list.size() > 0) {
+                            mAddFriendBean = bean;
                             refreshDataForView();
                         }
                     }
