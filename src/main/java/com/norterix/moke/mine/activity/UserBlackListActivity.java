@@ -105,7 +105,7 @@ public class UserBlackListActivity extends ActivityBaseLecturer implements BaseQ
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        IntentUtil.showToast(UserBlackListActivity.this, "取消拉黑失败，请重试");
                     }
                 });
     }
