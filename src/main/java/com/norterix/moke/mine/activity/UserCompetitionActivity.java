@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -131,13 +132,13 @@ public class UserCompetitionActivity extends FragmentActivity {
                 if (position == i) {
                     // 设置textView的粗体
                     TextView textView = (TextView) mTabLayoutUserCompetition.getTabAt(i);
-                    textView.setTextSize(getResources().getDimension(R.dimen.px_16));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_16));
                     textView.getPaint().setFakeBoldText(true);
                     textView.setTextColor(getResources().getColor(R.color.color_black_222));
                 } else {
                     // 设置textView的非粗体
                     TextView textView = (TextView) mTabLayoutUserCompetition.getTabAt(i);
-                    textView.setTextSize(getResources().getDimension(R.dimen.px_16));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_16));
                     textView.getPaint().setFakeBoldText(false);
                     textView.setTextColor(getResources().getColor(R.color.color_black_816500));
                 }
