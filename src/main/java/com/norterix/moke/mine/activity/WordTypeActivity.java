@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -67,6 +68,12 @@ public class WordTypeActivity extends FragmentActivity {
         // Runs after ButterKnife.bind because the success callback builds the tabs into the bound
         // views.
         requestData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     private void initInfo() {
@@ -199,12 +206,12 @@ public class WordTypeActivity extends FragmentActivity {
                 if (position == i) {
                     // The cast assumes each tab view is a TextView.
                     TextView textView = (TextView) mWordTypeTablayout.getTabAt(i);
-                    textView.setTextSize(getResources().getDimension(R.dimen.px_18));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_18));
                     textView.getPaint().setFakeBoldText(true);
                     textView.setTextColor(getResources().getColor(R.color.color_yellow_f8c301));
                 } else {
                     TextView textView = (TextView) mWordTypeTablayout.getTabAt(i);
-                    textView.setTextSize(getResources().getDimension(R.dimen.px_16));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_16));
                     textView.getPaint().setFakeBoldText(false);
                     textView.setTextColor(getResources().getColor(R.color.color_black_816500));
                 }
