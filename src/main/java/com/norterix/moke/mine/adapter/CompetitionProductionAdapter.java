@@ -97,6 +97,7 @@ public class CompetitionProductionAdapter extends RecyclerView.Adapter<Competiti
         holder.mViewNoPro.setVisibility(View.GONE);
         holder.mLlNoProduction.setVisibility(View.VISIBLE);
         holder.mTvUserCompetitionName.setText(mDatas.get(position).contestantname);
+        holder.mEtUserProductionName.setText("");
         if(position == mDatas.size()-1){
             holder.mViewNoPro.setVisibility(View.VISIBLE);
         }
