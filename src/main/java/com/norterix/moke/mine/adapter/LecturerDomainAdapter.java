@@ -40,10 +40,11 @@ public class LecturerDomainAdapter extends RecyclerView.Adapter<LecturerDomainAd
      */
     private       List<String>           mSelectStringList = new ArrayList<>();     //这个是选中了的字符串集合
     /**
-     * Read on every bind while mLecturerDomainSign is non-zero, so setSelectData must come before
-     * binding in that mode.
+     * Read on the first bind of each row while mLecturerDomainSign is non-zero, so setSelectData
+     * must come before binding in that mode.
      */
     private       List<LecturerDomainBean.DataBean.ObjBean> mHadSelectList;         //已经选中了的集合
+    private final List<Integer>          mHadSelectRows = new ArrayList<>();
 
     public LecturerDomainAdapter(Context context,int lecturerDomainSign) {
         mContext = context;
@@ -90,12 +91,15 @@ public class LecturerDomainAdapter extends RecyclerView.Adapter<LecturerDomainAd
 
         //初始化已经选中了的数据
         if (mLecturerDomainSign == 0) {
-            // Sign 0 leaves every tag in the plain style. Any other value repaints preselected
-            // items after initTagView has set up the row.
+            // Sign 0 leaves every tag in the plain style. Any other value marks preselected
+            // items the first time a row is bound, after initTagView has set up the row.
             return;
         } else {    //这里就是处理已经选了的数据了
             //处理已经选择了的数据，在没选中
-            initHadSelectTitle(holder, position);
+            if (!mHadSelectRows.contains(position)) {
+                mHadSelectRows.add(position);
+                initHadSelectTitle(holder, position);
+            }
         }
 
     }
@@ -167,6 +171,11 @@ public class LecturerDomainAdapter extends RecyclerView.Adapter<LecturerDomainAd
         holder.mLayout.setTagBackgroundColor(mContext.getResources().getColor(R.color.color_f4f4f4));
         holder.mLayout.setTagBorderColor(cloumnColor);
         holder.mLayout.setTags(mTitlesAllList.get(index));
+        for (int j = 0; j < mTitleSelectList.get(index).size(); j++) {
+            if (mTitleSelectList.get(index).get(j)) {
+                changeTagViewClickResult(holder.mLayout.getTagView(j), true, cloumnColor);
+            }
+        }
         holder.mLayout.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(TagView tagView, int position, String text) {
@@ -367,7 +376,7 @@ public class LecturerDomainAdapter extends RecyclerView.Adapter<LecturerDomainAd
      * describe:用于设置已经选中了的数据
      */
     public void  setSelectData(List<LecturerDomainBean.DataBean.ObjBean> hadSelectList){
-        // Kept by reference and read on every later bind.
+        // Kept by reference and read on the first later bind of each row.
         this.mHadSelectList = hadSelectList;
     }
 }
