@@ -21,13 +21,13 @@ public class LecturerHobbyDao{
     }
 
     /**
-     * Adds a row only when no row with this type and item exists yet. Returns false when the row
+     * Adds a row only when this user has no row with this type and item yet. Returns false when the row
      * was skipped or the insert failed.
      */
     public boolean add(String userid, String type, String item){
 
         //存在则返回
-        if (isExistWithPosition(type,item)) {
+        if (queryAllName(userid, type).contains(item)) {
             return false;
         }
 
