@@ -155,11 +155,16 @@ public class NoticeDao {
         Cursor cursor = db.rawQuery("select * from " + NoticeHelper.TABLE_NAME
                 + " where " + NoticeHelper._USERID + " =? and " + NoticeHelper._ISNEW + " =?"
                 , new String[]{userid, isNew});
+        List<String> courseids = new ArrayList<>();
         while (cursor.moveToNext()) {
             String courseid = cursor.getString(cursor.getColumnIndex(NoticeHelper._COURSEID));
+            courseids.add(courseid);
+        }
+        cursor.close();
+        db.close();
+        for (String courseid : courseids) {
             changeItem(userid, courseid);
         }
-        db.close();
     }
 
     /**
