@@ -109,6 +109,11 @@ public class CollectFragment extends FragmentNormalBase implements OnRefreshLoad
     @Override
     public void onResponseResult(int what, String body) {
         if (body.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             mStatusView.showError();
             return;
         }
@@ -133,6 +138,12 @@ public class CollectFragment extends FragmentNormalBase implements OnRefreshLoad
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             mRefreshLayout.finishRefresh();
+        } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
         if (mCollectAdapter.getData().size() > 0) {
             mStatusView.showContent();
@@ -252,7 +263,7 @@ public class CollectFragment extends FragmentNormalBase implements OnRefreshLoad
 
                     ViewGroup.LayoutParams params = ivProduction.getLayoutParams();
                     params.width = WindowHWUtil.getWidth(mActitity) / 2;
-                    params.height = params.width * item.imageHeight / item.imageWidth;
+                    params.height = item.imageWidth > 0 ? params.width * item.imageHeight / item.imageWidth : params.width;
                     if (params.height > windowH) {
                         params.height = windowH;
                     }
