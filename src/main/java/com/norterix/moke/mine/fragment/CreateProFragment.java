@@ -146,6 +146,13 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
         // A fallback body from any request, comment requests included, puts the main list into the
         // error state and skips parsing.
         if (json.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
+            if (what == 0x22DD) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
             mStatusView.showError();
             return;
         }
@@ -342,6 +349,12 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
         return CreateProFragment.class.getSimpleName();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MediaManager.release();
+    }
+
     public static CreateProFragment instance(String code) {
         Bundle bundle = new Bundle();
         bundle.putString(PROCODE, code);
@@ -483,6 +496,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
      * visible.
      */
     private void showDialogComment() {
+        pageNoComment = 1;
         mCommentDialog = new MyDialog(mActitity, R.style.DialogPopBottom2);
         View commentView = View.inflate(mActitity, R.layout.dialog_comment_list, null);
         mEtComment = commentView.findViewById(R.id.et_user_comment);
@@ -540,6 +554,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
                 // 2 is the value of InputMethodManager.HIDE_NOT_ALWAYS, the same flag
                 // resultComment uses.
                 inputMethodManager.hideSoftInputFromWindow(mEtComment.getWindowToken(), 2);
+                MediaManager.release();
             }
         });
         mCommentDialog.setOnAfterShowListener(new OnAfterShowListener() {
@@ -1022,7 +1037,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
                 case 2:       //gif
                     helper.getView(R.id.iv_gif).setVisibility(View.VISIBLE);
                     DraweeController controller = Fresco.newDraweeControllerBuilder()
-                            .setUri(item.wname)
+                            .setUri("http://media.example/" + item.wname)
                             .setAutoPlayAnimations(true) // 自动播放gif动画
                             .build();
                     ((SimpleDraweeView) helper.getView(R.id.iv_gif)).setController(controller);
