@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -62,7 +63,7 @@ public class FragmentLearningPlan extends FragmentNormalBase implements OnRefres
     private String mUserId;
     private LearningPlanBean.DataMapBean.LearningCoursesBean mBean;
     private AlertDialog mDialog;
-    private int mLongItem;
+    private String mLongCourseId;
 
     @Override
     protected int setLayoutId() {
@@ -118,6 +119,12 @@ public class FragmentLearningPlan extends FragmentNormalBase implements OnRefres
 
         if (body.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
 
+            if (what == 8908 && pageNo > 1) {
+
+                pageNo--;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             mStatusView.showError();
             return;
         }
@@ -130,7 +137,15 @@ public class FragmentLearningPlan extends FragmentNormalBase implements OnRefres
             BaseBean baseBean = GsonUtil.json2bean(body, BaseBean.class);
             if (baseBean.code == 2000) {
 
-                mPlanAdapter.getData().remove(mLongItem);
+                List<LearningPlanBean.DataMapBean.LearningCoursesBean> data = mPlanAdapter.getData();
+                for (int i = 0; i < data.size(); i++) {
+
+                    if (TextUtils.equals(mLongCourseId, data.get(i).courseid)) {
+
+                        data.remove(i);
+                        break;
+                    }
+                }
                 mPlanAdapter.notifyDataSetChanged();
             }
         }
@@ -138,8 +153,19 @@ public class FragmentLearningPlan extends FragmentNormalBase implements OnRefres
 
     private void setPlanData(LearningPlanBean planBean) {
 
-        if ((planBean.dataMap == null) || (planBean.dataMap.LearningCourses == null))
+        if ((planBean.dataMap == null) || (planBean.dataMap.LearningCourses == null)) {
+
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (mPlanAdapter.getData().size() > 0) {
+
+                mStatusView.showContent();
+            } else {
+
+                mStatusView.showEmpty();
+            }
             return;
+        }
         List<LearningPlanBean.DataMapBean.LearningCoursesBean> learningCourses = planBean.dataMap.LearningCourses;
         if (learningCourses.size() > 0) {
 
@@ -218,13 +244,13 @@ public class FragmentLearningPlan extends FragmentNormalBase implements OnRefres
     public void setFilter(String sort) {
 
         mSort = sort;
+        pageNo = 1;
         request(pageNo, mSort, mTypeCode);
     }
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
 
-        mLongItem = position;
         final String courseid = mPlanAdapter.getData().get(position).courseid;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mActitity);
@@ -234,6 +260,7 @@ public class FragmentLearningPlan extends FragmentNormalBase implements OnRefres
             public void onClick(DialogInterface dialog, int which) {
 
                 mDialog.dismiss();
+                mLongCourseId = courseid;
                 ConsUrl api = RetrofitUtils.createApi(ConsUrl.class);
                 requestData(api.deleteInTheCourse(mUserId, courseid), 8922);
             }
