@@ -149,6 +149,12 @@ public class LecturerHomePageLessonFragment extends FragmentNormalBase implement
 
         if (body.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)){
 
+            if (page > 1){
+
+                page --;
+                mRefreshLayout.finishLoadMore(false);
+                return;
+            }
             mStatusView.showError();
             return;
         }
