@@ -164,6 +164,7 @@ public class MineFragment extends FragmentNormalBase implements OnRefreshListene
     private List<Integer> mChartYData = new ArrayList<>();
     private Dialog mDialog;
     private Context mContext;
+    private AppBarLayout.OnOffsetChangedListener mOffsetListener;
 
     @Override
     protected int setLayoutId() {
@@ -231,9 +232,12 @@ public class MineFragment extends FragmentNormalBase implements OnRefreshListene
 
 
     private void setAppBarOff() {
-        // initView calls this every time it runs, and retryGetData can rerun initView. Each run
-        // adds one more listener, all setting the same visibility.
-        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        // initView calls this every time it runs, and retryGetData can rerun initView. The
+        // previous listener is removed first, so only one is attached at a time.
+        if (mOffsetListener != null) {
+            mAppBarLayout.removeOnOffsetChangedListener(mOffsetListener);
+        }
+        mOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // An offset of 0 means fully expanded, where the toolbar is hidden. An offset at
@@ -255,7 +259,8 @@ public class MineFragment extends FragmentNormalBase implements OnRefreshListene
                     }
                 }
             }
-        });
+        };
+        mAppBarLayout.addOnOffsetChangedListener(mOffsetListener);
     }
 
     public void setToolbar1Alpha(int alpha) {
@@ -265,10 +270,12 @@ public class MineFragment extends FragmentNormalBase implements OnRefreshListene
     //隐藏也显示布局区分
     private void showNotLogin() {
         mLl_2_1.setVisibility(View.VISIBLE);
+        mLl_2_4.setVisibility(View.GONE);
     }
 
     private void showHadLogin() {
         mLl_2_4.setVisibility(View.VISIBLE);
+        mLl_2_1.setVisibility(View.GONE);
     }
 
     /**
