@@ -32,6 +32,7 @@ import com.norterix.moke.utils.SpUtil;
 import com.norterix.moke.world_and_study.activity.ActivityWorldProductionInfo;
 import com.norterix.moke.world_and_study.bean.NewMessageBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,10 +76,17 @@ public class NewMessageFragment extends FragmentNormalBase implements OnRefreshL
     
     @Override
     public void onResponseResult(int what, String body) {
-        // A failed request shows the error view and leaves the refresh header and footer in
-        // whatever state they were in.
+        // A failed request closes the refresh header and footer, steps back the page number and
+        // shows the error view only when nothing is loaded yet.
         if (body.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
-            mStatusView.showError();
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            mRefreshLayout.finishRefresh(false);
+            mRefreshLayout.finishLoadMore(false);
+            if (mMessageAdapter.getData().isEmpty()) {
+                mStatusView.showError();
+            }
             return;
         }
         switch (what) {
@@ -90,10 +98,9 @@ public class NewMessageFragment extends FragmentNormalBase implements OnRefreshL
     }
     
     private void refreshData(NewMessageBean messageBean) {
-        // Null data returns before finishRefresh or finishLoadMore run, and the status view stays
-        // as it was.
+        // Null data is handled as an empty page.
         if (messageBean.data == null) {
-            return;
+            messageBean.data = new ArrayList<>();
         }
         if (messageBean.data.size() > 0) {
             // Page 1 replaces the list, as on refresh; later pages append to it.
@@ -104,8 +111,10 @@ public class NewMessageFragment extends FragmentNormalBase implements OnRefreshL
             }
             mRefreshLayout.finishLoadMore();
         } else {
-            // An empty page ends paging. On page 1 this keeps the items already shown, because
-            // setNewData is not called.
+            // An empty page ends paging. On page 1 it also clears the items already shown.
+            if (pageNo == 1) {
+                mMessageAdapter.setNewData(messageBean.data);
+            }
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Runs after both branches, so a pull-to-refresh always closes once a non-null page
