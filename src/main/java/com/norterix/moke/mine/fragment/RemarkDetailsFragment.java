@@ -148,6 +148,8 @@ public class RemarkDetailsFragment extends FragmentNormalBase implements OnRefre
         // The fallback body stops every request code here, so no handler below sees it.
         if (json.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
             showToast("网络不好");
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             return;
         }
         // 8927 is the list request from request(), 8932 the recommend toggle, and 8933 the text
@@ -234,6 +236,9 @@ public class RemarkDetailsFragment extends FragmentNormalBase implements OnRefre
                 }
                 mRefreshLayout.finishLoadMore();
             } else {
+                if (pageNo == 1) {
+                    mRemarkDetailsAdapter.setNewData(myCreateBean.data);
+                }
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             mRefreshLayout.finishRefresh();
@@ -342,8 +347,8 @@ public class RemarkDetailsFragment extends FragmentNormalBase implements OnRefre
 
                             @Override
                             public void onStart(Request<String, ? extends Request> request) {
-                                // The progress spinner is shown in onStart and hidden only in
-                                // onSuccess.
+                                // The progress spinner is shown in onStart and hidden in
+                                // onSuccess or onError.
                                 showProgress();
                             }
 
@@ -351,6 +356,8 @@ public class RemarkDetailsFragment extends FragmentNormalBase implements OnRefre
                             public void onError(Response<String> response) {
                                 super.onError(response);
                                 String json = response.body();
+                                hideProgress();
+                                showToast("网络不好");
                             }
                         });
 
@@ -451,8 +458,8 @@ public class RemarkDetailsFragment extends FragmentNormalBase implements OnRefre
                 }
             });
         }
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press so no click follows it.
+        return true;
     }
 
     @Override
@@ -550,7 +557,7 @@ public class RemarkDetailsFragment extends FragmentNormalBase implements OnRefre
                 case 2:
                     helper.getView(R.id.iv_gif).setVisibility(View.VISIBLE);
                     DraweeController controller = Fresco.newDraweeControllerBuilder()
-                            .setUri(item.wname)
+                            .setUri("http://app.example/" + item.wname)
                             .setAutoPlayAnimations(true)
                             .build();
                     SimpleDraweeView ivGifPro = helper.getView(R.id.iv_gif);
