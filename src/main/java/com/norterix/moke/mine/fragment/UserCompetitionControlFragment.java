@@ -154,6 +154,10 @@ public class UserCompetitionControlFragment extends Fragment implements XRefresh
 
     private void addUserInfo() {
         sign = ADD_PERSON;
+        if (mControlInfoBean != null && mControlInfoBean.dataMap == null) {
+            IntentUtil.showToast(getContext(), mControlInfoBean.message);
+            return;
+        }
         compileAndAdd(sign);
     }
 
@@ -195,7 +199,7 @@ public class UserCompetitionControlFragment extends Fragment implements XRefresh
     }
 
     private void initTeacherDefault() {
-        if (mControlInfoBean.dataMap != null) {
+        if (mControlInfoBean != null && mControlInfoBean.dataMap != null) {
             ControlInfoBean.DataMapBean.ContactBean contact = mControlInfoBean.dataMap.Contact;
             mEtCompileTeacherName.setText(contact.name);
             mEtCompileTeacherPhone.setText(contact.phone);
@@ -546,6 +550,9 @@ public class UserCompetitionControlFragment extends Fragment implements XRefresh
                 break;
             case R.id.iv_add_competition_info:
                 sign = ADD_PERSON;
+                if (mControlInfoBean == null) {
+                    break;
+                }
                 if (mControlInfoBean.dataMap == null) {
                     IntentUtil.showToast(getContext(), mControlInfoBean.message);
                 } else {
