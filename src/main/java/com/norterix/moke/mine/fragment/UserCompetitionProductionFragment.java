@@ -348,6 +348,8 @@ public class UserCompetitionProductionFragment extends Fragment implements OnIte
                     mAddMap.clear();
                 }
                 if (mInfoBean == null) {
+                    requestData();
+                    mRefreshView.stopRefresh(true);
                     return;
                 }
                 if (mInfoBean.data != null && mInfoBean.data.size() > 0) {
@@ -503,6 +505,9 @@ public class UserCompetitionProductionFragment extends Fragment implements OnIte
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
                         mResult = FAILED;
                         successSubmit(state, mResult);
                     }
