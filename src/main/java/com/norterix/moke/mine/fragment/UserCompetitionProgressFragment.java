@@ -64,8 +64,8 @@ public class UserCompetitionProgressFragment extends Fragment implements PopupWi
     private ProductionProgressBean mProgressBean;
     private CompetitionProgressAdapter mProgressAdapter;
     /**
-     * The selected competition's index in mInfoBean.data. It starts at 0, changes only on a popup
-     * pick, and drives both refresh and the detail link.
+     * The selected competition's index in mInfoBean.data. It is reset to 0 when the list loads,
+     * changes on a popup pick, and drives both refresh and the detail link.
      */
     private int mCurrentPos;
 
@@ -119,6 +119,7 @@ public class UserCompetitionProgressFragment extends Fragment implements PopupWi
                 // CODE_103 and the list has at least one entry.
                 if (mInfoBean.code == ConsPort.LOGIN_CODE.CODE_103 && mInfoBean.data != null && mInfoBean.data.size() > 0) {
                     mTvUserApplyCompetition.setText(mInfoBean.data.get(0).name);
+                    mCurrentPos = 0;
                     requestProgressData(0);
                 } else {
                     mTvUserApplyCompetition.setText(UIUtils.getString(R.string.str_no_report));
@@ -158,12 +159,11 @@ public class UserCompetitionProgressFragment extends Fragment implements PopupWi
 
         rvAllCompetition.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        // The adapter is created once and keeps the list it was given first; a later mInfoBean is
-        // not passed to it.
+        // The adapter is created once and is given the current list on every open.
         if (mAllAdapter == null) {
             mAllAdapter = new AllCompetitionAdapter();
-            mAllAdapter.setData(mInfoBean.data);
         }
+        mAllAdapter.setData(mInfoBean.data);
         rvAllCompetition.setAdapter(mAllAdapter);
         // The item listener is set again on every open and replaces the previous one.
         setItemClickListener();
