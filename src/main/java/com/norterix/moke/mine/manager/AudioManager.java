@@ -57,6 +57,7 @@ public class AudioManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            cancel();
         }
     }
 
