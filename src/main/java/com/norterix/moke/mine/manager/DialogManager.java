@@ -56,8 +56,8 @@ public class DialogManager implements View.OnLongClickListener, View.OnTouchList
     private boolean mReady;
 
     private int mCurrentState = STATE_NORMAL;// 当前的状态
-    private boolean isRecording = false;// 是否开始录音
-    private float mTime = 0;
+    private volatile boolean isRecording = false;// 是否开始录音
+    private volatile float mTime = 0;
     private Context mContext;
     private boolean isOverTime = false;
 
@@ -321,7 +321,9 @@ public class DialogManager implements View.OnLongClickListener, View.OnTouchList
         isRecording = false;
         changeState(STATE_NORMAL);
         mReady = false;
-        mTime = 0;
+        synchronized (this) {
+            mTime = 0;
+        }
         isOverTime = false;
         isShcok = false;
     }
@@ -412,7 +414,12 @@ public class DialogManager implements View.OnLongClickListener, View.OnTouchList
                         return;
                     }
                     Thread.sleep(100);
-                    mTime += 0.1f;
+                    synchronized (DialogManager.this) {
+                        if (!isRecording) {
+                            break;
+                        }
+                        mTime += 0.1f;
+                    }
                     mStateHandler.sendEmptyMessage(MSG_VOICE_CHANGE);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
