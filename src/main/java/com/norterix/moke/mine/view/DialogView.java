@@ -51,9 +51,11 @@ public class DialogView {
 gifCode=res;
     }
     public void showDialog(){
-        // Each call builds a new dialog and replaces the stored reference. After that, dismiss()
-        // only reaches the most recent dialog.
+        // Each call closes the previous dialog, then builds a new one and replaces the stored
+        // reference. After that, dismiss() only reaches the most recent dialog.
+        dismiss();
         mDialog = new Dialog(mContext, R.style.Theme_audioDialog);
+        final Dialog dialog = mDialog;
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_view, null);
         ImageView ivZan = (ImageView) view.findViewById(R.id.iv_zan);
         // RESOURCE caches the decoded result on disk, not the raw source data.
@@ -71,7 +73,9 @@ gifCode=res;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dismiss();
+                        if (mDialog == dialog) {
+                            dismiss();
+                        }
                     }
                 },4000);
                 // Returning false lets Glide still put the drawable into ivZan.
