@@ -191,7 +191,7 @@ public interface Url {
     Call<ResponseBody> qureyPigMent(@Query("source") String mold,
                                     @Query("drawingModel")  String isVectorGraph,
                                     @Query("loginuser") String loginUser,
-                                    @Query("vectorgraph ") String geng
+                                    @Query("vectorgraph") String geng
     );
 
     /***
