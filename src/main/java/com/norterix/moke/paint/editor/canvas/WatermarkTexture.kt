@@ -54,11 +54,10 @@ void main() {
         val imageWidth = width().toFloat()
         val imageHeight = height().toFloat()
         val imageAspectRatio = imageWidth / imageHeight
-        // integer division of the viewport width by its height
-        val viewAspectRatio = viewport[2] / viewport[3]
-        // Nothing is drawn when the width is zero or the viewport is taller than wide: 1080 / 1920
-        // gives 0 in integer division.
-        if (imageAspectRatio == 0f || viewAspectRatio == 0) {
+        // the viewport width divided by its height
+        val viewAspectRatio = viewport[2].toFloat() / viewport[3]
+        // Nothing is drawn when the image width or the viewport width is zero.
+        if (imageAspectRatio == 0f || viewAspectRatio == 0f) {
             return
         }
 
