@@ -130,7 +130,8 @@ public class FileUtils {
     }
 
     public static File savePicture2(String fileName, String dirName, View view) {
-        return new File(savePicture(fileName, dirName, view));
+        String path = savePicture(fileName, dirName, view);
+        return path == null ? null : new File(path);
     }
 
     /** Saves bitmap to storage-root/dirName/fileName and lets the gallery know of it. */
@@ -186,6 +187,7 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }
