@@ -50,7 +50,7 @@ public class GlideImageLoader {
                 .placeholder(colorDrawable)
                 .error(R.mipmap.icon_woniu_touxiang)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        manager.load(url).into(imageView);
+        manager.load(url).apply(myOptions).into(imageView);
     }
 
     public void loadEmptyImg(Object url, ImageView imageView) {
@@ -62,9 +62,9 @@ public class GlideImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         if (url instanceof String) {
             String uu = "http://files.example/" + url;
-            manager.load(uu).into(imageView);
+            manager.load(uu).apply(myOptions).into(imageView);
         } else {
-            manager.load(url).into(imageView);
+            manager.load(url).apply(myOptions).into(imageView);
         }
     }
 }
