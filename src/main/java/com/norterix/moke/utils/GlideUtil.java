@@ -28,7 +28,7 @@ public class GlideUtil {
         Drawable colorDrawable = new ColorDrawable(Color.parseColor("#30000000"));
         myOptions.placeholder(colorDrawable);
         myOptions.error(colorDrawable);
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(url).apply(myOptions).into(imageView);
     }
 
     public static void loadImgWithType(final Context context, Object url, ImageView imageView) {
@@ -37,7 +37,7 @@ public class GlideUtil {
         myOptions.placeholder(colorDrawable);
         myOptions.error(colorDrawable);
         myOptions.centerCrop();
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(url).apply(myOptions).into(imageView);
     }
 
     public static void loadListenerImg(final Context context, Object url, final ImageView imageView) {
@@ -45,7 +45,7 @@ public class GlideUtil {
                 .centerCrop()
                 .placeholder(R.color.color_f6f6f6)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(context).load(url).into(imageView );
+        Glide.with(context).load(url).apply(myOptions).into(imageView );
     }
 
     /**
@@ -57,7 +57,7 @@ public class GlideUtil {
         Drawable colorDrawable = new ColorDrawable(Color.parseColor("#30000000"));
         requestOptions.placeholder(colorDrawable);
         requestOptions.error(colorDrawable);
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
     public static void loadCircleImg(final Context context, Object url, CircleImageView imageView) {
