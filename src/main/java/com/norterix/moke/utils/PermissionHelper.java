@@ -49,7 +49,7 @@ public class PermissionHelper {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && grantResults.length > 0) {
             mListener.doAfterGrand(permissions);
         } else {
             Toast.makeText(mActivity, mRationale, Toast.LENGTH_SHORT).show();
