@@ -69,7 +69,7 @@ public class PictureChooseUtil {
      */
     public static void selectCamera(Activity context, List<LocalMedia> selectMedia, int REQUEST_CLOD) {
         PictureSelector.create(context)
-                .openCamera(0)
+                .openCamera(PictureMimeType.ofImage())
                 .maxSelectNum(1)
                 .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
