@@ -72,6 +72,7 @@ public class DialogStyle {
     public void showButtonDialog(String content, String sure, String cancel, View.OnClickListener sureLis, View.OnClickListener cancelLis, boolean isCancelOutSid) {
         // The back key always cancels this dialog.
         mDialog.setCancelable(true);
+        mDialog.setCanceledOnTouchOutside(isCancelOutSid);
         View contentView = View.inflate(mContext, R.layout.dilog_two_button, null);
         TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
         Button button1 = (Button) contentView.findViewById(R.id.button1);
@@ -88,6 +89,7 @@ public class DialogStyle {
     public void showRedoDialog(String title, String sure, String cancel, View.OnClickListener sureLis, View.OnClickListener cancelLis, boolean isCancelOutSide) {
 
         mDialog.setCancelable(true);
+        mDialog.setCanceledOnTouchOutside(isCancelOutSide);
         View contentView = View.inflate(mContext, R.layout.dilog_redo_button, null);
         TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
         Button button1 = (Button) contentView.findViewById(R.id.button1);
@@ -116,6 +118,7 @@ public class DialogStyle {
      */
     public void showCopyContentDialog(String title, String sureTitle, String otherTitle, String content, View.OnClickListener sureLis, View.OnClickListener otherLis, boolean isCancelOutSid) {
         mDialog.setCancelable(true);
+        mDialog.setCanceledOnTouchOutside(isCancelOutSid);
         View contentView = View.inflate(mContext, R.layout.dialog_two_button_white, null);
         TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
         TextView tvContent = (TextView) contentView.findViewById(R.id.tv_content);
@@ -159,7 +162,7 @@ public class DialogStyle {
         llShareQQ.setOnClickListener(qqLis);
         llShareQQSpace.setOnClickListener(spaceLis);
         mDialog.setContentView(contentView);
-        mDialog.setCanceledOnTouchOutside(true);
+        mDialog.setCanceledOnTouchOutside(cancelSide);
         // Full screen width, attached to the bottom edge, height from content.
         DialogAttrUtil.setAttrBottom(mDialog, WindowHWUtil.getWidth(mContext), ViewGroup.LayoutParams.WRAP_CONTENT);
         showDialog();
