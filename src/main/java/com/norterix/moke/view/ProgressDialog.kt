@@ -24,6 +24,7 @@ class ProgressDialog(context: Context, themeResId: Int) : AlertDialog(context, t
             }
         }
     private var isCancelled = false
+    private var smileView: LVCircularSmile? = null
 
     /**
      * The dialog appears only after delay milliseconds. A cancel() before then means it never
@@ -35,7 +36,9 @@ class ProgressDialog(context: Context, themeResId: Int) : AlertDialog(context, t
 
     override fun cancel() {
         isCancelled = true
-        lv_smile?.stopAnim()
+        smileView?.stopAnim()
+        if (lv_smile === smileView) lv_smile = null
+        smileView = null
         handler.removeCallbacks(showRunnable)
         super.cancel()
     }
@@ -85,6 +88,7 @@ class ProgressDialog(context: Context, themeResId: Int) : AlertDialog(context, t
             // lv_smile lives in the companion, so it holds the view from the latest create() call.
             lv_smile = layout.findViewById(R.id.lv_smile)
             lv_smile!!.startAnim(2000)
+            dialog.smileView = lv_smile
             val messageTv = layout.findViewById<TextView>(R.id.message)
             // A message text wins over messageResId.
             if (message != null) {
