@@ -101,6 +101,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     mRefreshing = true;
                     mHeader.setText("正在加载...");
                     mListener.onRefresh();
+                } else if (!mRefreshing) {
+                    mHeader.setVisibility(GONE);
+                    mHeader.setText("下拉刷新");
                 }
                 mDownY = -1;
                 break;
