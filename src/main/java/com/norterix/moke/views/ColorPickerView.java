@@ -105,7 +105,8 @@ public class ColorPickerView extends RecyclerView {
             int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                 outRect.left += padding;
-            } else if (position == parent.getAdapter().getItemCount() - 1) {
+            }
+            if (position == parent.getAdapter().getItemCount() - 1) {
                 outRect.right += padding;
             }
         }
@@ -123,7 +124,10 @@ public class ColorPickerView extends RecyclerView {
 
         @Override
         public void onClick(View v) {
-            onColorClicked(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onColorClicked(position);
+            }
         }
     }
 
