@@ -103,7 +103,7 @@ public class MoveGestureDetector {
         final float focusY = sumY / div;
 
         boolean handled = false;
-        switch (event.getAction()) {
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
                 lastX = startX = focusX;
@@ -118,7 +118,7 @@ public class MoveGestureDetector {
                 // This is the squared distance from where the gesture started.
                 float dist = (dX * dX) + (dY * dY);
 
-                if (!inProgress && Float.compare(Math.abs(dist), touchSlop) > 0) {
+                if (!inProgress && Float.compare(Math.abs(dist), touchSlop * touchSlop) > 0) {
                     inProgress = true;
                     // last is updated before the callback, so the next move is measured from this
                     // point.
