@@ -68,7 +68,7 @@ public class RotateGestureDetector {
         final int pointerCount = event.getPointerCount();
 
         boolean notEnoughFingers = (action == MotionEvent.ACTION_UP
-                || action == MotionEvent.ACTION_POINTER_UP) && pointerCount < touchesRequired;
+                || action == MotionEvent.ACTION_POINTER_UP) && pointerCount - 1 < touchesRequired;
 
         // Cancel always resets. onRotateEnded fires only if a rotation had started.
         if (notEnoughFingers || action == MotionEvent.ACTION_CANCEL) {
