@@ -29,6 +29,10 @@ public class SliderView extends SeekBar {
         this.orientation = orientation;
     }
 
+    public SliderView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.seekBarStyle);
+    }
+
     public SliderView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         scaledTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -63,7 +67,7 @@ public class SliderView extends SeekBar {
                 // down position.
                 if (!isDragging && Math.abs(pos - touchDownPos) > scaledTouchSlop) {
                     startDrag(event);
-                } else
+                } else if (isDragging)
                     trackTouchEvent(event);
                 break;
 
