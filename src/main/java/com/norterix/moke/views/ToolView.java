@@ -870,6 +870,7 @@ public class ToolView extends FrameLayout {
         if (erasing) {
             sendSave();
             eraserButton.setImageResource(R.drawable.ic_brush_erase);
+            shadeView.setVisibility(View.VISIBLE);
             brushesButton.setEnabled(true);
 
             // false keeps the brush's current alpha and size instead of reloading the stored ones.
@@ -935,6 +936,7 @@ public class ToolView extends FrameLayout {
             lastBrush = null;
 
             erasing = false;
+            shadeView.setVisibility(View.VISIBLE);
             brushPane.setVisibility(View.INVISIBLE);
         } else {
             shadeView.setVisibility(View.INVISIBLE);
@@ -970,6 +972,7 @@ public class ToolView extends FrameLayout {
             lastBrush = null;
 
             erasing = false;
+            shadeView.setVisibility(View.VISIBLE);
             EventBus.getDefault().post(new EarseResetEvent(1));
         }
         rl_top.setVisibility(View.VISIBLE);
