@@ -60,6 +60,11 @@ public class Acp {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] perms, @NonNull int[] grantResults) {
             List<String> denied = new ArrayList<>();
+            if (perms.length == 0 && permissions != null) {
+                for (String permission : permissions) {
+                    denied.add(permission);
+                }
+            }
             for (int i = 0; i < perms.length; i++) {
                 if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     denied.add(perms[i]);
