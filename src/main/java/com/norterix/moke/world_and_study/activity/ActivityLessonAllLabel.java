@@ -94,6 +94,11 @@ public class ActivityLessonAllLabel extends ActivityBecomeLecturerBase implement
                             initHobbyData();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mStatusView.showError();
+                    }
                 });
     }
 
@@ -122,8 +127,8 @@ public class ActivityLessonAllLabel extends ActivityBecomeLecturerBase implement
             }
         };
         mRecyclerViewLecturerDomain.setLayoutManager(layoutManager);
-        // Loading stays shown until the second request succeeds with a dataMap, or fails and shows
-        // the error view.
+        // Loading stays shown until the second request succeeds with a dataMap, or either request
+        // fails and shows the error view.
         mStatusView.showLoading();
         initDefaultData();
     }
