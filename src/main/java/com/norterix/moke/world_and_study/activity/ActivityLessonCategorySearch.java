@@ -128,6 +128,8 @@ public class ActivityLessonCategorySearch extends ActivityBaseLecturer
         mHotList.clear();
         mHistoryList.clear();
         mHistoryListID.clear();
+        mHotAdapter.notifyDataSetChanged();
+        mHistoryAdapter.notifyDataSetChanged();
         HttpParams params = HttpUtils.requestLessonSearchParams(mUserId);
         OkGo.<String>post("http://api.example/artisticHomeAPIRun20190313/api/courses/coursesHistorysearch/searchKeywordsList")
                 .params(params)
