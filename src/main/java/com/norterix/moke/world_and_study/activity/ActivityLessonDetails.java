@@ -218,7 +218,7 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
                             mLessonItemThumb = coursesDetails.smailThumbnail;
                             mLessonItemName = coursesDetails.NAME;
                             mTeacherBean = mVideoDetailsInfo.dataMap.teacher;
-                            if (mVideoDetailsInfo.dataMap.firstvideoClassHour != null) {
+                            if (mVideoDetailsInfo.dataMap.firstvideoClassHour != null && !mVideoDetailsInfo.dataMap.firstvideoClassHour.isEmpty()) {
                                 isFirst = 1;
                                 mFirstvideoClassHour = mVideoDetailsInfo.dataMap.firstvideoClassHour;
                                 mLessonItemParentid = mFirstvideoClassHour.get(0).parentid;
@@ -667,6 +667,7 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
 
     private void uploadLearningTime() {
         long classtime = System.currentTimeMillis() - mInTime;
+        mInTime = System.currentTimeMillis();
         int classstate = 1;
         int endtime = 0;
         if (mVideoLesson != null) {
@@ -681,6 +682,12 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
                         GsonUtil.json2bean(response.body(), BaseBean.class);
                     }
                 });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mInTime = System.currentTimeMillis();
     }
 
     @Override
