@@ -312,6 +312,7 @@ public class ActivityLessonImageText extends ActivityBaseLecturer implements Bas
             mMediaPlayer.setOnPreparedListener(this);
         } catch (IOException e) {
             e.printStackTrace();
+            mRlImageTextSound.setVisibility(View.GONE);
         }
     }
 
@@ -418,7 +419,7 @@ public class ActivityLessonImageText extends ActivityBaseLecturer implements Bas
                             mImageList = lessonImageTextDetailsBean.dataMap.getImageList;
                             mTeacherInfo = lessonImageTextDetailsBean.dataMap.getTeacher;
                             mThreerecommend = lessonImageTextDetailsBean.dataMap.getThreerecommend;
-                            if (mTeacherInfo != null) {
+                            if (mTeacherInfo != null && !mTeacherInfo.isEmpty()) {
                                 refreshTeacherView();
                             }
                             if (mImageList != null) {
@@ -433,7 +434,9 @@ public class ActivityLessonImageText extends ActivityBaseLecturer implements Bas
                                     refreshSoundInfo();
                                     refreshImageList();
                                 }
-                                refreshInitView();
+                                if (mTeacherInfo != null && !mTeacherInfo.isEmpty()) {
+                                    refreshInitView();
+                                }
                             }
                             if (mThreerecommend != null && initStatus == 0) {
                                 refreshRecommendList();
@@ -621,6 +624,10 @@ public class ActivityLessonImageText extends ActivityBaseLecturer implements Bas
     }
 
     private void initShareDialog() {
+        if (mTeacherInfo == null || mTeacherInfo.isEmpty()) {
+            IntentUtil.showToastWithContext("网络有问题");
+            return;
+        }
         mDialogFactory = new DialogFactory(ActivityLessonImageText.this, R.style.DialogPopBottom);
         View.OnClickListener shareFriendListener = new View.OnClickListener() {
             @Override
@@ -798,6 +805,12 @@ public class ActivityLessonImageText extends ActivityBaseLecturer implements Bas
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mInTime = System.currentTimeMillis();
     }
 
     @Override
