@@ -221,6 +221,8 @@ public class ActivityShangChuan extends ActivitySuper {
                 bitmap = null;
                 vbitmap = null;
                 mVideoUri = null;
+                mFile = null;
+                selectList.clear();
                 mIvUpload.setImageBitmap(null);
                 iv_delect_upload.setVisibility(View.GONE);
                 break;
@@ -413,6 +415,7 @@ public class ActivityShangChuan extends ActivitySuper {
 
     private void choicePicture() {
         mFile = new File(path);
+        String srcPath = path;
         int index_jpg = path.indexOf(".JPEG");
         if (index_jpg != -1) {
             path = path.replace(".JPEG", ".jpeg");
@@ -451,7 +454,7 @@ public class ActivityShangChuan extends ActivitySuper {
             }
         }
 
-        bitmap = BitmapFactory.decodeFile(path);
+        bitmap = BitmapFactory.decodeFile(srcPath);
         mIvUpload.setImageBitmap(bitmap);
         iv_delect_upload.setVisibility(View.VISIBLE);
     }
@@ -535,21 +538,31 @@ public class ActivityShangChuan extends ActivitySuper {
     }
 
     private void saveFile(Bitmap bitmap) {
-        mFileThumbName = System.currentTimeMillis() + ".png";
+        mFileThumbName = System.currentTimeMillis() + ".jpg";
         mFileThumb = new File(Environment.getExternalStorageDirectory(), "ArtWorks");
         if (!mFileThumb.exists()) {
             mFileThumb.mkdir();
         }
         mFileThumb = new File(mFileThumb, mFileThumbName);
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(mFileThumb));
+            bos = new BufferedOutputStream(new FileOutputStream(mFileThumb));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mFileThumb = null;
         } catch (IOException e) {
             e.printStackTrace();
+            mFileThumb = null;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -558,6 +571,10 @@ public class ActivityShangChuan extends ActivitySuper {
         HttpParams httpParams = new HttpParams();
         httpParams.put("file", mFile);
         if (isVideo()) {
+            if (mFileThumb == null) {
+                IntentUtil.showToast(this, "文件获取失败");
+                return;
+            }
             httpParams.put("cover", mFileThumb);
         }
         String path = "http://upload.example/artisticHomeAPIRun20190313/api/appreciate/updateWorks?userid=" + userId + "&wdiscription=" + Uri.encode(mContent.getText().toString()) + "&isapri=Y";
@@ -586,8 +603,8 @@ public class ActivityShangChuan extends ActivitySuper {
                 try {
                     UploadProductionBean uploadBean = GsonUtil.json2bean(response.body(), UploadProductionBean.class);
                     IntentUtil.showToast(ActivityShangChuan.this, uploadBean.message);
+                    mProgressDialog.dismiss();
                     if (uploadBean.code == ConsPort.LOGIN_CODE.CODE_102) {
-                        mProgressDialog.dismiss();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
