@@ -241,7 +241,7 @@ public class CircleJobsTest extends UiTest {
         org.json.JSONArray l = post("api/appreciate/getWork", new FormBody.Builder().add("wstate", "2").add("pageNo", "1").add("pageSize", "10").build()).optJSONArray("data");
         JSONObject w = null;
         for (int i = 0; i < l.length(); i++) if ("江雪短片".equals(l.optJSONObject(i).optString("wdiscription"))) w = l.optJSONObject(i);
-        assertTrue(String.valueOf(w), w != null && w.optString("wimg").endsWith(".mp4") && w.optString("smWimg").endsWith(".png"));
+        assertTrue(String.valueOf(w), w != null && w.optString("wimg").endsWith(".mp4") && w.optString("smWimg").endsWith(".jpg"));
     }
 
     private static File picture() {

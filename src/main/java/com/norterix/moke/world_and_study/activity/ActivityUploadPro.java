@@ -353,7 +353,7 @@ public class ActivityUploadPro extends ActivityBaseLecturer implements AdapterVi
      * 提交发布
      */
     private void publishPics() {
-        // The loading overlay is hidden only in onSuccess.
+        // The loading overlay is hidden when the upload ends or cannot start.
         mLlLoading.setVisibility(View.VISIBLE);
         HttpParams params = new HttpParams();
         params.put("userid", mUserId, new boolean[0]);
@@ -369,6 +369,11 @@ public class ActivityUploadPro extends ActivityBaseLecturer implements AdapterVi
             params.putFileParams("file", mFiles);
         } else {
             // These files are set in onEvent from the trim result and from saveFile.
+            if (mFileThumb == null) {
+                mLlLoading.setVisibility(View.GONE);
+                Toast.makeText(this, "封面保存失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             params.put("file", mVideoFile);
             params.put("cover", mFileThumb);
         }
@@ -387,6 +392,13 @@ public class ActivityUploadPro extends ActivityBaseLecturer implements AdapterVi
                             EventBus.getDefault().post(new CanUploadEvent(1));
                             finish();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        mLlLoading.setVisibility(View.GONE);
+                        Toast.makeText(ActivityUploadPro.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -426,14 +438,13 @@ public class ActivityUploadPro extends ActivityBaseLecturer implements AdapterVi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         finishThis();
     }
 
     private void finishThis() {
-        // The screen closes directly only when the description is non-empty and images are
+        // The screen closes directly only when the description is empty and no images are
         // selected. Otherwise a confirmation dialog is shown.
-        if (!TextUtils.isEmpty(mEtDis.getText().toString().trim()) && selectList.size() > 0) {
+        if (TextUtils.isEmpty(mEtDis.getText().toString().trim()) && selectList.size() == 0) {
             finish();
         } else {
             // A new dialog is built on each call.
@@ -504,23 +515,37 @@ public class ActivityUploadPro extends ActivityBaseLecturer implements AdapterVi
     private void saveFile(Bitmap bmp) {
         // The name comes from the current time in milliseconds, and the directory under external
         // storage is created if missing.
-        mFileThumbName = System.currentTimeMillis() + ".png";
+        mFileThumbName = System.currentTimeMillis() + ".jpg";
         mFileThumb = new File(Environment.getExternalStorageDirectory(), "学艺家");
         if (!mFileThumb.exists()) {
             mFileThumb.mkdir();
         }
 
         mFileThumb = new File(mFileThumb, mFileThumbName);
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(mFileThumb));
+            bos = new BufferedOutputStream(new FileOutputStream(mFileThumb));
             // Quality 100 means the cover image is written at maximum JPEG quality.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
+            bos = null;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mFileThumb.delete();
+            mFileThumb = null;
         } catch (IOException e) {
             e.printStackTrace();
+            mFileThumb.delete();
+            mFileThumb = null;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
