@@ -241,9 +241,9 @@ public class ActivityUploadTask extends ActivityBaseLecturer implements TextWatc
     }
 
     private void finishThis() {
-        // The screen closes directly only when the description is non-empty and selectList has at
-        // least one item; otherwise the user is asked first.
-        if (!TextUtils.isEmpty(mEtDis.getText().toString().trim()) && selectList.size() > 0) {
+        // The screen closes directly only when the description is empty and selectList has no
+        // items; otherwise the user is asked first.
+        if (TextUtils.isEmpty(mEtDis.getText().toString().trim()) && selectList.size() == 0) {
             finish();
         } else {
             mPublishDialog = new DialogFactory(this, 0);
@@ -278,6 +278,11 @@ public class ActivityUploadTask extends ActivityBaseLecturer implements TextWatc
             params.putFileParams("file", mFiles);
         } else {
             //把video和cover转入
+            if (mFileThumb == null) {
+                mLlLoading.setVisibility(View.GONE);
+                Toast.makeText(this, "封面保存失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             params.put("file", mVideoFile);
             params.put("cover", mFileThumb);
         }
@@ -299,6 +304,13 @@ public class ActivityUploadTask extends ActivityBaseLecturer implements TextWatc
                 } else {
                     Toast.makeText(ActivityUploadTask.this, uploadBean.message, Toast.LENGTH_SHORT).show();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mLlLoading.setVisibility(View.GONE);
+                Toast.makeText(ActivityUploadTask.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -354,8 +366,8 @@ public class ActivityUploadTask extends ActivityBaseLecturer implements TextWatc
      */
     private void saveFile(Bitmap bitmap) {
         // Each save gets a new millisecond-based name, so earlier thumbnails are kept. After this
-        // method, mFileThumb points at the new file, not the folder.
-        mFileThumbName = System.currentTimeMillis() + ".png";
+        // method, mFileThumb points at the new file, not the folder, or is null if writing failed.
+        mFileThumbName = System.currentTimeMillis() + ".jpg";
         mFileThumb = new File(Environment.getExternalStorageDirectory(), "学艺家");
         if (!mFileThumb.exists()) { // 判断文件夹是否存在
             // mkdir creates only the last folder level and its result is not checked. A failed
@@ -364,17 +376,27 @@ public class ActivityUploadTask extends ActivityBaseLecturer implements TextWatc
         }
         mFileThumb = new File(mFileThumb, mFileThumbName);
 
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(mFileThumb));
+            bos = new BufferedOutputStream(new FileOutputStream(mFileThumb));
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mFileThumb = null;
         } catch (IOException e) {
             e.printStackTrace();
+            mFileThumb = null;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -497,7 +519,7 @@ public class ActivityUploadTask extends ActivityBaseLecturer implements TextWatc
     }
 
     public static void startAction(Context context, int selectType) {
-        Intent intent = new Intent(context, ActivityUploadPro.class);
+        Intent intent = new Intent(context, ActivityUploadTask.class);
         // The type goes under SELECT_TYPE, the key initData reads.
         intent.putExtra(SELECT_TYPE, selectType);
         context.startActivity(intent);
