@@ -139,8 +139,8 @@ public class ActivityUploadTaskSuccess extends ActivityBaseLecturer implements M
 
     @OnClick({R.id.iv_close, R.id.ll_share_wx, R.id.ll_share_wx_circle, R.id.ll_share_qq, R.id.ll_share_qq_space})
     public void onViewClicked(View view) {
-        // This check runs before the switch, for every view listed in the annotation.
-        if (isCloseDialog()) return; // 错误提示调用
+        // This check runs before the switch, for every view listed in the annotation except the close button.
+        if (view.getId() != R.id.iv_close && isCloseDialog()) return; // 错误提示调用
         switch (view.getId()) {
             case R.id.iv_close:
                 finish();
