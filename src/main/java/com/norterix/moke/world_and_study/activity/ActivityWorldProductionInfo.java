@@ -282,10 +282,14 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
     private void resultComment(String body) {
         InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mEtComment.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        CommentResultBean resultBean = GsonUtil.json2bean(body, CommentResultBean.class);
+        if (resultBean.data == null) {
+            showToast(resultBean.message);
+            return;
+        }
         // The reply target is cleared once a comment is posted, so the next comment goes out as a
         // top-level comment unless a reply is picked again.
         comented_user = "";
-        CommentResultBean resultBean = GsonUtil.json2bean(body, CommentResultBean.class);
         mEtComment.setText("");
         showToast(resultBean.message);
         mInfoDetails.csum++;
@@ -320,6 +324,7 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
      */
     private void resultCommentList() {
         mCommentDialog = new MyDialog(this, R.style.DialogPopBottom2);
+        comented_user = "";
         View commentView = View.inflate(this, R.layout.dialog_comment_list, null);
         mStatusViewComment = (MultipleStatusView) commentView.findViewById(R.id.status_view);
         mRefreshLayoutComment = (SmartRefreshLayout) commentView.findViewById(R.id.refresh_layout);
