@@ -323,6 +323,7 @@ public class WorkDetailAllActivity extends AppBaseActivity implements View.OnCli
         if (strReuslt.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
             showToast("网络错误");
             msv_work.showError();
+            return;
         }
         // Each identifier must match the one passed to doHttp for that request. The share-click
         // request (8923) has no case, so its response is ignored.
