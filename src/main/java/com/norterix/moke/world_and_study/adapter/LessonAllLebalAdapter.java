@@ -13,7 +13,9 @@ import com.norterix.moke.view.androidtagview.TagView;
 import com.norterix.moke.world_and_study.bean.LessonAllLabelBean;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One row per class, each showing its note names as tags. Selection is kept in parallel lists
@@ -33,6 +35,7 @@ public class LessonAllLebalAdapter extends RecyclerView.Adapter<LessonAllLebalAd
     private List<List<String>> mTitlesAllListID = new ArrayList<>();//全部的titleID
     private List<List<Boolean>> mTitleSelectList = new ArrayList<>();//全部title的选择
     private List<LessonAllLabelBean.DataMapBean.ClassesBean.NoteBean> mHadSelectList;//已选择的title
+    private final Set<Integer> mHadSelectRows = new HashSet<>();
 
     public LessonAllLebalAdapter(Context context) {
         mContext = context;
@@ -73,7 +76,9 @@ public class LessonAllLebalAdapter extends RecyclerView.Adapter<LessonAllLebalAd
         // layout.
         holder.mTvDomainTitle.setText(mClassesBeans.get(position).name);
         initTagView(holder, position);
-        initHadSelectTitle(holder, position);
+        if (mHadSelectRows.add(position)) {
+            initHadSelectTitle(holder, position);
+        }
     }
 
     /**
@@ -108,6 +113,11 @@ public class LessonAllLebalAdapter extends RecyclerView.Adapter<LessonAllLebalAd
         // setTags resets every tag to the default colours set above, so selection colours are
         // applied after it.
         holder.mLayout.setTags(mTitlesAllList.get(labelPosition));
+        for (int titlePosition = 0; titlePosition < mTitleSelectList.get(labelPosition).size(); titlePosition++) {
+            if (mTitleSelectList.get(labelPosition).get(titlePosition)) {
+                changeTagViewClickResult(holder.mLayout.getTagView(titlePosition), true);
+            }
+        }
         holder.mLayout.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(TagView tagView, int position, String text) {
@@ -203,6 +213,7 @@ public class LessonAllLebalAdapter extends RecyclerView.Adapter<LessonAllLebalAd
     }
     public void setSelectData(List<LessonAllLabelBean.DataMapBean.ClassesBean.NoteBean> SelectList){
         this.mHadSelectList=SelectList;
+        mHadSelectRows.clear();
     }
     protected class DomainViewHolder extends RecyclerView.ViewHolder {
         private final TagContainerLayout mLayout;
