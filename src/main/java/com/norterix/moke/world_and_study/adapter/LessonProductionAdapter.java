@@ -60,6 +60,7 @@ public class LessonProductionAdapter extends BaseQuickAdapter<LessonVideoAllProd
         helper.getView(R.id.video_player).setVisibility(View.GONE);
         helper.getView(R.id.iv_gif).setVisibility(View.GONE);
         helper.getView(R.id.recycle_view).setVisibility(View.GONE);
+        helper.getView(R.id.rl_img).setBackgroundResource(0);
         switch (FileUtils2.getFileType(item.img)) {
             case 1:
                 JZVideoPlayerStandard videoPlayer = helper.getView(R.id.video_player);
@@ -72,7 +73,7 @@ public class LessonProductionAdapter extends BaseQuickAdapter<LessonVideoAllProd
             case 2:
                 helper.getView(R.id.iv_gif).setVisibility(View.VISIBLE);
                 DraweeController draweeController = Fresco.newDraweeControllerBuilder()
-                        .setUri(item.img)
+                        .setUri("http://pic.example/" + item.img)
                         .setAutoPlayAnimations(true)
                         .build();                        //1.开始准备控制器
                 ((SimpleDraweeView) helper.getView(R.id.iv_gif)).setController(draweeController);
