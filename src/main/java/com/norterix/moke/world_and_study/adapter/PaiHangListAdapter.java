@@ -110,13 +110,13 @@ public class PaiHangListAdapter extends RecyclerView.Adapter<PaiHangListAdapter.
         holder.mLlAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (datas.get(position).getAttentionState().equals("0")) {
+                if ("0".equals(datas.get(position).getAttentionState())) {
                     IntentUtil.showToast(UIUtils.getContext(), "未登录");
 
-                } else if (datas.get(position).getAttentionState().equals("1")) {
+                } else if ("1".equals(datas.get(position).getAttentionState())) {
                     requestCancelAttention(holder, position);
 
-                } else if (datas.get(position).getAttentionState().equals("2")) {
+                } else if ("2".equals(datas.get(position).getAttentionState())) {
                     requestAttention(holder, position);
                 }
             }
