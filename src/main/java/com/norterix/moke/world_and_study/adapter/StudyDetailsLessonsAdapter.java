@@ -117,10 +117,9 @@ public class StudyDetailsLessonsAdapter extends RecyclerView.Adapter<StudyDetail
         public void onClick(View v) {
             if (mOnItemClickListener != null) {
                 int position = getAdapterPosition();
-                // A tap while the holder has no position (-1) is reported as position 0.
+                // A tap while the holder has no position (-1) is ignored.
                 if (position == RecyclerView.NO_POSITION) {
-                    position++;
-                    this.mOnItemClickListener.onItemClick(v, position);
+                    return;
                 } else {
                     this.mOnItemClickListener.onItemClick(v, position);
                 }
