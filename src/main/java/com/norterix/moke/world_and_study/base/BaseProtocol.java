@@ -129,10 +129,10 @@ public abstract class BaseProtocol <T>{
             url += "?" +urlParamsFromMap;
         }
         Log.i("==BaseProtocol==","net url = " + url);
-        OkHttpClient mOkHttpClient = new OkHttpClient();
         OkHttpClient.Builder builder =  new OkHttpClient.Builder();
         builder.connectTimeout(5000, TimeUnit.MILLISECONDS);  //1.连接时间为 5 秒
         builder.retryOnConnectionFailure(true); //2.连接失败的话 要重连
+        OkHttpClient mOkHttpClient = builder.build();
         Request.Builder builder1 = new Request.Builder();//创建一个Request
         final Request request = builder1.get().url(url).build(); //封装url ,并指明 是用GET方法还是 POST方法获取数据
         Call call = mOkHttpClient.newCall(request);
@@ -162,9 +162,9 @@ public abstract class BaseProtocol <T>{
                 writer.write(System.currentTimeMillis() + "");//写入时间
                 writer.newLine();
 
-                if (jsonString.contains("\r\n")) {
+                if (jsonString.contains("\n") || jsonString.contains("\r")) {
                     //去除空格
-                    jsonString.replace("\r\n","");
+                    jsonString = jsonString.replace("\r","").replace("\n","");
                 }
                 if (jsonString.contains(" ")) {
                     //去除空格
@@ -177,6 +177,7 @@ public abstract class BaseProtocol <T>{
             return t;
         }
         // A non-successful response returns null and caches nothing.
+        response.close();
         return null;
     }
 
@@ -207,7 +208,7 @@ public abstract class BaseProtocol <T>{
             //没有请求的id
             String interfaceString = interfaceString();
             interfaceString=interfaceString.replace("/","");
-            interfaceString = interfaceString.substring(interfaceString.length()-10, interfaceString.length());
+            interfaceString = interfaceString.substring(Math.max(0, interfaceString.length()-10), interfaceString.length());
             return interfaceString;
         }
 
