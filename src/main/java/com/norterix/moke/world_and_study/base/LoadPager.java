@@ -142,22 +142,21 @@ public abstract class LoadPager extends FrameLayout {
         @Override
         public void run() {//子线程中执行网络信息的加载
 
-            RefreshState refreshState = initData();
+            final RefreshState refreshState = initData();
             // initData must not return null. Its state number selects which view is shown.
-            mCurrentState = refreshState.getState();
 
             // View changes are posted to the main thread, because this code runs on the worker
             // thread.
             UIUtils.postSafelyTask(new Runnable() {
                 @Override
                 public void run() {
+                    mCurrentState = refreshState.getState();
                     refreshViewState();
+                    // Cleared so a later retry can start a new task. This happens on the main
+                    // thread, after the refresh has run.
+                    mLoadTask = null;
                 }
             });
-
-            // Cleared so a later retry can start a new task. This happens right after posting,
-            // possibly before the refresh has run.
-            mLoadTask = null;
         }
     }
 }
