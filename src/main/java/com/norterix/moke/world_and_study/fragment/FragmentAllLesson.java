@@ -221,6 +221,8 @@ public class FragmentAllLesson extends FragmentNormalBase implements View.OnClic
 
         @Override
         public Fragment getItem(int position) {
+            // A page removed by destroyItem comes back as a new fragment, so it loads afresh.
+            mFragment.set(position, FragmentAllLessonLabel.getInstance(labelIDs.get(position)));
             return mFragment.get(position);
         }
 
@@ -236,10 +238,11 @@ public class FragmentAllLesson extends FragmentNormalBase implements View.OnClic
         }
 
         /**
-         * Empty and without a super call, so pages scrolled off are not removed by the adapter.
+         * Pages scrolled off or replaced by a new adapter are removed through the super call.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
     }
 
@@ -317,6 +320,9 @@ public class FragmentAllLesson extends FragmentNormalBase implements View.OnClic
             case R.id.btn_sure:
                 // 确定操作
                 mPopWindowFilter.dismiss();
+                if (mFragment.isEmpty()) {
+                    break;
+                }
                 // 选中当前的Fragment
                 FragmentAllLessonLabel lessonLabel = ((FragmentAllLessonLabel) mFragment.get(mViewPagerLesson.getCurrentItem()));
                 lessonLabel.setChoiceParams(mGrade, mOrderCode, mNeedGold);
