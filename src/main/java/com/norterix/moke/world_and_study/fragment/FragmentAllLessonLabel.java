@@ -58,6 +58,10 @@ public class FragmentAllLessonLabel extends FragmentNormalBase
     private int pageNo = 1;
     private String mLabelId;
     private List<LessonLabelDetailsBean.DataMapBean.CourseBean.ListBean> mListBeans;
+    private int mFee = -1;
+    private int mType = -1;
+    private int mGoldNum = -1;
+    private Banner mBanner;
 
     /**
      * The layout must contain recyclerView_lesson, multiple_status_view and refreshLayout, which
@@ -107,12 +111,12 @@ public class FragmentAllLessonLabel extends FragmentNormalBase
         mStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestLabelData(-1,-1,-1);
+                requestLabelData(mFee,mType,mGoldNum);
             }
         });
 
-        // Loads the first page with -1 for all three filter values. Retry and pull gestures also
-        // send -1.
+        // Loads the first page with -1 for all three filter values. Retry and pull gestures reuse
+        // the last chosen filter values.
         requestLabelData(-1,-1,-1);
     }
 
@@ -141,8 +145,8 @@ public class FragmentAllLessonLabel extends FragmentNormalBase
                     public void onSuccess(Response<String> response) {
                         Log.i(TAG, " requestLabelData =" + response.body());
                         mLessonLabelDetailsBean = GsonUtil.json2bean(response.body(), LessonLabelDetailsBean.class);
-                        // Only code 1001 is handled as success. Any other code changes nothing on
-                        // screen.
+                        // Only code 1001 is handled as success. Any other code ends the
+                        // refresh/load-more state and shows the error view over an empty list.
                         if (mLessonLabelDetailsBean.code == 1001) {
                             List<LessonLabelDetailsBean.DataMapBean.BannersBean> bannersList = mLessonLabelDetailsBean.dataMap.banners;
                             mListBeans = mLessonLabelDetailsBean.dataMap.course;
@@ -168,11 +172,21 @@ public class FragmentAllLessonLabel extends FragmentNormalBase
                                 mStatusView.showContent();
                             }
 
+                        } else {
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                            if (mAllLessonLebalAdapter.getData().size() <= 0) {
+                                mStatusView.showError();
+                            } else {
+                                mStatusView.showContent();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         mStatusView.showError();
                     }
                 });
@@ -181,7 +195,7 @@ public class FragmentAllLessonLabel extends FragmentNormalBase
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNo = 1;
-        requestLabelData(-1,-1,-1);
+        requestLabelData(mFee,mType,mGoldNum);
     }
 
     @Override
@@ -189,7 +203,7 @@ public class FragmentAllLessonLabel extends FragmentNormalBase
         // Advances the page before the request, so the response is appended rather than replacing
         // the list.
         pageNo++;
-        requestLabelData(-1,-1,-1);
+        requestLabelData(mFee,mType,mGoldNum);
     }
 
     private void initRefreshView(List<LessonLabelDetailsBean.DataMapBean.CourseBean.ListBean> list,
@@ -211,6 +225,9 @@ public class FragmentAllLessonLabel extends FragmentNormalBase
         if(bannersBeans != null && bannersBeans.size() > 0){
             // Removes the previous banner first, so repeated page loads do not stack several
             // banner headers.
+            if (mBanner != null) {
+                mBanner.stopAutoPlay();
+            }
             mAllLessonLebalAdapter.removeAllHeaderView();
             List<String> images = new ArrayList<>();
             for (int i = 0; i < bannersBeans.size(); i++) {
@@ -223,6 +240,7 @@ public class FragmentAllLessonLabel extends FragmentNormalBase
             banner.setImageLoader(new ImageLoadConfigUtil());
             banner.setImages(images);
             banner.start();
+            mBanner = banner;
             mAllLessonLebalAdapter.addHeaderView(banner);
 
             mAllLessonLebalAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
@@ -263,6 +281,9 @@ public class FragmentAllLessonLabel extends FragmentNormalBase
 
     @Override
     public void onDestroyView() {
+        if (mBanner != null) {
+            mBanner.stopAutoPlay();
+        }
         super.onDestroyView();
     }
 
@@ -306,9 +327,13 @@ public class FragmentAllLessonLabel extends FragmentNormalBase
         // Resets to page 1 and empties the current data, so the filtered response replaces the
         // list. The adapter is null if this runs before initView, and the request is still sent.
         pageNo = 1;
+        mFee = grade;
+        mType = orderCode;
+        mGoldNum = needGold;
         if (mAllLessonLebalAdapter !=null){
             if (mAllLessonLebalAdapter.getData().size() > 0){
                 mAllLessonLebalAdapter.getData().clear();
+                mAllLessonLebalAdapter.notifyDataSetChanged();
             }
         }
         requestLabelData(grade,orderCode,needGold);
