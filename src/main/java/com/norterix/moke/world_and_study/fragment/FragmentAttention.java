@@ -3,6 +3,7 @@ package com.norterix.moke.world_and_study.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -101,11 +102,11 @@ public class FragmentAttention extends FragmentNormalBase
     private int pageNo = 1;
     private MessagePicturesLayout.Callback mCallback;
     /**
-     * Set on every item-child tap from either adapter, so it indexes the feed or the lecturer
-     * strip, whichever was tapped last. Like, collect, comment and share results read the feed at
-     * this index; follow results read the lecturer list.
+     * Set on every item-child tap from the feed adapter. Like, collect, comment and share results
+     * read the feed at this index; follow results read the lecturer list at mLecturerPosition.
      */
     private int mPosition;
+    private int mLecturerPosition;
     private String mUserId;
 
     @BindView(R.id.refresh_layout)
@@ -378,6 +379,7 @@ public class FragmentAttention extends FragmentNormalBase
                 // them cannot leave duplicates.
                 if (pageNo == 1){
                     mAttentionAdapter.getData().clear();
+                    mAttentionAdapter.notifyDataSetChanged();
                 }
                 mAttentionAdapter.addData(listBean.data);
                 mRefreshLayout.finishLoadMore();
@@ -411,13 +413,13 @@ public class FragmentAttention extends FragmentNormalBase
     }
 
     /**
-     * Works on the lecturer strip at mPosition, which tv_attention taps set.
+     * Works on the lecturer strip at mLecturerPosition, which tv_attention taps set.
      */
     private void changeAttentionState(int isattention) {
-        RecommendLecturerBean.DataBean dataBean = mLecturerAdapter.getData().get(mPosition);
+        RecommendLecturerBean.DataBean dataBean = mLecturerAdapter.getData().get(mLecturerPosition);
         dataBean.isattention = isattention;
-        mLecturerAdapter.getData().set(mPosition, dataBean);
-        mLecturerAdapter.notifyItemChanged(mPosition);
+        mLecturerAdapter.getData().set(mLecturerPosition, dataBean);
+        mLecturerAdapter.notifyItemChanged(mLecturerPosition);
     }
 
     //取消赞
@@ -488,6 +490,7 @@ public class FragmentAttention extends FragmentNormalBase
         // Clears the rows before the request so the list is empty while the refresh is in flight.
         pageNo = 1;
         mAttentionAdapter.getData().clear();
+        mAttentionAdapter.notifyDataSetChanged();
         requestData(pageNo);
     }
 
@@ -528,7 +531,11 @@ public class FragmentAttention extends FragmentNormalBase
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Stored before the login check, so a tap made while logged out still moves mPosition.
-        mPosition = position;
+        if (adapter == mLecturerAdapter) {
+            mLecturerPosition = position;
+        } else {
+            mPosition = position;
+        }
         if (TextUtils.isEmpty(mUserId)) {
             showToast("请先登录~");
             return;
@@ -875,6 +882,8 @@ public class FragmentAttention extends FragmentNormalBase
 
 
     private class CommentsAdapter extends BaseQuickAdapter<CommentListBean.DataBean, BaseViewHolder> {
+        private ColorStateList mCommentColor;
+
         public CommentsAdapter(@Nullable List<CommentListBean.DataBean> data) {
             super(R.layout.adapter_comments, data);
         }
@@ -886,9 +895,15 @@ public class FragmentAttention extends FragmentNormalBase
             if (!TextUtils.isEmpty(item.isauditDelete) && item.isauditDelete.equals("1")) {
                 TextView tvComment = helper.getView(R.id.tv_comment);
                 String content = "该评论已被举报";
+                if (mCommentColor == null) {
+                    mCommentColor = tvComment.getTextColors();
+                }
                 tvComment.setTextColor(UIUtils.getResources().getColor(R.color.color_999999));
                 ((TextView) helper.getView(R.id.tv_comment)).setText(content);
             } else {
+                if (mCommentColor != null) {
+                    ((TextView) helper.getView(R.id.tv_comment)).setTextColor(mCommentColor);
+                }
                 if (TextUtils.isEmpty(item.comented_user)) {
                     String content = item.content;
                     ((TextView) helper.getView(R.id.tv_comment)).setText(content);
@@ -1156,10 +1171,13 @@ public class FragmentAttention extends FragmentNormalBase
         super.onResume();
         //登录用户变化时重新请求
         String userId = SpUtil.getUserId(mActitity);
-        // A changed login reloads with the current pageNo. A logout gives an empty id, which
-        // requestData shows as the empty state.
+        // A changed login drops the old rows and reloads from page 1. A logout gives an empty id,
+        // which requestData shows as the empty state.
         if (!userId.equals(mUserId)){
             mUserId = userId;
+            pageNo = 1;
+            mAttentionAdapter.getData().clear();
+            mAttentionAdapter.notifyDataSetChanged();
             requestData(pageNo);
         }
         // isUpload is not cleared here, so every resume while it is 1 reloads page 1 again.
