@@ -254,11 +254,15 @@ public class FragmentFriendCircle extends Fragment implements XListView.IXListVi
 	private boolean isFirst = true;
 
 	public void JianShang(String result) {
+		if (getActivity() == null) {
+			return;
+		}
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 			resut = jsonObject.getString("queryResult");
 		} catch (JSONException e) {
 			Toast.makeText(getActivity(), "json message error", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		if (resut.equals("null")) {
 			listView.setVisibility(View.GONE);
@@ -333,7 +337,9 @@ public class FragmentFriendCircle extends Fragment implements XListView.IXListVi
 			public void run() {
 				i = i + 10;
 				RegNet(i + "");
-				mNewestMessageInfo.getQueryResult().size();
+				if (mNewestMessageInfo != null) {
+					mNewestMessageInfo.getQueryResult().size();
+				}
 				int loadedLimit = i;
 			}
 		}, 10);
