@@ -125,8 +125,8 @@ public class FragmentHistorySearchResultLecturer extends FragmentNormalBase
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         List<LecturerSearchResultBean.DataMapBean.ListBean> listBeans = mLecturerAdapter.getData();
-        View childView = mLayoutManager.getChildAt(position);
-        RecyclerView.ViewHolder childViewHolder = mRecyclerViewResult.getChildViewHolder(childView);
+        View childView = mLayoutManager.findViewByPosition(position);
+        RecyclerView.ViewHolder childViewHolder = mRecyclerViewResult.findViewHolderForAdapterPosition(position);
         int state = listBeans.get(position).state;
         String id = listBeans.get(position).id;
         if (id.equals(mUserId)) {
@@ -209,9 +209,13 @@ public class FragmentHistorySearchResultLecturer extends FragmentNormalBase
      */
     private void requestFirst() {
         pageStart = 1;
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setNoMoreData(false);
+        }
         if (mLecturerAdapter != null && mLecturerAdapter.getData().size() > 0) {
             Log.e(TAG, mLecturerAdapter.getData().size() + " ..");
             mLecturerAdapter.getData().clear();
+            mLecturerAdapter.notifyDataSetChanged();
         }
         requestData(mContent, 1);
     }
@@ -244,6 +248,8 @@ public class FragmentHistorySearchResultLecturer extends FragmentNormalBase
                                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
 
+                            } else {
+                                mRefreshLayout.finishLoadMore(false);
                             }
 
                             if (mLecturerAdapter.getData().size() == 0) {
@@ -253,13 +259,21 @@ public class FragmentHistorySearchResultLecturer extends FragmentNormalBase
                             }
                             mRefreshLayout.finishRefresh();
                         } catch (Exception e) {
-
+                            Log.e(TAG, "parse search result failed", e);
+                            mStatusView.showError();
+                            mRefreshLayout.finishRefresh(false);
+                            mRefreshLayout.finishLoadMore(false);
                         }
 
                     }
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (pageStart > 1) {
+                            pageStart--;
+                        }
+                        mRefreshLayout.finishRefresh(false);
+                        mRefreshLayout.finishLoadMore(false);
                         mStatusView.showError();
                     }
                 });
