@@ -155,6 +155,11 @@ public class FragmentLessonInnerDetails extends AppBaseFragment implements OnRef
             @Override
             public void onClick(View v) {
                 requestDetailsInfo();
+                if (mCommendAdapter != null) {
+                    mCommendAdapter.getData().clear();
+                    mCommendAdapter.notifyDataSetChanged();
+                }
+                pageNo = 1;
                 requestDetailsComment(pageNo);
             }
         });
@@ -191,6 +196,8 @@ public class FragmentLessonInnerDetails extends AppBaseFragment implements OnRef
                             } catch (Exception ignored) {
                             }
                             mStatusView.showContent();
+                        } else {
+                            mStatusView.showError();
                         }
                     }
 
@@ -305,7 +312,8 @@ public class FragmentLessonInnerDetails extends AppBaseFragment implements OnRef
                             }
                             mRefreshLayout.finishRefresh();
                         } catch (Exception ignored) {
-                            // ignore
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -335,6 +343,7 @@ public class FragmentLessonInnerDetails extends AppBaseFragment implements OnRef
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (mCommendAdapter != null) {
             mCommendAdapter.getData().clear();
+            mCommendAdapter.notifyDataSetChanged();
         }
         pageNo = 1;
         requestDetailsComment(pageNo);
