@@ -78,7 +78,7 @@ public class FragmentLessonInnerList extends FragmentNormalBase {
     private String mParentID;
     private String mLessonItemId;
     private String mLessonItemParentid;
-    private String mLessonItemVideoID;
+    private String mLessonItemVideoID = "";
     private List<LessonItemVideoAllInnerListBean.DataMapBean.ClassListBean> mClassList;
     private LessonItemVideoAllInnerListBean mItemVideoAllList;
     private OutListAdapter mOutListAdapter;
