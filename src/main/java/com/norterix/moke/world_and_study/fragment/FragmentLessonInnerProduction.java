@@ -199,8 +199,8 @@ public class FragmentLessonInnerProduction extends FragmentNormalBase implements
     private void dianzan(String response) {
         //点赞取消点赞
         BaseBean baseBean = GsonUtil.json2bean(response, BaseBean.class);
-        // The result is applied to currPosition, which is the last row whose child view was
-        // clicked when the response arrives, not necessarily the row that sent the request.
+        // The result is applied to currPosition, which is the last row whose like icon was
+        // clicked when the response arrives.
         LessonVideoAllProductionBean.DataMapBean.ProductionBean.ListBean listBean = mGoodProductionAdapter.getData().get(currPosition);
 
         // Code 1005 means the item is now liked, so islike becomes 1 and the count goes up by one.
@@ -302,10 +302,10 @@ public class FragmentLessonInnerProduction extends FragmentNormalBase implements
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        // Recorded for every child click, because dianzan() uses it to find the row to update.
-        currPosition = position;
         switch (view.getId()) {
             case R.id.iv_dianzan:
+                // Recorded for like clicks, because dianzan() uses it to find the row to update.
+                currPosition = position;
                 changeLike(position);
                 break;
             case R.id.iv_message:
@@ -374,6 +374,7 @@ public class FragmentLessonInnerProduction extends FragmentNormalBase implements
             public void onDismiss() {
                 InputMethodManager manager = (InputMethodManager) mActitity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 manager.hideSoftInputFromWindow(mEtComment.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                MediaManager.release();
             }
         });
         mCommentDialog.setOnAfterShowListener(new OnAfterShowListener() {
@@ -382,6 +383,7 @@ public class FragmentLessonInnerProduction extends FragmentNormalBase implements
                 // Comments are loaded only once the dialog is showing, for the product at
                 // mProPosition.
                 mStatusViewComment.showLoading();
+                pageNoComment = 1;
                 requestCommentData();
             }
         });
@@ -435,6 +437,7 @@ public class FragmentLessonInnerProduction extends FragmentNormalBase implements
         if (event.getUpload() == 1001) {
             if (mGoodProductionAdapter != null) {
                 mGoodProductionAdapter.getData().clear();
+                mGoodProductionAdapter.notifyDataSetChanged();
             }
             pageNo = 1;
             requestProductionData();
@@ -645,6 +648,7 @@ public class FragmentLessonInnerProduction extends FragmentNormalBase implements
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        MediaManager.release();
 
     }
 
