@@ -66,6 +66,7 @@ public class FragmentRecommend extends FragmentNormalBase implements OnRefreshLo
     @BindDimen(R.dimen.width_5dp)
     int corner;
     private int mPosition;
+    private boolean mLikePending;
     private String mUserId;
     private NewestAdapter mNewAdapter;
     private int mSign;
@@ -105,9 +106,17 @@ public class FragmentRecommend extends FragmentNormalBase implements OnRefreshLo
 
     @Override
     public void onResponseResult(int what, String body) {
-        // The fallback body shows the error view and skips every handler below.
+        if (what == 8893 || what == 8894) {
+            mLikePending = false;
+        }
+        // The fallback body ends the refresh indicators, shows the error view only when a list
+        // request leaves nothing to show, and skips every handler below.
         if (body.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
-            mMultipleState.showError();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (what == 8889 && mNewAdapter.getData().isEmpty()) {
+                mMultipleState.showError();
+            }
             return;
         }
         // 8889 is a list page, 8894 unlike and 8893 like; other codes, such as the 8923 click
@@ -205,8 +214,6 @@ public class FragmentRecommend extends FragmentNormalBase implements OnRefreshLo
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Stored so the like or unlike response updates this item.
-        mPosition = position;
         switch (view.getId()) {
             case R.id.ll_like:
                 // Without a user id only a toast is shown and no request is sent.
@@ -214,6 +221,12 @@ public class FragmentRecommend extends FragmentNormalBase implements OnRefreshLo
                     IntentUtil.showToastWithContext("请先登录~");
                     return;
                 }
+                if (mLikePending) {
+                    return;
+                }
+                mLikePending = true;
+                // Stored so the like or unlike response updates this item.
+                mPosition = position;
                 ProductionCircleBean.DataBean listBeanAttention = mNewAdapter.getData().get(position);
                 if (listBeanAttention.islike.equals("1")) {
                     requestData(RetrofitUtils.createApi(ConsUrl.class).
@@ -261,6 +274,7 @@ public class FragmentRecommend extends FragmentNormalBase implements OnRefreshLo
         // like states belong to the new user.
         if (!userId.equals(mUserId)) {
             mUserId = userId;
+            pageNo = 1;
             requestData(pageNo);
         }
         // isUpload keeps its value until the next CanUploadEvent, so each resume repeats this: 1
