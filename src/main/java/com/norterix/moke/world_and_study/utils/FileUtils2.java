@@ -70,11 +70,11 @@ public class FileUtils2 {
      */
     public static byte[] bitmap2Bytes(Bitmap bm, int maxkb) {
         // The first pass is PNG. If it is over maxkb, JPEG is retried at quality 100, 90 and so on
-        // down to 20. The limit is compared with the raw byte count.
+        // down to 20. The limit is compared with the byte count in kilobytes.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
         int options = 100;
-        while (baos.toByteArray().length > maxkb) { // 循环判断压缩后图片是否大于maxkb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > maxkb) { // 循环判断压缩后图片是否大于maxkb,大于继续压缩
             // Stops after quality 20, so the result can still be larger than the limit.
             if (options == 10) {
                 break;
