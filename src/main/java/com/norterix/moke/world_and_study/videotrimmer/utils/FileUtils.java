@@ -5,8 +5,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,13 +41,18 @@ public class FileUtils {
         File file = new File(context.getCacheDir(), "pick_" + System.currentTimeMillis() + ".mp4");
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                throw new FileNotFoundException("Cannot open " + uri);
+            }
             byte[] buffer = new byte[8192];
             int len;
             while (in != null && (len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
         } catch (Exception e) {
-            return uri.getPath();
+            Log.e("FileUtils", "Copy of picked video failed", e);
+            file.delete();
+            return null;
         }
         return file.getAbsolutePath();
     }
