@@ -54,6 +54,8 @@ public class DragGridView extends GridView {
                 return;
             }
             mDragging = true;
+            mMoveX = mDownX;
+            mMoveY = mDownY;
             mOffsetX = mDownX - child.getLeft();
             mOffsetY = mDownY - child.getTop();
             if (child.getWidth() > 0 && child.getHeight() > 0) {
