@@ -96,7 +96,7 @@ public class HistoryDao
         SQLiteDatabase db = mHelper.getReadableDatabase();
         Cursor cursor = db.query(HistoryHelper.HISTORY_TABLE, new String[]
                         { HistoryHelper.HISTORY_ITEM_ID, HistoryHelper.HISTORY_TITLE ,
-                        HistoryHelper.HISTORY_CONTENT, HistoryHelper.HISTORY_THUMB },
+                        HistoryHelper.HISTORY_CONTENT, HistoryHelper.HISTORY_THUMB, HistoryHelper.HISTORY_TYPE },
                 HistoryHelper.HISTORY_TYPE + "=? or " + HistoryHelper.HISTORY_TYPE + "=?", new String[] { type, type2 }
                 , null, null, null);
         while (cursor.moveToNext())
@@ -112,7 +112,7 @@ public class HistoryDao
             nativeBean.title = history_title;
             nativeBean.content = history_content;
             nativeBean.thumb = history_thumb;
-            nativeBean.type = type;
+            nativeBean.type = cursor.getString(cursor.getColumnIndex(HistoryHelper.HISTORY_TYPE));
             list.add(nativeBean);
 
         }
