@@ -90,6 +90,7 @@ public class MyColorImage extends ImageView {
 
         Bitmap mBitmap1 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         mBitmap1.setPixels(pixels, 0, mBitmap1.getWidth(), 0, 0, mBitmap1.getWidth(), mBitmap1.getHeight());
+        mScaledBitmap = mBitmap1;
         setImageDrawable(new BitmapDrawable(mBitmap1));
         setImageBitmap(mBitmap1);
     }
