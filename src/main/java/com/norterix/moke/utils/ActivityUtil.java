@@ -38,9 +38,7 @@ public class ActivityUtil {
      * @param mActivity
      */
     public static void setTitleColorBlack(Activity mActivity) {
-        // The check is strictly greater than 21, so API 21 itself keeps its default status bar
-        // colour.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             mActivity.getWindow().setStatusBarColor(mActivity.getResources().getColor(R.color.black));
         }
@@ -52,7 +50,7 @@ public class ActivityUtil {
      * @param mActivity
      */
     public static void setTitleColorWhite(Activity mActivity) {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             mActivity.getWindow().setStatusBarColor(mActivity.getResources().getColor(R.color.color_fcfcfc));
         }
