@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -194,12 +195,12 @@ public class ActivityFonts extends ActivityBaseLecturer {
                 if (position == i) {
                     // The cast assumes each tab view is a TextView.
                     TextView textView = (TextView) mLayoutTitle.getTabAt(i);
-                    textView.setTextSize(getResources().getDimension(R.dimen.px_18));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_18));
                     textView.getPaint().setFakeBoldText(true);
                     textView.setTextColor(getResources().getColor(R.color.color_black_222));
                 } else {
                     TextView textView = (TextView) mLayoutTitle.getTabAt(i);
-                    textView.setTextSize(getResources().getDimension(R.dimen.px_16));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_16));
                     textView.getPaint().setFakeBoldText(false);
                     textView.setTextColor(getResources().getColor(R.color.color_black_666));
                 }
