@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -160,12 +161,12 @@ public class ActivityPoetryLibrary extends ActivityFragmentSuper {
                     // Each tab must be a TextView for this cast to work. Only the colour differs
                     // between the selected tab and the others.
                     TextView textView = (TextView) mStlLibrary.getTabAt(i);
-                    textView.setTextSize(getResources().getDimension(R.dimen.px_16));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_16));
                     textView.getPaint().setFakeBoldText(true);
                     textView.setTextColor(getResources().getColor(R.color.color_black_222));
                 } else {
                     TextView textView = (TextView) mStlLibrary.getTabAt(i);
-                    textView.setTextSize(getResources().getDimension(R.dimen.px_16));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_16));
                     textView.getPaint().setFakeBoldText(true);
                     textView.setTextColor(getResources().getColor(R.color.color_black_816500));
                 }
