@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -209,12 +210,12 @@ public class ActivityExerciseWordFont extends FragmentActivity {
                 if (i == j) {
                     // Casts the tab view to TextView, the type SmartTabLayout's default tab uses.
                     TextView tabPosition = (TextView) mStudyTablayout.getTabAt(j);
-                    tabPosition.setTextSize(getResources().getDimension(R.dimen.px_16));
+                    tabPosition.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_16));
                     tabPosition.getPaint().setFakeBoldText(true);
                     tabPosition.setTextColor(getResources().getColor(R.color.color_yellow_f8c301));
                 } else {
                     TextView tabPosition =  (TextView)mStudyTablayout.getTabAt(j);
-                    tabPosition.setTextSize(getResources().getDimension(R.dimen.px_14));
+                    tabPosition.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_14));
                     tabPosition.getPaint().setFakeBoldText(false);
                     tabPosition.setTextColor(getResources().getColor(R.color.color_black_666));
                 }
