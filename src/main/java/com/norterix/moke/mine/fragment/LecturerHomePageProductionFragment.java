@@ -113,9 +113,14 @@ public class LecturerHomePageProductionFragment extends FragmentNormalBase imple
     
     @Override
     public void onResponseResult(int what, String body) {
-        // Any failed request replaces the whole screen with the error view, even when earlier
-        // pages are already shown.
+        // A failed first page replaces the whole screen with the error view. A failed later page
+        // only ends the load-more and lowers the page number again, so the shown items stay.
         if (body.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)){
+            if (page > 1){
+                page--;
+                mRefreshLayout.finishLoadMore(false);
+                return;
+            }
             mStatusView.showError();
             return;
         }
@@ -141,7 +146,7 @@ public class LecturerHomePageProductionFragment extends FragmentNormalBase imple
     
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number goes up before the request and is not lowered if that request fails.
+        // The page number goes up before the request and is lowered again if that request fails.
         page++;
         requestProcution(page);
     }
