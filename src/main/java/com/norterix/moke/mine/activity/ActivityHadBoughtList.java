@@ -107,6 +107,11 @@ public class ActivityHadBoughtList extends AppBaseActivity implements OnRefreshL
         // parsing.
         if (strReuslt.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
             mStatusView.showError();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             return;
         }
 
@@ -117,9 +122,9 @@ public class ActivityHadBoughtList extends AppBaseActivity implements OnRefreshL
     }
 
     /**
-     * Page 1 replaces the list and later pages append. Null data leaves the list and footer
-     * unchanged, but the refresh header is still finished. Empty or content depends on the
-     * adapter's total count, so an empty later page keeps earlier rows visible.
+     * Page 1 replaces the list and later pages append. Null data leaves the list unchanged, ends
+     * the load-more and lowers the page number again. Empty or content depends on the adapter's
+     * total count, so an empty later page keeps earlier rows visible.
      */
     private void freshData(HadBoughtBean boughtBean) {
         if (boughtBean.data != null) {
@@ -132,8 +137,16 @@ public class ActivityHadBoughtList extends AppBaseActivity implements OnRefreshL
                 mRefreshLayout.finishLoadMore();
             } else {
                 // An empty page puts the footer into its no-more-data state.
+                if (pageNo == 1) {
+                    mListAdapter.setNewData(boughtBean.data);
+                }
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            mRefreshLayout.finishLoadMore();
         }
         mRefreshLayout.finishRefresh();
         if (mListAdapter.getData().size() > 0) {
@@ -160,7 +173,7 @@ public class ActivityHadBoughtList extends AppBaseActivity implements OnRefreshL
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request. It is reset only by onRefresh.
+        // Incremented before the request. It is reset by onRefresh and lowered again on failure.
         pageNo++;
         requstData();
     }
