@@ -93,6 +93,8 @@ public class FragmentFontArticle extends FragmentNormalBase implements
         // request.
         if (body.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
             mStatusView.showError();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             return;
         }
 
