@@ -114,8 +114,8 @@ public class ActivityMoreLesson extends AppBaseActivity implements View.OnClickL
 
     /**
      * Page 1 replaces the list and later pages append to it. An empty page marks that no more data
-     * exists. A null data field changes nothing, and the status view then reflects whatever the
-     * adapter already holds.
+     * exists. A null data field, as from a failed request, ends the load-more and lowers the page
+     * number again, and the status view then reflects whatever the adapter already holds.
      */
     private void setLessonData(LessonBean lessonBean) {
         if (lessonBean.data != null) {
@@ -132,6 +132,11 @@ public class ActivityMoreLesson extends AppBaseActivity implements View.OnClickL
                 }
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            mRefreshLayout.finishLoadMore();
         }
         if (mLessonAdapter.getData().size() > 0) {
             mStatusView.showContent();
