@@ -170,6 +170,9 @@ public class ActivityMyTeacher extends AppBaseActivity implements OnRefreshLoadM
                 }
                 mRefreshLayout.finishLoadMore();
             } else {
+                if (pageNo == 1) {
+                    mDongtaiAdapter.setNewData(dongtaiBean2.data);
+                }
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
