@@ -694,7 +694,8 @@ public class FinalizationActivity extends AppBaseActivity implements View.OnClic
             int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                 outRect.left += padding;
-            } else if (position == parent.getAdapter().getItemCount() - 1) {
+            }
+            if (position == parent.getAdapter().getItemCount() - 1) {
                 outRect.right += padding;
             }
         }
