@@ -98,6 +98,7 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
                 // The old rows are cleared before page 1 is requested, so fresh results are not
                 // appended after stale ones.
                 mLessonAdapter.getData().clear();
+                mLessonAdapter.notifyDataSetChanged();
                 requestData(mContent, pageStart);
             }
         });
@@ -141,6 +142,7 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
             if (mLessonAdapter.getData().size() > 0) {
                 Log.e(TAG, mLessonAdapter.getData().size() + " ..");
                 mLessonAdapter.getData().clear();
+                mLessonAdapter.notifyDataSetChanged();
             }
         }
         pageStart = 1;
@@ -160,8 +162,8 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
                 Log.i(TAG, response.body());
                 mLessonSearchResultBean = GsonUtil.json2bean(response.body(),
                         LessonSearchResultBean.class);
-                // Results are applied only when the response code is 1003; any other code leaves
-                // the list, the footer and the status view unchanged.
+                // Results are applied only when the response code is 1003; any other code only ends
+                // the load-more footer and leaves the list and the status view unchanged.
                 if (mLessonSearchResultBean.code == 1003) {
                     // addData appends, so pages pile up in request order. An empty page marks
                     // paging as finished instead of appending.
@@ -180,12 +182,18 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
                         mStatusView.showContent();
                     }
                     mRefreshLayout.finishRefresh();
+                } else {
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (pageStart > 1) {
+                    pageStart--;
+                }
+                mRefreshLayout.finishLoadMore(false);
             }
         });
     }
