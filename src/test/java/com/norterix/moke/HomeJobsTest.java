@@ -24,6 +24,7 @@ import com.norterix.moke.home.activity.WebUrlActivity;
 import com.norterix.moke.login.activity.Login2Activity;
 import com.norterix.moke.world_and_study.activity.ActivityLessonCategorySearch;
 import com.norterix.moke.world_and_study.activity.ActivityLessonDetails;
+import com.norterix.moke.world_and_study.activity.ActivityLessonImageText;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -335,10 +336,14 @@ public class HomeJobsTest extends UiTest {
     public void loggedOutHistoryKeepsOpenedLessonAndListenedWork() {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
                 "http://media-host.example/files/voice1.wav"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 300));
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "http://xyj.example/files/voice1.wav"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 100));
         Activity main = home();
         click(item(tap(main, "楷书入门")));
         org.robolectric.android.controller.ActivityController<? extends Activity> lesson = open(shadowOf(app()).getNextStartedActivity());
         lesson.pause().stop().destroy();
+        click(item(tap(main, "水墨花鸟"))); // a picture-text lesson
+        open(shadowOf(app()).getNextStartedActivity()).pause().stop().destroy();
         click(up(tap(main, "名师"), R.id.ll_classify));
         Activity famous = next();
         net();
@@ -363,5 +368,8 @@ public class HomeJobsTest extends UiTest {
         ((ViewPager) history.findViewById(R.id.view_pager)).setCurrentItem(0);
         settle();
         assertTrue(texts(history).toString(), texts(history).contains("楷书入门"));
+        // a kept picture-text lesson opens on the picture-text screen, not the video one
+        click(item(tap(history, "水墨花鸟")));
+        assertEquals(ActivityLessonImageText.class.getName(), startedClass());
     }
 }
