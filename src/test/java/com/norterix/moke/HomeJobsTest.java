@@ -268,6 +268,30 @@ public class HomeJobsTest extends UiTest {
     }
 
     @Test
+    public void famousTeachersListOfflineShowsRetry() throws Exception {
+        // the classes come slowly (the backend holds its answer until the screen is up), then the network drops
+        Activity famous;
+        synchronized (TestBackend.start()) {
+            famous = org.robolectric.Robolectric.buildActivity(FamousTeachActivity.class).setup().get();
+        }
+        for (long end = System.currentTimeMillis() + 10000; retrofitClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end; ) Thread.sleep(10);
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        retrofitClient().connectionPool().evictAll();
+        try {
+            net();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals("网络错误", toast());
+        List<String> t = texts(famous);
+        assertTrue(t.toString(), t.contains("书法") && t.contains("加载失败，点击重试") && !t.contains("加载中..."));
+        click(tap(famous, "加载失败，点击重试"));
+        net();
+        assertTrue(texts(famous).toString(), texts(famous).contains("王老师"));
+    }
+
+    @Test
     public void historyListsPlayedAudioAndClears() {
         for (String f : java.util.Arrays.asList("voice1", "voice2"))
             org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
