@@ -391,6 +391,16 @@ public class OlderScreensTest extends UiTest {
         assertTrue(host.findViewById(R.id.iv_collect).isSelected());
     }
 
+    /** The lecturer's domains (mine.ActivityBecomeLecturerDomain) opened by a second account on the same device show its domains too. */
+    @Test
+    public void lecturerDomainsForASecondAccount() {
+        me();
+        open("mine.activity.ActivityBecomeLecturerDomain");
+        me();
+        Activity a = open("mine.activity.ActivityBecomeLecturerDomain");
+        assertTrue(texts(a).toString(), shows(a, "楷书"));
+    }
+
     /** Rebinding the phone with a wrong code says so, on the bound phone's check (activity.YiBangDingActivity) and on the
      *  new phone's (activity.BangDingActivity), and keeps the bound phone. */
     @Test
