@@ -120,6 +120,12 @@ public class OlderFeaturesTest extends UiTest {
         View form = dialog();
         click(form.findViewById(R.id.tv_details_dialog_sure));
         assertEquals("信息不全", toast());
+        // closed unfilled, the add button asks for the contact first; the contact form opens again from its edit button
+        click(form.findViewById(R.id.tv_details_back));
+        click(mine, R.id.tv_add_competitor);
+        assertEquals("请先完善联系人信息", toast());
+        click(mine, R.id.iv_compile_teacher_info);
+        form = dialog();
         type(form, R.id.et_compile_teacher_name, "王老师");
         type(form, R.id.et_compile_teacher_organization, "墨香书院");
         type(form, R.id.et_compile_teacher_address, "杭州市西湖区");
