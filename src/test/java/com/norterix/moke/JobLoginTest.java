@@ -2,7 +2,9 @@ package com.norterix.moke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -35,6 +37,19 @@ public class JobLoginTest extends UiTest {
         assertEquals(phone, stored("user_phone_number"));
         // logged in: the splash now routes to the main screen
         assertEquals(ActivityMainFragment.class, start().getClass());
+    }
+
+    @Test
+    public void passwordLoginStartsTheMainScreenOnce() {
+        String phone = newPhone();
+        account(phone, "secret123");
+        Activity login = loginScreen();
+        type(login, R.id.et_user_telephone, phone);
+        type(login, R.id.et_telephone_psd, "secret123");
+        click(login, R.id.btn_login);
+        later(1000);
+        assertEquals(ActivityMainFragment.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertNull("the main screen was started twice", shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
