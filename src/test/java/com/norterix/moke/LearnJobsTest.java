@@ -407,6 +407,12 @@ public class LearnJobsTest extends UiTest {
         plans.setCurrentItem(1, false);
         later(200);
         assertEquals("￥25.00", text(vip, R.id.tv_pay_price));
+        // paying at once orders the price shown, this page's first plan, not the row picked on the other page
+        press(vip, R.id.tv_pay_price);
+        order = nextController();
+        assertTrue(texts(order.get()).toString(), texts(order.get()).containsAll(asList("月卡", "￥25.0")));
+        press(order.get(), R.id.iv_close);
+        press(dialog().findViewById(R.id.btn_cancel));
         tap(vip, "月卡 25.00 元");
         try {
             TestBackend.setPaid(true);
