@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -221,6 +222,14 @@ public class LearnJobsTest extends UiTest {
         press(main, R.id.iv_shaixuan);
         tap(popup(), "免费");
         tap(popup(), "确定");
+        assertEquals(asList("楷书入门"), titles(main));
+        // a pull down refreshes the list, and the filter stays
+        View list = page(main).findViewById(R.id.refreshLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 350; y += 50) list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 350, 0));
+        net();
         assertEquals(asList("楷书入门"), titles(main));
         press(main, R.id.iv_shaixuan);
         tap(popup(), "价格最高");
