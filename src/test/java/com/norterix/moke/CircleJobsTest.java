@@ -200,6 +200,11 @@ public class CircleJobsTest extends UiTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        type(up, R.id.et_dis, "寒山寺"); // back with a description and a picture asks before the work is lost
+        up.onBackPressed();
+        settle();
+        assertTrue(texts(dialog()).toString(), find(dialog(), "还没有发布完成", false) != null && !up.isFinishing());
+        click(dialog().findViewById(R.id.button_other));
         click(up, R.id.tv_publish);
         assertEquals("上传成功", toast());
         assertTrue(up.isFinishing());
