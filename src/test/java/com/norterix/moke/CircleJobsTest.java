@@ -419,6 +419,15 @@ public class CircleJobsTest extends UiTest {
         assertEquals("删除成功", toast());
         assertTrue(texts(c).toString(), find(c, "谢谢指点", false) == null && find(c, "墨色很好", false) != null);
         assertEquals("2", ((TextView) again.findViewById(R.id.text_xiaoxi)).getText().toString());
+        // 回复 picked, the comments closed without posting and opened again: a new comment is a plain one
+        click(inItem(c, "墨色很好", 0));
+        click(dialog().findViewById(R.id.button_top));
+        click(c.findViewById(R.id.iv_close));
+        click(again, R.id.ll_ping);
+        c = dialog();
+        ((EditText) c.findViewById(R.id.et_user_comment)).setText("笔墨相宜");
+        click(c.findViewById(R.id.rl_publish));
+        assertEquals("笔墨相宜", ((TextView) inItem(c, "笔墨相宜", R.id.tv_comment)).getText().toString());
 
         click(again, R.id.iv_gif_production);
         Activity pic = open(com.norterix.moke.activity.QzPicActivity.class);
