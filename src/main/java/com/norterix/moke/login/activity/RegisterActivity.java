@@ -321,6 +321,15 @@ public class RegisterActivity extends BaseActivity {
         // server message.
         if (login2Bean.code == ConsPort.LOGIN_CODE.CODE_157 || login2Bean.code == ConsPort.LOGIN_CODE.CODE_147
                 || login2Bean.code == ConsPort.LOGIN_CODE.CODE_105 || login2Bean.code == ConsPort.LOGIN_CODE.CODE_123) {
+            // Saves the user, opens the main screen and removes all activities, whether the binding
+            // below succeeds or fails.
+            final Runnable openMain = new Runnable() {
+                public void run() {
+                    UserInfoUtil.saveInfo(mContext, login2Bean.data);
+                    IntentUtil.startIntentAndFinish(RegisterActivity.this, ActivityMainFragment.class);
+                    removeAllActivity();
+                }
+            };
             // Binds the push registrationId to the new user id before the user is saved and sent
             // on.
             OkGo.<String>post("https://app.example/artisticHomeAPIRun20190313/api/systemAccess/loginSign")
@@ -332,15 +341,8 @@ public class RegisterActivity extends BaseActivity {
                         public void onSuccess(Response<String> response) {
                             LogUtils.e("returnInfoId = " + response.body());
                             showToast(login2Bean.message);
-                            // Waits 1000 ms so the toast can be read. The user info is saved
-                            // before the main screen opens and all activities are removed.
-                            new Handler().postDelayed(new Runnable() {
-                                public void run() {
-                                    UserInfoUtil.saveInfo(mContext, login2Bean.data);
-                                    IntentUtil.startIntentAndFinish(RegisterActivity.this, ActivityMainFragment.class);
-                                    removeAllActivity();
-                                }
-                            }, 1000);
+                            // Waits 1000 ms so the toast can be read.
+                            new Handler().postDelayed(openMain, 1000);
                         }
 
                         @Override
@@ -348,13 +350,7 @@ public class RegisterActivity extends BaseActivity {
                             super.onError(response);
                             LogUtils.e("returnInfoId error");
                             showToast(login2Bean.message);
-                            new Handler().postDelayed(new Runnable() {
-                                public void run() {
-                                    UserInfoUtil.saveInfo(mContext, login2Bean.data);
-                                    IntentUtil.startIntentAndFinish(RegisterActivity.this, ActivityMainFragment.class);
-                                    removeAllActivity();
-                                }
-                            }, 1000);
+                            new Handler().postDelayed(openMain, 1000);
                         }
                     });
 
