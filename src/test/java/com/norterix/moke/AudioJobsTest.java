@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 20 and 21: the audio list and player, comments and likes on audio. */
+/** The audio list and player, comments and likes on audio. */
 public class AudioJobsTest extends UiTest {
 
     /** Screens of earlier tests are never destroyed: they leave the shared player playing or paused, and its listeners. */

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 37–41 of the 艺圈 tab. */
+/** The 艺圈 tab. */
 public class CircleJobsTest extends UiTest {
     private static final String PWD = "secret123";
 
@@ -95,7 +95,7 @@ public class CircleJobsTest extends UiTest {
         return d.getWindow().getDecorView();
     }
 
-    /** Jobs 37, 38, 39, 41: the feed shows another's work; its detail follows, likes, collects and takes a comment. */
+    /** The feed shows another's work; its detail follows, likes, collects and takes a comment. */
     @Test
     public void browseLikeCollectCommentFollow() {
         work(person(), "春江花月夜");
@@ -141,7 +141,7 @@ public class CircleJobsTest extends UiTest {
                 .add("content", text).build()).optJSONObject("data").optString("id");
     }
 
-    /** Job 39: a work of another and the comment long-pressed under it are reported; one's own work is deleted and gone from the feed. */
+    /** A work of another and the comment long-pressed under it are reported; one's own work is deleted and gone from the feed. */
     @Test
     public void reportAndDelete() throws Exception {
         String wid = work(person(), "寒江独钓", "w.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -174,7 +174,7 @@ public class CircleJobsTest extends UiTest {
         assertTrue(find(again.getWindow().getDecorView(), "寒江独钓", false) != null && find(again.getWindow().getDecorView(), "自家小品", false) == null);
     }
 
-    /** Job 40 (and 37 logged out): 上传 and liking need a login; picked pictures are published, then a video chosen, trimmed and uploaded shows in the newest feed. */
+    /** 上传 and liking need a login; picked pictures are published, then a video chosen, trimmed and uploaded shows in the newest feed. */
     @Test
     public void upload() {
         work(person(), "枫桥夜泊");
@@ -303,7 +303,7 @@ public class CircleJobsTest extends UiTest {
         settle();
     }
 
-    /** Jobs 37, 38, 41: 关注 lists recommended lecturers; following one brings their work into the feed; like, collect and share it; a reload keeps the states; unfollowing drops the work. */
+    /** 关注 lists recommended lecturers; following one brings their work into the feed; like, collect and share it; a reload keeps the states; unfollowing drops the work. */
     @Test
     public void attentionFeed() throws Exception {
         String teacher = person();
@@ -359,7 +359,7 @@ public class CircleJobsTest extends UiTest {
         return java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7");
     }
 
-    /** Jobs 37-39: a work opened from 我的收藏: 取消收藏 and collect, like, share, states after a reload; report a comment, reply to one, delete one's own; view and save its picture. */
+    /** A work opened from 我的收藏: 取消收藏 and collect, like, share, states after a reload; report a comment, reply to one, delete one's own; view and save its picture. */
     @Test
     public void workInfoReplyDeleteAndSavePicture() throws Exception {
         String author = person();
@@ -470,7 +470,7 @@ public class CircleJobsTest extends UiTest {
                 .putExtra("lecturer_id_for_visit_homepage", uid).putExtra("lecturer_if_or_not_for_homepage", isteacher);
     }
 
-    /** Job 41: follow and unfollow on a lecturer's homepage (both users' counts change), in the famous teachers and in my teachers; logged out. */
+    /** Follow and unfollow on a lecturer's homepage (both users' counts change), in the famous teachers and in my teachers; logged out. */
     @Test
     public void followFromHomepageFamousTeachersAndMyTeachers() throws Exception {
         String teacher = person();

@@ -74,7 +74,7 @@ public class FontJobsTest extends UiTest {
         later(100);
     }
 
-    /** Job 24: dictation through the speech stand-in adds no words; typed text becomes a copybook grid of its characters; an emptied text is refused. */
+    /** Dictation through the speech stand-in adds no words; typed text becomes a copybook grid of its characters; an emptied text is refused. */
     @Test
     public void copyBook() {
         Activity w = fontWord();
@@ -119,7 +119,7 @@ public class FontJobsTest extends UiTest {
         later(500);
     }
 
-    /** Job 29: 选择字体 lists the font classes; a free font downloads into download/fonts/<id>.ttf and becomes the chosen font. */
+    /** 选择字体 lists the font classes; a free font downloads into download/fonts/<id>.ttf and becomes the chosen font. */
     @Test
     public void downloadFont() {
         Activity w = fontWord();
@@ -147,7 +147,7 @@ public class FontJobsTest extends UiTest {
         assertTrue(texts(again).toString(), texts(again).contains("楷体"));
     }
 
-    /** Jobs 27 and 26: 印章 on the tracing sheet, with no seal yet, makes one (five characters are refused); it is then listed, set and deleted. */
+    /** 印章 on the tracing sheet, with no seal yet, makes one (five characters are refused); it is then listed, set and deleted. */
     @Test
     public void seal() {
         framesByClock();
@@ -219,7 +219,7 @@ public class FontJobsTest extends UiTest {
     }
 
     /**
-     * Job 25: a copybook character opens its page; the player is refused to a non-member and to a painting member (绘画会员), a
+     * A copybook character opens its page; the player is refused to a non-member and to a painting member (绘画会员), a
      * member gets the video held for that font and character.
      */
     @Test
@@ -248,7 +248,7 @@ public class FontJobsTest extends UiTest {
         assertEquals("http://media.example/files/stroke1.mp4", String.valueOf(player.getCurrentUrl()));
     }
 
-    /** Job 31: a search lists matching articles and enters the history; clear all empties it; empty or unmatched queries are refused. */
+    /** A search lists matching articles and enters the history; clear all empties it; empty or unmatched queries are refused. */
     @Test
     public void search() {
         Activity w = fontWord();
@@ -285,7 +285,7 @@ public class FontJobsTest extends UiTest {
                 "http://voice.example/files/voice.mp3"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 100));
     }
 
-    /** Job 30: 美文 lists classes and books; a member article is refused to a non-member; a free one opens and is practised. */
+    /** 美文 lists classes and books; a member article is refused to a non-member; a free one opens and is practised. */
     @Test
     public void articles() {
         Activity w = fontWord();
@@ -352,7 +352,7 @@ public class FontJobsTest extends UiTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** Job 26: 临摹 shows the text; orientation, colour and texture settings are stored and change the sheet; a character opens its page, whose stroke video sends a non-member to the member page. */
+    /** 临摹 shows the text; orientation, colour and texture settings are stored and change the sheet; a character opens its page, whose stroke video sends a non-member to the member page. */
     @Test
     public void tracingSheet() {
         framesByClock();
@@ -433,7 +433,7 @@ public class FontJobsTest extends UiTest {
         later(300);
     }
 
-    /** Job 28: 合成 lays the tracing sheet over a picked photo; it is saved, then uploaded, and shows in the 艺术圈 feed. */
+    /** 合成 lays the tracing sheet over a picked photo; it is saved, then uploaded, and shows in the 艺术圈 feed. */
     @Test
     public void mergeAndUpload() {
         framesByClock();
@@ -470,7 +470,7 @@ public class FontJobsTest extends UiTest {
         assertTrue(texts(main).toString(), texts(main).contains(stored("nick_name")));
     }
 
-    /** Job 32: 分享 on a copybook lays its text out with the user's name; it is saved, and sent through the share sheet. */
+    /** 分享 on a copybook lays its text out with the user's name; it is saved, and sent through the share sheet. */
     @Test
     public void share() {
         Activity w = fontWord();
@@ -527,7 +527,7 @@ public class FontJobsTest extends UiTest {
         assertEquals(saved2, dir2.list().length);
     }
 
-    /** Job 26: in a line with a space, a character opens its own page, and the page goes on from it. */
+    /** In a line with a space, a character opens its own page, and the page goes on from it. */
     @Test
     public void tracingSheetCharacterAfterASpace() {
         framesByClock();

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8, 9, 10, 22 and 23: the home feed, banner links, search, famous teachers and browsing history. */
+/** The home feed, banner links, search, famous teachers and browsing history. */
 public class HomeJobsTest extends UiTest {
 
     /** The home tab's feed goes through Retrofit's own client: wait for it too. */

@@ -19,7 +19,7 @@ import com.norterix.moke.mine.activity.UserAccountActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6, 7 and the logout of 54: registering, resetting the password (forgotten, or from the settings) and logging out. */
+/** Registering, resetting the password (forgotten, or from the settings) and logging out. */
 public class JobAccountTest extends UiTest {
 
     /** Fills phone, SMS code and new password on the reset / bind screen (the code is the one the backend sent). */

@@ -13,7 +13,7 @@ import com.norterix.moke.login.activity.ResetPsd2Activity;
 
 import org.junit.Test;
 
-/** Jobs 3, 4 and 5: logging in with phone and password, with an SMS code, and with WeChat or QQ (binding a phone). */
+/** Logging in with phone and password, with an SMS code, and with WeChat or QQ (binding a phone). */
 public class JobLoginTest extends UiTest {
 
     @Test

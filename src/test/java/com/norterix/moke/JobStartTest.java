@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the splash with its token handshake and routing, and browsing as a guest; the way in on a phone. */
+/** The splash with its token handshake and routing, and browsing as a guest; the way in on a phone. */
 public class JobStartTest extends UiTest {
 
     @Test

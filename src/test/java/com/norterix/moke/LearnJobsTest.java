@@ -57,7 +57,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import retrofit2.Retrofit;
 
-/** Jobs 11–19: the 学习 tab, video and picture-text courses, comments, buying a course or membership, homework, hot works. */
+/** The 学习 tab, video and picture-text courses, comments, buying a course or membership, homework, hot works. */
 public class LearnJobsTest extends UiTest {
 
     /** A new account, logged in, on the 学习 tab of the main screen. */

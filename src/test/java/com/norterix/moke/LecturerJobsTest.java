@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 50–52: become a lecturer; a lecturer's courses, enrolments and student comments; reviewing student works. */
+/** Becoming a lecturer; a lecturer's courses, enrolments and student comments; reviewing student works. */
 public class LecturerJobsTest extends UiTest {
     private static final String PWD = "secret123";
     /** The seeded lecturer 王老师 (t1), teacher of 楷书入门 and 行书进阶. */
@@ -126,7 +126,7 @@ public class LecturerJobsTest extends UiTest {
         settle();
     }
 
-    /** Job 50: 我的 → 成为讲师 → type → domains → details → the state page; the next login shows the stored state. */
+    /** 我的 → 成为讲师 → type → domains → details → the state page; the next login shows the stored state. */
     @Test
     public void becomeLecturer() {
         String phone = newPhone();
@@ -172,7 +172,7 @@ public class LecturerJobsTest extends UiTest {
         assertTrue(texts(shown).toString(), texts(shown).contains("审核中"));
     }
 
-    /** Job 51: the lecturer's courses, who enrolled in one, and what students wrote; an unknown state is refused. */
+    /** The lecturer's courses, who enrolled in one, and what students wrote; an unknown state is refused. */
     @Test
     public void lecturerCourses() {
         String sid = student("学员小周");
@@ -196,7 +196,7 @@ public class LecturerJobsTest extends UiTest {
         assertTrue(texts(comments).toString(), texts(comments).contains("学员小周") && texts(comments).contains("讲得很清楚"));
     }
 
-    /** Job 52: the lecturer remarks on a student's homework in text and voice; the student sees both in 我的作品. */
+    /** The lecturer remarks on a student's homework in text and voice; the student sees both in 我的作品. */
     @Test
     public void remarkWork() throws IOException {
         String sid = student("学员小林");

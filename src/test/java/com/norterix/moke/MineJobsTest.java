@@ -70,7 +70,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 42–49, 53, 54 of the 我的 tab and the 关注 list: walked from the tab, and shorter tests that start at the inner screens. */
+/** The 我的 tab and the 关注 list: walked from the tab, and shorter tests that start at the inner screens. */
 public class MineJobsTest extends UiTest {
     private static final String PWD = "secret123";
     private String phone;
@@ -170,7 +170,7 @@ public class MineJobsTest extends UiTest {
         return f;
     }
 
-    /** Job 42: my homepage from the avatar, with my name and share; an unknown id closes with a toast. */
+    /** My homepage from the avatar, with my name and share; an unknown id closes with a toast. */
     @Test
     public void homepage() {
         Activity main = mine();
@@ -190,7 +190,7 @@ public class MineJobsTest extends UiTest {
         assertTrue(gone.isFinishing());
     }
 
-    /** Job 43: edit nickname and signature from my homepage; they are stored and shown again; an empty signature is refused. */
+    /** Edit nickname and signature from my homepage; they are stored and shown again; an empty signature is refused. */
     @Test
     public void editProfile() throws Exception {
         Activity main = mine();
@@ -281,7 +281,7 @@ public class MineJobsTest extends UiTest {
         later(200);
     }
 
-    /** Job 44: another user's like, comment and follow show as messages; the red dot follows haveNoLook. */
+    /** Another user's like, comment and follow show as messages; the red dot follows haveNoLook. */
     @Test
     public void messages() {
         phone = newPhone();
@@ -302,7 +302,7 @@ public class MineJobsTest extends UiTest {
         assertFalse(main.findViewById(R.id.iv_new_message).isShown());
     }
 
-    /** Job 45: what I collected is listed. */
+    /** What I collected is listed. */
     @Test
     public void collections() {
         Activity main = mine();
@@ -332,7 +332,7 @@ public class MineJobsTest extends UiTest {
         return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.recycle_view);
     }
 
-    /** Job 46: my works with likes and comments; delete one. */
+    /** My works with likes and comments; delete one. */
     @Test
     public void myWorks() {
         phone = newPhone();
@@ -354,7 +354,7 @@ public class MineJobsTest extends UiTest {
         assertTrue(texts(again).toString(), shows(again, "第一幅字") && !shows(again, "第二幅字"));
     }
 
-    /** Job 47: followed teachers and their courses. */
+    /** Followed teachers and their courses. */
     @Test
     public void myTeachers() {
         Activity main = mine();
@@ -363,7 +363,7 @@ public class MineJobsTest extends UiTest {
         assertTrue(texts(t).toString(), shows(t, "王老师") && shows(t, "楷书入门"));
     }
 
-    /** Job 48: a course in progress is listed; removed by a long press, it stays gone. */
+    /** A course in progress is listed; removed by a long press, it stays gone. */
     @Test
     public void learningPlan() {
         Activity main = mine();
@@ -381,7 +381,7 @@ public class MineJobsTest extends UiTest {
         assertFalse(texts(again).toString(), shows(again, "楷书入门"));
     }
 
-    /** Job 49: the orders I made, unpaid. */
+    /** The orders I made, unpaid. */
     @Test
     public void ordersFromTab() {
         Activity main = mine();
@@ -392,7 +392,7 @@ public class MineJobsTest extends UiTest {
         assertTrue(texts(list).toString(), shows(list, name));
     }
 
-    /** Job 53: invite friends through the share sheet. */
+    /** Invite friends through the share sheet. */
     @Test
     public void invite() {
         Activity main = mine();
@@ -402,7 +402,7 @@ public class MineJobsTest extends UiTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 54: settings: account, blacklist, about, rate, feedback. */
+    /** Settings: account, blacklist, about, rate, feedback. */
     @Test
     public void settings() {
         Activity main = mine();
@@ -450,7 +450,7 @@ public class MineJobsTest extends UiTest {
     }
 
     /**
-     * Job 49: the order made for a paid course is listed unpaid, and its detail opens; once paid it is listed paid with the course's
+     * The order made for a paid course is listed unpaid, and its detail opens; once paid it is listed paid with the course's
      * picture, beside an unpaid membership card with its plan's picture; another account's order is refused.
      */
     @Test
@@ -491,7 +491,7 @@ public class MineJobsTest extends UiTest {
         assertEquals("查询账户不存在", toast());
     }
 
-    /** Job 54, 清除缓存: downloaded fonts and their table rows, then the app's cache, are really deleted. */
+    /** 清除缓存: downloaded fonts and their table rows, then the app's cache, are really deleted. */
     @Test
     public void clearCache() throws IOException {
         loggedIn();
@@ -518,7 +518,7 @@ public class MineJobsTest extends UiTest {
         assertTrue(texts(a).contains("0.0M"));
     }
 
-    /** Job 54, 关于: the about page shows its title and loads its page from the assets. */
+    /** 关于: the about page shows its title and loads its page from the assets. */
     @Test
     public void about() {
         AppInfoActivity.startAction(app());
@@ -528,7 +528,7 @@ public class MineJobsTest extends UiTest {
         assertEquals("file:///android_asset/xueyijia_shuoming.html", shadowOf(w).getLastLoadedUrl());
     }
 
-    /** Job 54, 意见反馈: the page opens through startAction, refuses an empty text and sends a text to the backend. */
+    /** 意见反馈: the page opens through startAction, refuses an empty text and sends a text to the backend. */
     @Test
     public void feedback() {
         FeedbackActivity.startAction(app());
@@ -541,7 +541,7 @@ public class MineJobsTest extends UiTest {
         assertEquals("提交成功！", toast());
     }
 
-    /** Job 43, 签名: an empty text is refused; a text is handed back to the profile page. */
+    /** 签名: an empty text is refused; a text is handed back to the profile page. */
     @Test
     public void signature() {
         loggedIn();
@@ -556,7 +556,7 @@ public class MineJobsTest extends UiTest {
         assertTrue(a.isFinishing());
         assertEquals("每天练字一页", shadowOf(a).getResultIntent().getStringExtra("lecturer_intro"));
     }
-    /** Job 44, 通知: a custom message delivered as the JPush host does is stored by the receiver, lights the red dot and is listed under 通知. */
+    /** 通知: a custom message delivered as the JPush host does is stored by the receiver, lights the red dot and is listed under 通知. */
     @Test
     public void pushNotices() {
         mine();
@@ -576,7 +576,7 @@ public class MineJobsTest extends UiTest {
         assertEquals("c1", lesson.getStringExtra("lesson_item_id"));
     }
 
-    /** Job 43, 头像: a picture from the picker is cropped, uploaded, stored and shown again on 我的. */
+    /** 头像: a picture from the picker is cropped, uploaded, stored and shown again on 我的. */
     @Test
     public void avatar() throws IOException {
         Activity main = mine();
@@ -596,7 +596,7 @@ public class MineJobsTest extends UiTest {
         assertTrue(shown, shown.contains("http://img.example/" + url));
     }
 
-    /** Job 49, 已购: a paid course is listed and opens its lesson page. */
+    /** 已购: a paid course is listed and opens its lesson page. */
     @Test
     public void hadBought() {
         Activity main = mine();

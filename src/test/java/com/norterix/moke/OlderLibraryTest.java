@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The older library screens (issue 17 part B), each opened with the intent its host gives: the poetry / wisdom / couplet /
+ * The older library screens, each opened with the intent its host gives: the poetry / wisdom / couplet /
  * word-list library, the 字库 character library with its font downloads, and the 横版 / 竖版 writing screens.
  */
 public class OlderLibraryTest extends UiTest {

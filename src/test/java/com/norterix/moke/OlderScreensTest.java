@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The older screens (activity.*, fragment.*, and the unreachable duplicates of jobs.md §C), each opened with the intent its host gives. */
+/** The older screens (activity.*, fragment.*, and the unreachable duplicates of main-version screens), each opened with the intent its host gives. */
 public class OlderScreensTest extends UiTest {
     private static final String API = "http://api.service.example/artisticHomeAPIRun20190313/";
     private static final String PWD = "secret123";
@@ -353,7 +353,7 @@ public class OlderScreensTest extends UiTest {
         assertEquals("手机/邮箱不能为空", toast());
     }
 
-    /** The §C duplicates of main-version screens that read the current API, opened with their hosts' extras: each shows its content. */
+    /** The duplicates of main-version screens that read the current API, opened with their hosts' extras: each shows its content. */
     @Test
     public void duplicates() {
         me();

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Painting jobs 33–36: the colouring editor, fill colouring, finishing a painting, photo to outline. */
+/** Painting: the colouring editor, fill colouring, finishing a painting, photo to outline. */
 public class PaintJobsTest extends UiTest {
 
     /** Taps the text s, or the nearest enclosing view that answers taps. */
@@ -112,7 +112,7 @@ public class PaintJobsTest extends UiTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
-    /** Job 33: a class's drawings; a member drawing sends to the VIP page; a free SVG drawing becomes a project in the editor. */
+    /** A class's drawings; a member drawing sends to the VIP page; a free SVG drawing becomes a project in the editor. */
     @Test
     public void colourLineDrawing() {
         Activity p = paint();
@@ -187,7 +187,7 @@ public class PaintJobsTest extends UiTest {
         later(400);
     }
 
-    /** Job 34: a drawing without SVG is coloured area by area, saved to the server and finished; logged out, saving is refused. */
+    /** A drawing without SVG is coloured area by area, saved to the server and finished; logged out, saving is refused. */
     @Test
     public void colourByFill() {
         // logged out, from a painting banner (model 7): the save is refused
@@ -251,7 +251,7 @@ public class PaintJobsTest extends UiTest {
         }
     }
 
-    /** Job 35: texture and frame from the server, save to 学艺家 (kept after leaving), share, publish to the circle (offline: refused). */
+    /** Texture and frame from the server, save to 学艺家 (kept after leaving), share, publish to the circle (offline: refused). */
     @Test
     public void finishPainting() throws Exception {
         String uid = loggedIn();
@@ -306,7 +306,7 @@ public class PaintJobsTest extends UiTest {
         assertTrue(kept[0].exists());
     }
 
-    /** Job 36: a picked photo becomes an outline (slider, black-and-white mode), is painted over free-hand and saved as a poster. */
+    /** A picked photo becomes an outline (slider, black-and-white mode), is painted over free-hand and saved as a poster. */
     @Test
     public void photoToOutline() throws Exception {
         Activity p = paint();
@@ -395,7 +395,7 @@ public class PaintJobsTest extends UiTest {
         return edit;
     }
 
-    /** Job 33: an SVG drawing that another app hands to the editor becomes a new project, without the error dialog. */
+    /** An SVG drawing that another app hands to the editor becomes a new project, without the error dialog. */
     @Test
     public void editDrawingFromAnotherApp() throws Exception {
         editFromAnotherApp();
@@ -405,7 +405,7 @@ public class PaintJobsTest extends UiTest {
             assertTrue(!d.isShowing() || find(d.getWindow().getDecorView(), error, true) == null);
     }
 
-    /** Job 33: the eraser, left through the tool pane's done button, no longer shows as on. */
+    /** The eraser, left through the tool pane's done button, no longer shows as on. */
     @Test
     public void eraserOffThroughToolPane() throws Exception {
         Activity edit = editFromAnotherApp();
