@@ -174,7 +174,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
                 pop.dismiss();
                 parentView2.clearAnimation();
                 if (SpUtil.getStringData(WorldNewestDetailsActivity.this, "logid", "").toString().length() > 3) {
-                    my_id = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "logid", "").toString();
+                    my_id = SpUtil.getStringData(WorldNewestDetailsActivity.this, "logid", "").toString();
                     PullBlack(pull_black);
                 } else {
                     Intent loginIntent = new Intent(WorldNewestDetailsActivity.this, Login2Activity.class);
@@ -459,9 +459,9 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
     //举报作品
     private void reportWork() {
         HttpParams params2 = new HttpParams();
-        publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
+        publicToken = SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
         params2.put("publicToken", publicToken);
-        params2.put("openToken", (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
+        params2.put("openToken", SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
         params2.put("wid", (AsymmetricEncryption.encodeByPublicKey(wid, publicToken)));
         OkGo.<String>get("http://api.example/LearnAndArtisticHomeFifth/appreciate/reportWork")
                 .params(params2)
@@ -504,14 +504,14 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
 
     //取消收藏
     private void cancelCollectInfo() {
-        String logid = (String) SpUtil.getStringData(this, "logid", "");
+        String logid = SpUtil.getStringData(this, "logid", "");
         if (logid == null) {
             return;
         }
         HttpParams params2 = new HttpParams();
-        publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
+        publicToken = SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
         params2.put("publicToken", publicToken);
-        params2.put("openToken", (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
+        params2.put("openToken", SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
         params2.put("uid", (AsymmetricEncryption.encodeByPublicKey(logid, publicToken)));
         params2.put("id", (AsymmetricEncryption.encodeByPublicKey(wid, publicToken)));
         OkGo.<String>get("http://api.example/LearnAndArtisticHomeFifth/collect/delStoresWithUser")
@@ -600,7 +600,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.text);
-        publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
+        publicToken = SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
         heder = LayoutInflater.from(this).inflate(R.layout.world_newest_header, null);
         mListData = (MyListView) findViewById(R.id.list_data);
         mIvInform=(ImageView)findViewById(R.id.iv_inform);
@@ -711,7 +711,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
                 if (position != 0) {
                     mm = mdiyData.get(number).getNickname().split("回复");
                     String con = mm[0];
-                    String nick = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "nickname", "");
+                    String nick = SpUtil.getStringData(WorldNewestDetailsActivity.this, "nickname", "");
                     if (nick.equals(con)) {
                         //自己的
                         showFullBlack("1", "1");
@@ -813,8 +813,8 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
 
     private void RegNet(String wid) {
         HttpParams params2 = new HttpParams();
-        publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
-        params2.put("openToken", (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
+        publicToken = SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
+        params2.put("openToken", SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
         params2.put("publicToken", publicToken);
         params2.put("wid", (AsymmetricEncryption.encodeByPublicKey(wid, publicToken)));
         OkGo.<String>get("http://api.example/LearnAndArtisticHomeFifth/appreciate/queryWorksById")
@@ -1040,8 +1040,8 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
     private void DianZan(String wid) {
 
         HttpParams params2 = new HttpParams();
-        publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
-        params2.put("openToken", (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
+        publicToken = SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
+        params2.put("openToken", SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
         params2.put("publicToken", publicToken);
         params2.put("wid", (AsymmetricEncryption.encodeByPublicKey(wid, publicToken)));
         OkGo.<String>get("http://api.example/LearnAndArtisticHomeFifth/appreciate/optInById")
@@ -1095,8 +1095,8 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
         } catch (Exception e) {
         }
         HttpParams params2 = new HttpParams();
-        publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
-        params2.put("openToken", (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
+        publicToken = SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
+        params2.put("openToken", SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
         params2.put("publicToken", publicToken);
         params2.put("wid", (AsymmetricEncryption.encodeByPublicKey(wid, publicToken)));
         OkGo.<String>get(url.toString())
@@ -1144,8 +1144,8 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
 
     private void PingLun(String wid) {
         HttpParams params2 = new HttpParams();
-        publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
-        params2.put("openToken", (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
+        publicToken = SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
+        params2.put("openToken", SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
         params2.put("publicToken", publicToken);
         params2.put("commentWay", (AsymmetricEncryption.encodeByPublicKey("1", publicToken)));
         params2.put("commentId", (AsymmetricEncryption.encodeByPublicKey(wid, publicToken)));
@@ -1188,8 +1188,8 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
 
     private void PingLunHuifu(String id, String userid) {
         HttpParams params2 = new HttpParams();
-        publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
-        params2.put("openToken", (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
+        publicToken = SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
+        params2.put("openToken", SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
         params2.put("publicToken", publicToken);
         params2.put("commentWay", (AsymmetricEncryption.encodeByPublicKey("2", publicToken)));
         params2.put("commentId", (AsymmetricEncryption.encodeByPublicKey(userid, publicToken)));
@@ -1217,8 +1217,8 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
     private void ShouCan(String image, String title, String content, String wid, String mold) {
 
         HttpParams params2 = new HttpParams();
-        publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
-        params2.put("openToken", (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
+        publicToken = SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
+        params2.put("openToken", SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
         params2.put("publicToken", publicToken);
         params2.put("image", (AsymmetricEncryption.encodeByPublicKey(image, publicToken)));
         params2.put("title", (AsymmetricEncryption.encodeByPublicKey(title, publicToken)));
@@ -1255,7 +1255,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
                 IntentUtil.showToast(getApplicationContext(), collectBean.getCollectAddInfo());
             }
         } else {
-            String loginState = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "login", "");
+            String loginState = SpUtil.getStringData(WorldNewestDetailsActivity.this, "login", "");
             if (!loginState.equals("1")) {
                 IntentUtil.showToast(getApplicationContext(), "请先登录!");
             } else {
@@ -1269,8 +1269,8 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
 
     private void DelectPingLun(String modle, String delid) {
         HttpParams params2 = new HttpParams();
-        publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
-        params2.put("openToken", (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
+        publicToken = SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
+        params2.put("openToken", SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
         params2.put("publicToken", publicToken);
         params2.put("model", (AsymmetricEncryption.encodeByPublicKey(modle, publicToken)));
         params2.put("delId", (AsymmetricEncryption.encodeByPublicKey(delid, publicToken)));
@@ -1362,7 +1362,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
 
     private void PullBlack(String pull_black_people) {
         HttpParams params3 = new HttpParams();
-        params3.put("openToken", (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
+        params3.put("openToken", SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
         params3.put("publicToken", publicToken);
         params3.put("self", (AsymmetricEncryption.encodeByPublicKey(my_id, publicToken)));
         params3.put("black", (AsymmetricEncryption.encodeByPublicKey(pull_black_people, publicToken)));
@@ -1387,8 +1387,8 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
     private void DelectShuoShuo(String delid) {
 
         RequestParams params = new RequestParams();
-        publicToken = (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
-        params.addQueryStringParameter("openToken", (String) SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
+        publicToken = SpUtil.getStringData(WorldNewestDetailsActivity.this, "publicToken", "");
+        params.addQueryStringParameter("openToken", SpUtil.getStringData(WorldNewestDetailsActivity.this, "openToken", ""));
         params.addQueryStringParameter("publicToken", publicToken);
         params.addQueryStringParameter("model", (AsymmetricEncryption.encodeByPublicKey("1", publicToken)));
         params.addQueryStringParameter("delId", (AsymmetricEncryption.encodeByPublicKey(delid, publicToken)));
