@@ -86,8 +86,8 @@ public class CopyBookActivity extends AppCompatActivity {
 
     private void liBie(String id) {
         HttpParams params = new HttpParams();
-        publicToken = (String) SpUtil.getStringData(this, "publicToken", "");
-        params.put("openToken", (String) SpUtil.getStringData(this, "openToken", ""));
+        publicToken = SpUtil.getStringData(this, "publicToken", "");
+        params.put("openToken", SpUtil.getStringData(this, "openToken", ""));
         params.put("publicToken",publicToken);
         params.put("queryWay",AsymmetricEncryption.encodeByPublicKey("3",publicToken));
         params.put("limitStart",AsymmetricEncryption.encodeByPublicKey("0",publicToken));
