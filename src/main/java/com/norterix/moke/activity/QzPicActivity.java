@@ -204,8 +204,8 @@ public class QzPicActivity extends Activity implements OnTouchListener{
 	}
 	private void ShouCan(String image, String title, String content,String wid) {
 		RequestParams params = new RequestParams();
-		publicToken = (String) SpUtil.getStringData(this,"publicToken","");
-		String openToken = (String) SpUtil.getStringData(this,"openToken","");
+		publicToken = SpUtil.getStringData(this,"publicToken","");
+		String openToken = SpUtil.getStringData(this,"openToken","");
 		params.addQueryStringParameter("openToken", openToken);
 		params.addQueryStringParameter("publicToken", publicToken);
 		params.addQueryStringParameter("image", AsymmetricEncryption.encodeByPublicKey(image,publicToken));
