@@ -219,8 +219,8 @@ public class UserInfoActivity extends AppCompatActivity {
 
         /*画报欣赏作品详情*/
         RequestParams params = new RequestParams();
-        publicToken = (String) SpUtil.getStringData(this, "publicToken", "");
-        params.addQueryStringParameter("openToken", (String) SpUtil.getStringData(this, "openToken", ""));
+        publicToken = SpUtil.getStringData(this, "publicToken", "");
+        params.addQueryStringParameter("openToken", SpUtil.getStringData(this, "openToken", ""));
         params.addQueryStringParameter("publicToken", publicToken);
         params.addQueryStringParameter("uid", AsymmetricEncryption.encodeByPublicKey(uid,publicToken));
         HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET, "http://learn.artworks.example/LearnAndArtisticHomeFifth/appreciate/queryWorksByUserid",
@@ -240,8 +240,8 @@ public class UserInfoActivity extends AppCompatActivity {
 
     private void ZuoPin(String id, String limitNum) {
         RequestParams params = new RequestParams();
-        publicToken = (String) SpUtil.getStringData(this, "publicToken", "");
-        params.addQueryStringParameter("openToken", (String) SpUtil.getStringData(this, "openToken", ""));
+        publicToken = SpUtil.getStringData(this, "publicToken", "");
+        params.addQueryStringParameter("openToken", SpUtil.getStringData(this, "openToken", ""));
         params.addQueryStringParameter("publicToken", publicToken);
         params.addQueryStringParameter("uid", AsymmetricEncryption.encodeByPublicKey(id,publicToken));
         params.addQueryStringParameter("limitStart", AsymmetricEncryption.encodeByPublicKey("0",publicToken));
@@ -335,8 +335,8 @@ public class UserInfoActivity extends AppCompatActivity {
 
     private void GuanZhu(String id) {
         RequestParams params = new RequestParams();
-        publicToken = (String) SpUtil.getStringData(this, "publicToken", "");
-        params.addQueryStringParameter("openToken", (String) SpUtil.getStringData(this, "openToken", ""));
+        publicToken = SpUtil.getStringData(this, "publicToken", "");
+        params.addQueryStringParameter("openToken", SpUtil.getStringData(this, "openToken", ""));
         params.addQueryStringParameter("publicToken", publicToken);
 
         params.addQueryStringParameter("attentionId", AsymmetricEncryption.encodeByPublicKey(id,publicToken));
