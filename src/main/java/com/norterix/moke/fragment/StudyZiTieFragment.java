@@ -313,8 +313,8 @@ public class StudyZiTieFragment extends LazyLoadFragment {
 
     private void ShouCang(String image, String title, String content, String resurl) {
         RequestParams params = new RequestParams();
-        publicToken = (String) SpUtil.getStringData(getActivity(), "publicToken", "");
-        params.addQueryStringParameter("openToken", (String) SpUtil.getStringData(getActivity(), "openToken", ""));
+        publicToken = SpUtil.getStringData(getActivity(), "publicToken", "");
+        params.addQueryStringParameter("openToken", SpUtil.getStringData(getActivity(), "openToken", ""));
         params.addQueryStringParameter("publicToken", publicToken);
         params.addQueryStringParameter("image", AsymmetricEncryption.encodeByPublicKey(image, publicToken));
         params.addQueryStringParameter("title", AsymmetricEncryption.encodeByPublicKey(title, publicToken));
