@@ -117,7 +117,7 @@ public class WorldAttentionActivity extends Activity implements XListView.IXList
         mHandler = new Handler();
         name = (TextView) findViewById(R.id.app_name);
         baocun = (TextView) findViewById(R.id.baocun);
-        baocun.setVisibility(0);
+        baocun.setVisibility(View.VISIBLE);
         baocun.setText("上传");
         name.getPaint().setFakeBoldText(true);
         name.setText("关注");
