@@ -58,9 +58,9 @@ public class WorldAttentionActivity extends Activity implements XListView.IXList
     private LinearLayout ll_tuisong;
     private TextView tv_tongzhi;
     private int position;
-    private int n;
+    private int replyIndex;
     private int num;
-    private int shu;
+    private int selectedIndex;
     private NoTouchLinearLayout mLytEdittextVG;
     private EditText mCommentEdittext;
     private String comment = "";
@@ -78,7 +78,7 @@ public class WorldAttentionActivity extends Activity implements XListView.IXList
             switch (msg.what) {
                 case 12:
                     isReply = true;
-                    n = (Integer) msg.obj;
+                    replyIndex = (Integer) msg.obj;
                     num = 1;
                     break;
                 case 13:
@@ -87,7 +87,7 @@ public class WorldAttentionActivity extends Activity implements XListView.IXList
                     num = 0;
                     break;
                 case 14:
-                    shu = (Integer) msg.obj;
+                    selectedIndex = (Integer) msg.obj;
                     break;
                 case 22:
                     RegNet("20");
