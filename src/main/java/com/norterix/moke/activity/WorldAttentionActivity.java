@@ -266,8 +266,7 @@ public class WorldAttentionActivity extends Activity implements XListView.IXList
             public void run() {
                 int limit = cirleInfoItems.size();
                 limit += 5;
-                String string = "" + limit;
-                RegNet(string);
+                RegNet("" + limit);
                 if (cirleInfo != null && cirleInfo.getQueryResult().size() < limit) {
                 }
             }
