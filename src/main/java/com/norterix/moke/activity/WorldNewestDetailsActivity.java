@@ -149,7 +149,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
             public void onClick(View v) {
                 pop.dismiss();
                 parentView2.clearAnimation();
-                if (mm.length == 1) {
+                if (nicknameParts.length == 1) {
                     DelectPingLun("2", mdiyData.get(App.number).getId());
                 } else {
                     DelectPingLun("3", mdiyData.get(App.number).getId());
@@ -226,7 +226,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (mm.length == 1) {
+                if (nicknameParts.length == 1) {
                     DelectPingLun("2", mdiyData.get(App.number).getId());
                 } else {
                     DelectPingLun("3", mdiyData.get(App.number).getId());
@@ -445,7 +445,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
         return false;
     }
 
-    private boolean isEditEmply() {
+    private boolean hasCommentText() {
         comment = mCommentEdittext.getText().toString().trim();
         if (comment.equals("")) {
             Toast.makeText(getApplicationContext(), "评论不能为空", Toast.LENGTH_SHORT).show();
@@ -563,7 +563,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
     private int firstdata = 0;//标记
     private ImageView mIvInform;
     private int isCollect = 0;//是否点击了收藏
-    private String[] mm; //名称的判断
+    private String[] nicknameParts; //名称的判断
     private WindowManager wm;
     ViewGroup.LayoutParams params;
 
@@ -709,8 +709,8 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
                 number = position - 1;
                 App.number = position - 1;
                 if (position != 0) {
-                    mm = mdiyData.get(number).getNickname().split("回复");
-                    String con = mm[0];
+                    nicknameParts = mdiyData.get(number).getNickname().split("回复");
+                    String con = nicknameParts[0];
                     String nick = SpUtil.getStringData(WorldNewestDetailsActivity.this, "nickname", "");
                     if (nick.equals(con)) {
                         //自己的
@@ -773,7 +773,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.but_comment_send:
-                    if (isEditEmply()) {
+                    if (hasCommentText()) {
 
                         if (App.isReply) {
                             mdiyData.get(App.number).getId();
