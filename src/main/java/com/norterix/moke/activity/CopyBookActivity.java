@@ -110,24 +110,24 @@ public class CopyBookActivity extends AppCompatActivity {
     }
 
     public void jiexilibiao(String response) {
-        CopyDetails videoItemInfo = GsonUtil.json2bean(response, CopyDetails.class);
+        CopyDetails copyDetails = GsonUtil.json2bean(response, CopyDetails.class);
 
-        if(videoItemInfo.getResultSize().equals("0")){
+        if(copyDetails.getResultSize().equals("0")){
             copy_gview.setAdapter(null);
         }else {
             list.clear();
             list_content.clear();
             list_title.clear();
             list_id.clear();
-            for (int i = 0; i < videoItemInfo.getResultInfo().size(); i++) {
-                list.add(videoItemInfo.getResultInfo().get(i).getResurl());
-                if(videoItemInfo.getResultInfo().get(i).getConetnt()==null){
+            for (int i = 0; i < copyDetails.getResultInfo().size(); i++) {
+                list.add(copyDetails.getResultInfo().get(i).getResurl());
+                if(copyDetails.getResultInfo().get(i).getConetnt()==null){
                     list_content.add("");
                 }else {
-                    list_content.add(videoItemInfo.getResultInfo().get(i).getConetnt());
+                    list_content.add(copyDetails.getResultInfo().get(i).getConetnt());
                 }
-                list_title.add(videoItemInfo.getResultInfo().get(i).getTitle());
-                list_id.add(videoItemInfo.getResultInfo().get(i).getId());
+                list_title.add(copyDetails.getResultInfo().get(i).getTitle());
+                list_id.add(copyDetails.getResultInfo().get(i).getId());
             }
             copy_gview.setAdapter(new GrdviewAdapter(getApplicationContext(), list));
             copy_gview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
