@@ -125,8 +125,8 @@ public class QzPicActivity extends Activity implements OnTouchListener{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Object abc =SpUtil.getStringData(this,"logout","");
-		if(abc.toString().equals("0")) {
+		Object logoutFlag =SpUtil.getStringData(this,"logout","");
+		if(logoutFlag.toString().equals("0")) {
 			SpUtil.saveStringData(QzPicActivity.this, "logout", "");
 			new Logout().loginagain(this);
 		}
