@@ -272,8 +272,7 @@ public class UserInfoActivity extends AppCompatActivity {
         JSONArray json;
         try {
             json = new JSONArray(result);
-            int ll = json.length();
-            tv_paihang_zuopin_num.setText(String.valueOf(ll));
+            tv_paihang_zuopin_num.setText(String.valueOf(json.length()));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -493,16 +492,14 @@ public class UserInfoActivity extends AppCompatActivity {
     {
         Matrix matrix = new Matrix();
         matrix.postScale(4,4); //长和宽放大缩小的比例
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
     }
 
     private static Bitmap small(Bitmap bitmap)
     {
         Matrix matrix = new Matrix();
         matrix.postScale(0.25f,0.25f); //长和宽放大缩小的比例
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
     }
 
 }
