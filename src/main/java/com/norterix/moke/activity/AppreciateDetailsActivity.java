@@ -480,11 +480,11 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
      }
 
      /**
-      * Returns true when there is text, which is the opposite of what the name says. On success it
+      * Returns true when there is text. On success it
       * stores the trimmed text in comment and clears the box. PingLun and PingLunHuifu read
       * comment, so this call must come first.
       */
-     private boolean isEditEmply () {
+     private boolean hasCommentText () {
          boolean result = false;
          comment = mCommentEdittext.getText().toString().trim();
          if (comment.equals("")) {
@@ -933,7 +933,7 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
                 case R.id.but_comment_send:
                     // App.isReply is set by the last list click (true, reply) or by a tap on the
                     // comment bar (false, new comment). App.number chooses the reply target.
-                    if (isEditEmply()){
+                    if (hasCommentText()){
                         if (App.isReply){
                             String id= mdiyData.get(App.number).getId();
                             String string= mdiyData.get(App.number).getRecommentuid();
