@@ -415,11 +415,10 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
      private void onFocusChange ( final boolean hasFocus){
          // The 100 ms delay lets the reply layout's visibility change settle before focus is
          // requested or the keyboard is shown. Hiding also sets the reply layout to GONE.
-         final boolean isFocus = hasFocus;
          (new Handler()).postDelayed(new Runnable() {
              public void run() {
                  InputMethodManager imm = (InputMethodManager) mCommentEdittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                 if (isFocus) {
+                 if (hasFocus) {
                      mCommentEdittext.requestFocus();
                      imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
                  } else {
@@ -935,8 +934,6 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
                     // comment bar (false, new comment). App.number chooses the reply target.
                     if (hasCommentText()){
                         if (App.isReply){
-                            String id= mdiyData.get(App.number).getId();
-                            String string= mdiyData.get(App.number).getRecommentuid();
                             PingLunHuifu(mdiyData.get(App.number).getId(), mdiyData.get(App.number).getRecommentuid());
                         }else {
                             PingLun(wid);
