@@ -56,10 +56,10 @@ public class PinglunActivity extends Activity {
     private List<CirleInfoItem> cirleInfoItems = new ArrayList<>();
     private CommentCrileAdapter commentCrileAdapter;
     private boolean isReply;
-    private int n;
+    private int replyIndex;
     private int num;
     private int position;
-    private int shu;
+    private int selectedIndex;
     private RelativeLayout fanhui;
 
     @SuppressLint("HandlerLeak")
@@ -70,7 +70,7 @@ public class PinglunActivity extends Activity {
             switch (msg.what) {
                 case 12:
                     isReply = true;
-                    n = (int) msg.obj;
+                    replyIndex = (int) msg.obj;
                     mLytEdittextVG.setVisibility(View.VISIBLE);
                     onFocusChange(true);
                     num = 1;
@@ -83,7 +83,7 @@ public class PinglunActivity extends Activity {
                     num = 0;
                     break;
                 case 14:
-                    shu = (int) msg.obj;
+                    selectedIndex = (int) msg.obj;
                     break;
             }
         }
@@ -220,12 +220,12 @@ public class PinglunActivity extends Activity {
 
             switch (v.getId()) {
                 case R.id.pl_comment_send:
-                    if (isEditEmply()) {
+                    if (hasCommentText()) {
                         if (isReply) {
                             if (num != 0) {
-                                PingLunHuifu(cirleInfoItems.get(post).getStudyVedioCommentList().get(n).getId(), cirleInfoItems.get(post).getStudyVedioCommentList().get(n).getUserid());
+                                PingLunHuifu(cirleInfoItems.get(post).getStudyVedioCommentList().get(replyIndex).getId(), cirleInfoItems.get(post).getStudyVedioCommentList().get(replyIndex).getUserid());
                             } else {
-                                PingLunHuifu(cirleInfoItems.get(post).getStudyVedioCommentList().get(shu).getId(), cirleInfoItems.get(post).getStudyVedioCommentList().get(shu).getStudyVideoRecomments().get(position).getRecommentuid());
+                                PingLunHuifu(cirleInfoItems.get(post).getStudyVedioCommentList().get(selectedIndex).getId(), cirleInfoItems.get(post).getStudyVedioCommentList().get(selectedIndex).getStudyVideoRecomments().get(position).getRecommentuid());
 
                             }
                         } else {
@@ -240,7 +240,7 @@ public class PinglunActivity extends Activity {
         }
     }
 
-    private boolean isEditEmply() {
+    private boolean hasCommentText() {
         boolean isComment = false;
         comment = mCommentEdittext.getText().toString().trim();
         if (comment.equals("")) {
