@@ -150,12 +150,11 @@ public class PinglunActivity extends Activity {
      */
     private void onFocusChange(final boolean hasFocus) {
 
-        final boolean isFocus = hasFocus;
         (new Handler()).postDelayed(new Runnable() {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) mCommentEdittext
                         .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (isFocus) {
+                if (hasFocus) {
                     // request edittext focus (请求edittext获得焦点 )
                     mCommentEdittext.requestFocus();
                     // show softkeyboard (显示软键盘)
