@@ -94,7 +94,7 @@ public class PaintStrokeActivity extends AppBaseActivity implements SeekBar.OnSe
     private int mNewColor;
     private AlertDialog mColorDialog;
     private int font_width;
-    private File mMFragmeFile;
+    private File mSavedFile;
 
 
 
@@ -294,7 +294,7 @@ public class PaintStrokeActivity extends AppBaseActivity implements SeekBar.OnSe
                 showProgress();
                 saveFile();
                 // This reads the path that saveFile just stored. It must run after saveFile.
-                ActivityDrawDone.setAction(this,mMFragmeFile.getAbsolutePath());
+                ActivityDrawDone.setAction(this,mSavedFile.getAbsolutePath());
                 hideProgress();
                 break;
             case R.id.iv_save_file:
@@ -328,7 +328,7 @@ public class PaintStrokeActivity extends AppBaseActivity implements SeekBar.OnSe
         FileUtils.saveBitmapPicture(this, fileName, "学艺家", FileUtils.ViewToBitmap(mRlDrawBitmap),0);
         // Builds the same folder and name that the save above uses, so the file can be passed on
         // later.
-        mMFragmeFile = new File(Environment.getExternalStorageDirectory() +
+        mSavedFile = new File(Environment.getExternalStorageDirectory() +
                 File.separator + "学艺家", fileName);
     }
 
