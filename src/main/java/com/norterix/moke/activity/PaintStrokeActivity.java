@@ -188,12 +188,11 @@ public class PaintStrokeActivity extends AppBaseActivity implements SeekBar.OnSe
         mAlphaSeekBar.setOnSeekBarChangeListener(this);
 
         // Width bar progress runs 0..32, because (80 - 15) / 2 truncates to 32. Width is 15 + 2 *
-        // progress, so 15..79 px. These literals mirror the THICKNESS constants and must change
-        // with them.
-        mStrokeSeekBar.setMax((80 - 15) / 2);
+        // progress, so 15..79 px.
+        mStrokeSeekBar.setMax((THICKNESS_MAX - THICKNESS_MIN) / THICKNESS_STEP);
         // This is the inverse of the mapping in onProgressChanged. For example, a width of 35
         // gives progress 10. Odd widths truncate down.
-        final int thicknessProgress = (int) ((mFreeDrawView.getPaintWidth() - 15) / 2);
+        final int thicknessProgress = (int) ((mFreeDrawView.getPaintWidth() - THICKNESS_MIN) / THICKNESS_STEP);
         mStrokeSeekBar.setProgress(thicknessProgress);
         mStrokeSeekBar.setOnSeekBarChangeListener(this);
     }
