@@ -82,7 +82,7 @@ public class WorldPaihangActivity extends Activity implements XListView.IXListVi
     @Override
     public void onResume() {
         super.onResume();
-        if (mm != 0) {
+        if (detailOpenCount != 0) {
             nickname.clear();
             prassnumSum.clear();
             attentionState.clear();
@@ -160,7 +160,7 @@ public class WorldPaihangActivity extends Activity implements XListView.IXListVi
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mm += 1;
+                detailOpenCount += 1;
                 Intent intent = new Intent(WorldPaihangActivity.this, PaiHangActivity.class);
                 intent.putExtra("uid", paiHang.getQueryResult().get(position - 1).getUserid());
                 intent.putExtra("isguanzhu", "1");
@@ -183,7 +183,7 @@ public class WorldPaihangActivity extends Activity implements XListView.IXListVi
         }, 2000);
     }
 
-    private int mm = 0;
+    private int detailOpenCount = 0;
 
     private int loadLimit = 10;
 
