@@ -193,9 +193,7 @@ public class WorldPaihangActivity extends Activity implements XListView.IXListVi
             @Override
             public void run() {
                 loadLimit += 5;
-                int limit = loadLimit;
-                String string = "" + limit;
-                RegNet(string);
+                RegNet("" + loadLimit);
             }
         }, 2000);
     }
