@@ -209,11 +209,10 @@ public class MoveActivity extends Activity implements XListView.IXListViewListen
             @Override
             public void run() {
                 loadNum += 5;
-                int i = loadNum;
                 if (isShua) {
                     MoHu(mov_soupeng.getText().toString().trim());
                 } else {
-                    RegNet("" + i);
+                    RegNet("" + loadNum);
                 }
             }
         }, 2000);
