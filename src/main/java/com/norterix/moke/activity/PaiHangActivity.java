@@ -177,8 +177,7 @@ public class PaiHangActivity extends AppCompatActivity {
     private void JieXi_ZuoPin(String result) {
         try {
             JSONArray json = new JSONArray(result);
-            int ll = json.length();
-            tv_paihang_zuopin_num.setText(String.valueOf(ll));
+            tv_paihang_zuopin_num.setText(String.valueOf(json.length()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -384,11 +383,10 @@ public class PaiHangActivity extends AppCompatActivity {
 
         matrix.postScale(4f, 4f); // 长和宽放大缩小的比例
 
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 
                 bitmap.getHeight(), matrix, true);
 
-        return resizeBmp;
 
     }
 
@@ -401,11 +399,10 @@ public class PaiHangActivity extends AppCompatActivity {
 
         matrix.postScale(0.25f, 0.25f); // 长和宽放大缩小的比例
 
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 
                 bitmap.getHeight(), matrix, true);
 
-        return resizeBmp;
 
     }
 }
