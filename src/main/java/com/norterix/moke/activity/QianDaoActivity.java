@@ -69,8 +69,7 @@ public class QianDaoActivity extends AppCompatActivity {
        HuaCalendarView huaCalendarView =  new HuaCalendarView(this);
         // The back view is found inside the calendar view before setContentView. This relies on
         // HuaCalendarView having built its children in its constructor.
-        View findviewId = huaCalendarView.findViewById(R.id.wo_fanhui);
-        RelativeLayout backLayout = (RelativeLayout) findviewId;
+        RelativeLayout backLayout = (RelativeLayout) huaCalendarView.findViewById(R.id.wo_fanhui);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,8 +192,7 @@ public class QianDaoActivity extends AppCompatActivity {
         Calendar a = Calendar.getInstance();
         a.set(Calendar.DATE, 1);
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     public String getMilliToDate(String str) {
