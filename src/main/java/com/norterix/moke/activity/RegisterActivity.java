@@ -159,8 +159,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.tv_sao_yaoqingma://扫一扫
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int checkCallPhonePermission = ContextCompat.checkSelfPermission(RegisterActivity.this,Manifest.permission.CAMERA);
-                    if(checkCallPhonePermission == PackageManager.PERMISSION_GRANTED){
+                    int cameraPermission = ContextCompat.checkSelfPermission(RegisterActivity.this,Manifest.permission.CAMERA);
+                    if(cameraPermission == PackageManager.PERMISSION_GRANTED){
                         Intent i3 = new Intent(RegisterActivity.this,CaptureActivity.class);
                         startActivityForResult(i3, SCANNIN_GREQUEST_CODE);
                     }else{
