@@ -99,8 +99,8 @@ public class ZiKuActivity extends ActivityFragmentSuper {
 
         // The request is made only while the permission is missing. The request code depends on
         // the device model.
-        int checkCallPhonePermission = ContextCompat.checkSelfPermission(ZiKuActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+        int storagePermission = ContextCompat.checkSelfPermission(ZiKuActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             //部分机型使用不同的请求码
             if (model.indexOf("Mi-") != -1 || model.indexOf("HONOR") != -1 || model.indexOf("-AL") != -1 || model.indexOf("-TL") != -1 || model.equals("DUK-AL20") || model.equals("PRA-AL00") || model.equals("FRD-AL10") || model.equals("EVA-AL10") || model.indexOf("Redmi") != -1) {
                 ActivityCompat.requestPermissions(ZiKuActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 666);
