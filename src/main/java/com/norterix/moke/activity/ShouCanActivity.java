@@ -56,7 +56,7 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
      */
     private List<ShouCanBean.ShouCanBeanItem> collectAddInfo = new ArrayList<>();
     private List<ShouCanBean.ShouCanBeanItem> collectAddInfoAll = new ArrayList<>();
-    private SlideViewAdapter setAdapter;
+    private SlideViewAdapter slideViewAdapter;
     private ListView shanChuListView;
     /**
      * Row index of the last long press. The confirm button reads it to pick the id to delete.
@@ -70,12 +70,12 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
     private LinearLayout ll_shoucang, iv_kongbaitu;
     /**
      * Paging counters. i starts one below the first page size of 8 and grows by 8 per load, and
-     * nnum counts the loads. After the first load-more, nnum is 1, i is 15 and the request asks
+     * loadMoreCount counts the loads. After the first load-more, loadMoreCount is 1, i is 15 and the request asks
      * for 1*8+8 = 16 rows from start 0.
      */
     private int i = 7;
     private String list_shoucang;
-    private int nnum = 0;
+    private int loadMoreCount = 0;
     /**
      * Number parsed from collectAddResult. onLoad compares it with i to decide whether to ask for
      * a larger page.
@@ -194,7 +194,7 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             }
-            setAdapter.notifyDataSetChanged();
+            slideViewAdapter.notifyDataSetChanged();
         }
     }
 
@@ -218,11 +218,11 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
         collectAddInfo.clear();
         collectAddInfo.addAll(shouCanBean.getCollectAddInfo());
         collectAddInfoAll.addAll(collectAddInfo);
-        if (setAdapter == null) {
-            setAdapter = new SlideViewAdapter(getApplicationContext(), collectAddInfo);
-            shanChuListView.setAdapter(setAdapter);
+        if (slideViewAdapter == null) {
+            slideViewAdapter = new SlideViewAdapter(getApplicationContext(), collectAddInfo);
+            shanChuListView.setAdapter(slideViewAdapter);
         } else {
-            setAdapter.notifyDataSetChanged();
+            slideViewAdapter.notifyDataSetChanged();
         }
         shanChuListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -310,8 +310,8 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
         swipeLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (setAdapter != null) {
-                    setAdapter.notifyDataSetChanged();
+                if (slideViewAdapter != null) {
+                    slideViewAdapter.notifyDataSetChanged();
                 }
                 swipeLayout.setRefreshing(false);
 
@@ -331,9 +331,9 @@ public class ShouCanActivity extends AppCompatActivity implements View.OnClickLi
                 // last asked for. For example, resut 20 with i 7 asks for 16, and then with i 15
                 // asks for 24.
                 if (resut > i) {
-                    nnum = nnum + 1;
+                    loadMoreCount = loadMoreCount + 1;
                     i = i + 8;
-                    liBie("0", nnum * 8 + 8 + "");
+                    liBie("0", loadMoreCount * 8 + 8 + "");
                 }
                 if (shouCanBean != null && shouCanBean.getCollectAddInfo().size() < (i - 6)) {
                 }
