@@ -33,11 +33,11 @@ public class TingDetailsActivity extends AppCompatActivity {
     private TextView lname, lcontent;
     private ImageView imageView, dian_img;
     /**
-     * Click counter for the play button, never reset. Only the first click (kk == 1) starts
+     * Click counter for the play button, never reset. Only the first click (playClickCount == 1) starts
      * playback from the URL. After that, every click calls pause(), and the icon follows the
-     * parity of kk.
+     * parity of playClickCount.
      */
-    private int kk = 1;
+    private int playClickCount = 1;
     private TingDetails tingDetails;
     private BitmapUtils bitmapUtils;
     private String id;
@@ -101,20 +101,20 @@ public class TingDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                if (kk == 1 && tingDetails == null) {
+                if (playClickCount == 1 && tingDetails == null) {
                     return;
                 }
-                if (kk == 1) {
-                    kk++;
+                if (playClickCount == 1) {
+                    playClickCount++;
                     dian_img.setImageResource(R.mipmap.icon_ting_bofang);
                     // Also relies on tingDetails having been loaded.
                     mediaPlayer.playUrl("http://203.0.113.10:9080/JECG/" + tingDetails.getLsaveurl());
-                } else if (kk % 2 == 1) {
-                    kk++;
+                } else if (playClickCount % 2 == 1) {
+                    playClickCount++;
                     dian_img.setImageResource(R.mipmap.icon_ting_bofang);
                     mediaPlayer.pause();
                 } else {
-                    kk++;
+                    playClickCount++;
                     dian_img.setImageResource(R.mipmap.icon_ting_zancting);
                     mediaPlayer.pause();
                 }
