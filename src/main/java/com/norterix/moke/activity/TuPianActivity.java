@@ -71,8 +71,8 @@ public class TuPianActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Object abc =SpUtil.getStringData(TuPianActivity.this,"logout","");
-        if(abc.toString().equals("0")) {
+        Object logoutFlag =SpUtil.getStringData(TuPianActivity.this,"logout","");
+        if(logoutFlag.toString().equals("0")) {
             SpUtil.saveStringData(TuPianActivity.this, "logout", "");
             new Logout().loginagain(TuPianActivity.this);
         }
