@@ -51,7 +51,7 @@ import com.norterix.moke.world_and_study.utils.UIUtils;
  */
 public class WenZhangActivity extends AppCompatActivity  implements View.OnClickListener{
     private RelativeLayout fanhui;
-    private ArticleDetails videoDetails;
+    private ArticleDetails articleDetails;
     private ImageView wenzhang_img;
     private TextView wenzhang_text;
     private ImageView mIvNothing;
@@ -154,7 +154,7 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
      * and differ only in target platform.
      */
     private void showshare() {
-        if (videoDetails == null || videoDetails.data == null) {
+        if (articleDetails == null || articleDetails.data == null) {
             return;
         }
         pop = new PopupWindow(this);
@@ -182,14 +182,14 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
             public void onClick(View v) {
                 pop.dismiss();
                 // showshare opens the popup only once refreshView has loaded the data.
-                image.setTitle(videoDetails.data.getTitle());
+                image.setTitle(articleDetails.data.getTitle());
                 new ShareAction(WenZhangActivity.this).withText(content2).withMedia(image).setPlatform(SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform).setCallback(shareListener).share();
             }
         });
         rb_weixin_friend.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pop.dismiss();
-                image.setTitle(videoDetails.data.getTitle());
+                image.setTitle(articleDetails.data.getTitle());
                 new ShareAction(WenZhangActivity.this).withText(content2).withMedia(image).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE.toSnsPlatform().mPlatform).setCallback(shareListener).share();
 
             }
@@ -197,14 +197,14 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
         rb_qq.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pop.dismiss();
-                image.setTitle(videoDetails.data.getTitle());
+                image.setTitle(articleDetails.data.getTitle());
                 new ShareAction(WenZhangActivity.this).withText(content2).withMedia(image).setPlatform(SHARE_MEDIA.QQ.toSnsPlatform().mPlatform).setCallback(shareListener).share();
             }
         });
         rb_qq_room.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pop.dismiss();
-                image.setTitle(videoDetails.data.getTitle());
+                image.setTitle(articleDetails.data.getTitle());
                 new ShareAction(WenZhangActivity.this).withText(content2).withMedia(image).setPlatform(SHARE_MEDIA.QZONE.toSnsPlatform().mPlatform).setCallback(shareListener).share();
             }
         });
@@ -276,30 +276,30 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
     public void refreshView(String result) {
         // Null data means the article could not be loaded. The server's message is then shown in
         // place of the content.
-        videoDetails = GsonUtil.json2bean(result, ArticleDetails.class);
-            if(videoDetails.data==null){
+        articleDetails = GsonUtil.json2bean(result, ArticleDetails.class);
+            if(articleDetails.data==null){
                 mLlTitle.setVisibility(View.GONE);
                 mIvNothing.setVisibility(View.VISIBLE);
-                IntentUtil.showToast(this, videoDetails.message);
+                IntentUtil.showToast(this, articleDetails.message);
             } else {
                 mIvNothing.setVisibility(View.GONE);
                 mLlTitle.setVisibility(View.VISIBLE);
-                Log.i("==json==", " Article getResurl = " + videoDetails.data.getResurl());
+                Log.i("==json==", " Article getResurl = " + articleDetails.data.getResurl());
                 // getResurl is a path relative to the server root and is appended after the host's
                 // trailing slash.
                 Picasso.with(this).
-                        load("http://app-server.example/" + videoDetails.data.getResurl()).
+                        load("http://app-server.example/" + articleDetails.data.getResurl()).
                         placeholder(R.drawable.button_radio_10_fee578).
                         fit().
                         transform(TransformationUtil.createTransformation()).
                         centerCrop().
                         into(wenzhang_img);
-                wenzhang_text.setText(videoDetails.data.getTitle());
+                wenzhang_text.setText(articleDetails.data.getTitle());
                 // With a null base URL, relative links and images inside the HTML do not resolve
                 // against the server.
-                wvContent.loadDataWithBaseURL(null, videoDetails.data.getContent().toString(), "text/html", "utf-8", null);
+                wvContent.loadDataWithBaseURL(null, articleDetails.data.getContent().toString(), "text/html", "utf-8", null);
                 // Html.fromHtml drops the markup, so the share text is plain.
-                content = String.valueOf(Html.fromHtml(videoDetails.data.getContent()));
+                content = String.valueOf(Html.fromHtml(articleDetails.data.getContent()));
                 // Share text is capped at 25 characters plus "...". For example, a 40-character
                 // body becomes 28 characters, and a body of 25 or fewer is used unchanged.
                 if (content.length() > 25) {
@@ -307,8 +307,8 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
                 } else {
                     content2 = content;
                 }
-                image = new UMImage(this, "http://app-server.example/" + videoDetails.data.getResurl());
-                if (videoDetails.data.isCollect == 1) {
+                image = new UMImage(this, "http://app-server.example/" + articleDetails.data.getResurl());
+                if (articleDetails.data.isCollect == 1) {
                     isCollect = 1;
                     tv_you_img.setImageResource(R.mipmap.icon_xingxing_red_solid);
                 } else {
@@ -326,14 +326,14 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
                 // as collected starts at 1, so the first tap reaches 2 and cancels.
                 mUserId = SpUtil.getUserId(this);
                 if (!TextUtils.isEmpty(mUserId)) {
-                    if (videoDetails == null || videoDetails.data == null) {
+                    if (articleDetails == null || articleDetails.data == null) {
                         break;
                     }
                     isCollect++;
                     if (isCollect % 2 == 0) {
                         CancelCollect();
                     } else if (isCollect % 2 == 1) {
-                        shouCan(videoDetails.data.getResurl(), videoDetails.data.getTitle(), videoDetails.data.getContent());
+                        shouCan(articleDetails.data.getResurl(), articleDetails.data.getTitle(), articleDetails.data.getContent());
                     }
                 } else {
                     IntentUtil.showToast(this, "账户不能为空");
@@ -381,7 +381,7 @@ public class WenZhangActivity extends AppCompatActivity  implements View.OnClick
         Log.i("==json==", "mUserId onSuccess = " + mUserId);
         // Cancels by the id in the loaded article data, not by the intent extra used when
         // collecting.
-        final HttpParams params = HttpUtils.requestCollectCancelParams(mUserId, mUserId, videoDetails.data.getId());
+        final HttpParams params = HttpUtils.requestCollectCancelParams(mUserId, mUserId, articleDetails.data.getId());
         OkGo.<String>get("http://app-server.example/artisticHomeAPIRun20190313/api/collect/delStoresWithUser")
                 .tag(this)
                 .params(params)
