@@ -43,8 +43,8 @@ public class ZiKuShowActivity extends Activity {
     private PopupWindow popupWindow2;
     private View view2;
     private List<String> cityList = new ArrayList<>();
-    private int temp=0;
-    private int temp2=0;
+    private int longestLineLength=0;
+    private int longestLengthSoFar=0;
     private ImageView iv_background;
     private ImageView iv_line_background;
     private ImageView iv_text_background;
@@ -109,16 +109,16 @@ public class ZiKuShowActivity extends Activity {
             {
                 if(cityList.get(j).length()>cityList.get(j-1).length())
                 {
-                    if(cityList.get(j).length()>temp2) {
-                        temp=cityList.get(j).length();
-                        temp2=cityList.get(j).length();
+                    if(cityList.get(j).length()>longestLengthSoFar) {
+                        longestLineLength=cityList.get(j).length();
+                        longestLengthSoFar=cityList.get(j).length();
                     }
 
                 }else
                 {
-                    if(cityList.get(j-1).length()>temp2) {
-                        temp=cityList.get(j-1).length();
-                        temp2=cityList.get(j-1).length();
+                    if(cityList.get(j-1).length()>longestLengthSoFar) {
+                        longestLineLength=cityList.get(j-1).length();
+                        longestLengthSoFar=cityList.get(j-1).length();
                     }
                 }
 
@@ -184,25 +184,25 @@ public class ZiKuShowActivity extends Activity {
             view = LayoutInflater.from(context).inflate(R.layout.horizontal_list_item, null);
             TextView tvCity = (TextView) view.findViewById(R.id.text_list_item);
 
-            String temps=list.get(position);
-            StringBuffer temps2=new StringBuffer();
-            // Lines as long as temp are shown as is. A shorter line gets two full-width spaces per
-            // missing character, so its padded text lines up with the longest line. Example: temp
-            // 5 and "ab" give three iterations and six spaces. A line longer than temp is never
+            String lineText=list.get(position);
+            StringBuffer paddedLine=new StringBuffer();
+            // Lines as long as longestLineLength are shown as is. A shorter line gets two full-width spaces per
+            // missing character, so its padded text lines up with the longest line. Example: longestLineLength
+            // 5 and "ab" give three iterations and six spaces. A line longer than longestLineLength is never
             // padded, because the loop bound goes negative.
-            if(temps.length()==temp)
+            if(lineText.length()==longestLineLength)
             {
                 tvCity.setText(list.get(position));
             }else
             {
                 // 用全角空格补齐到最长一行
-                temps2.append(list.get(position));
-                for(int i=0;i<temp-temps.length();i++)
+                paddedLine.append(list.get(position));
+                for(int i=0;i<longestLineLength-lineText.length();i++)
                 {
-                    temps2.append("　　");
-                    Log.e("aaaaaa",temp+"&&&"+temps.length());
+                    paddedLine.append("　　");
+                    Log.e("aaaaaa",longestLineLength+"&&&"+lineText.length());
                 }
-                tvCity.setText(temps2.toString());
+                tvCity.setText(paddedLine.toString());
             }
 
             return view;
