@@ -38,7 +38,7 @@ public class ArticleFragment extends Fragment implements XListView.IXListViewLis
     private XListView listView;
     List<Integer> imageUris = new ArrayList<>();
     List<WenZhangInfo.WenZhangInfoItem> wenZhangInfoItems = new ArrayList<>();
-    private WenZhangInfo videoItemInfo;
+    private WenZhangInfo wenZhangInfo;
     private ArticleListviewAdater articleListviewAdater;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -90,10 +90,10 @@ public class ArticleFragment extends Fragment implements XListView.IXListViewLis
     }
 
     public void jiexilibiao(String result) {
-        videoItemInfo = GsonUtil.json2bean(result, WenZhangInfo.class);
+        wenZhangInfo = GsonUtil.json2bean(result, WenZhangInfo.class);
         onLoad();
-        if (videoItemInfo.getResultInfo().size() > 0) {
-            wenZhangInfoItems.addAll(videoItemInfo.getResultInfo());
+        if (wenZhangInfo.getResultInfo().size() > 0) {
+            wenZhangInfoItems.addAll(wenZhangInfo.getResultInfo());
             if (articleListviewAdater == null) {
                 articleListviewAdater = new ArticleListviewAdater(getActivity(), wenZhangInfoItems);
                 listView.setAdapter(articleListviewAdater);
@@ -104,9 +104,9 @@ public class ArticleFragment extends Fragment implements XListView.IXListViewLis
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Dianji(videoItemInfo.getResultInfo().get(position - 2).getId());
+                Dianji(wenZhangInfo.getResultInfo().get(position - 2).getId());
                 Intent intent = new Intent(getActivity(), WenZhangActivity.class);
-                intent.putExtra("id", videoItemInfo.getResultInfo().get(position - 2).getId());
+                intent.putExtra("id", wenZhangInfo.getResultInfo().get(position - 2).getId());
                 startActivityForResult(intent, 1);
             }
         });
