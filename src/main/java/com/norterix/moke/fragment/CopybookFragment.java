@@ -31,7 +31,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
     private View view;
     private ImageView hang, li, kai, cao, zuan;
     List<VideoInfo> list = new ArrayList<VideoInfo>();
-    private boolean ss = false;
+    private boolean groupsLoaded = false;
 
     private Intent intent;
 
@@ -64,7 +64,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.book_hang:
-                if (ss && list.size() > 0) {
+                if (groupsLoaded && list.size() > 0) {
                     intent = new Intent(getActivity(), CopyBookActivity.class);
                     intent.putExtra("id", list.get(0).getId());
                     intent.putExtra("name", list.get(0).getGroupname());
@@ -72,7 +72,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.book_li:
-                if (ss && list.size() > 1) {
+                if (groupsLoaded && list.size() > 1) {
                     intent = new Intent(getActivity(), CopyBookActivity.class);
                     intent.putExtra("id", list.get(1).getId());
                     intent.putExtra("name", list.get(1).getGroupname());
@@ -80,7 +80,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.book_kai:
-                if (ss && list.size() > 2) {
+                if (groupsLoaded && list.size() > 2) {
                     intent = new Intent(getActivity(), CopyBookActivity.class);
                     intent.putExtra("id", list.get(2).getId());
                     intent.putExtra("name", list.get(2).getGroupname());
@@ -88,7 +88,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.book_cao:
-                if (ss && list.size() > 3) {
+                if (groupsLoaded && list.size() > 3) {
                     intent = new Intent(getActivity(), CopyBookActivity.class);
                     intent.putExtra("id", list.get(3).getId());
                     intent.putExtra("name", list.get(3).getGroupname());
@@ -96,7 +96,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.book_zuan:
-                if (ss && list.size() > 4) {
+                if (groupsLoaded && list.size() > 4) {
                     intent = new Intent(getActivity(), CopyBookActivity.class);
                     intent.putExtra("id", list.get(4).getId());
                     intent.putExtra("name", list.get(4).getGroupname());
@@ -120,14 +120,14 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
                         params, new RequestCallBack<String>() {
                             @Override
                             public void onSuccess(ResponseInfo<String> responseInfo) {
-                                ss = true;
+                                groupsLoaded = true;
                                 jiexi(responseInfo.result);
                             }
 
                             @Override
                             public void onFailure(HttpException error, String msg) {
                                 Toast.makeText(getActivity(), "网络错误！", Toast.LENGTH_SHORT).show();
-                                ss = false;
+                                groupsLoaded = false;
                             }
 
                         });
@@ -151,7 +151,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
             list.clear();
-            ss = false;
+            groupsLoaded = false;
         }
 
     }
