@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private List<ImageView> views = new ArrayList<>();
     private List<Object> infos = new ArrayList<>();
     private int num = 0;
-    private int nber = 0;
+    private int articleIndex = 0;
     private RadioGroup radioGroup;
     /*
      * 透明度动画效果
@@ -303,7 +303,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Renders the article at index nber and binds the click and switch handlers. A new BitmapUtils
+     * Renders the article at index articleIndex and binds the click and switch handlers. A new BitmapUtils
      * is created on every call.
      */
     public void Jie(final String result) {
@@ -311,10 +311,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         homeTowInfo = GsonUtil.json2bean(result, HomeTowInfo.class);
         if (homeTowInfo.getQueryResult() != null) {
             if (homeTowInfo.getQueryResult().size() > 0) {
-                two_name.setText(homeTowInfo.getQueryResult().get(nber).getTitle());
-                tow_content.setText(Html.fromHtml(homeTowInfo.getQueryResult().get(nber).getContent()));
-                tow_weiguan.setText(homeTowInfo.getQueryResult().get(nber).getClicknum() + "人");
-                bitmapUtils.display(two_img,"http://203.0.113.10:9080/JECG/"+homeTowInfo.getQueryResult().get(nber).getResurl());
+                two_name.setText(homeTowInfo.getQueryResult().get(articleIndex).getTitle());
+                tow_content.setText(Html.fromHtml(homeTowInfo.getQueryResult().get(articleIndex).getContent()));
+                tow_weiguan.setText(homeTowInfo.getQueryResult().get(articleIndex).getClicknum() + "人");
+                bitmapUtils.display(two_img,"http://203.0.113.10:9080/JECG/"+homeTowInfo.getQueryResult().get(articleIndex).getResurl());
             }
         }
         huan_huan.setOnClickListener(new View.OnClickListener() {
@@ -324,9 +324,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // Each open records a click with clickWay 2 before starting WenZhangActivity with
                 // the same id.
                 shuaxin++;
-                Dianji(homeTowInfo.getQueryResult().get(nber).getId());
+                Dianji(homeTowInfo.getQueryResult().get(articleIndex).getId());
                 Intent intent = new Intent(getActivity(), WenZhangActivity.class);
-                intent.putExtra("id", homeTowInfo.getQueryResult().get(nber).getId());
+                intent.putExtra("id", homeTowInfo.getQueryResult().get(articleIndex).getId());
                 startActivity(intent);
             }
         });
@@ -336,18 +336,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if (homeTowInfo.getQueryResult() == null || homeTowInfo.getQueryResult().isEmpty()) return;
                 // The index cycles through the returned items, at most five with limitNum 5. On the
                 // step from the last item back to 0, the fade-out is skipped.
-                if (nber < homeTowInfo.getQueryResult().size() - 1) {
+                if (articleIndex < homeTowInfo.getQueryResult().size() - 1) {
                     // setShowAnimation is started on the same view later in this click, and it
                     // takes the place of this fade-out.
                     setHideAnimation(huan_huan, 1500);
-                    nber++;
+                    articleIndex++;
                 } else {
-                    nber = 0;
+                    articleIndex = 0;
                 }
-                two_name.setText(homeTowInfo.getQueryResult().get(nber).getTitle());
-                tow_content.setText(Html.fromHtml(homeTowInfo.getQueryResult().get(nber).getContent()));
-                tow_weiguan.setText(homeTowInfo.getQueryResult().get(nber).getClicknum() + "人");
-                bitmapUtils.display(two_img,"http://203.0.113.10:9080/JECG/"+homeTowInfo.getQueryResult().get(nber).getResurl());
+                two_name.setText(homeTowInfo.getQueryResult().get(articleIndex).getTitle());
+                tow_content.setText(Html.fromHtml(homeTowInfo.getQueryResult().get(articleIndex).getContent()));
+                tow_weiguan.setText(homeTowInfo.getQueryResult().get(articleIndex).getClicknum() + "人");
+                bitmapUtils.display(two_img,"http://203.0.113.10:9080/JECG/"+homeTowInfo.getQueryResult().get(articleIndex).getResurl());
                 setShowAnimation(huan_huan, 1500);
             }
         });
