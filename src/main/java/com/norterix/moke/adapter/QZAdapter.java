@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 public class QZAdapter extends BaseAdapter
 {
-    private String[] mm;
+    private String[] nicknameParts;
     private String jishu="";
     private List<String> pinglun_jishu=new ArrayList<>();
     private int pinglun_number2=0;
@@ -57,7 +57,7 @@ public class QZAdapter extends BaseAdapter
     private int isadd=0;
     private LinearLayout ll_tuisong;
     private String[] pl_jishu;
-    private int kkk=100;
+    private int replyCount=100;
     private Button bt_cancle,bt_ture;
     private String huifu="";
     private List<CirleInfoItem> cirleInfoItems;
@@ -69,7 +69,7 @@ public class QZAdapter extends BaseAdapter
     private int number2=0;
     private int number3=0;
     private int number4=0;
-    private Handler handler111,handler_adapter;
+    private Handler refreshHandler,handler_adapter;
     private Context context;
     private ArrayList<DiyData> mdiyData=new ArrayList<>();
     private NoTouchLinearLayout mLytEdittextVG;
@@ -91,7 +91,7 @@ public class QZAdapter extends BaseAdapter
         this.pl_comment_send=pl_comment_send;
         this.pl_comment_send.setOnClickListener(new ClickListener());
         this.post=position;
-        this.handler111=handler;
+        this.refreshHandler=handler;
         this.handler_adapter=handler_adapter;
         for (int i=0;i<data.size();i++)
         {
@@ -132,8 +132,8 @@ public class QZAdapter extends BaseAdapter
                 diyData.setNickname(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname()+"回复"+buzhidao.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());//回复者
                 diyData.setRecommentuid(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentuid());//评论着的id  对应
                 mdiyData.add(diyData);
-                kkk = buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size();
-                for (int j = 0; j < kkk; j++) {
+                replyCount = buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size();
+                for (int j = 0; j < replyCount; j++) {
                     getDiy3(buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j), num1, number2,0);
                 }
             }
@@ -190,11 +190,11 @@ public class QZAdapter extends BaseAdapter
         {
             viewHoloder.tv_nickname.setText("");
             viewHoloder.tv_nickname2.setText("");
-            SpannableString spanttt=new SpannableString(nickname[0]);
-            ClickableSpan clickttt=new ShuoMClickableSpan(nickname[0],context);
-            spanttt.setSpan(clickttt,0,nickname[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            SpannableString senderSpan=new SpannableString(nickname[0]);
+            ClickableSpan senderClick=new ShuoMClickableSpan(nickname[0],context);
+            senderSpan.setSpan(senderClick,0,nickname[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             viewHoloder.tv_nickname.setText("");
-            viewHoloder.tv_nickname.append(spanttt);
+            viewHoloder.tv_nickname.append(senderSpan);
             viewHoloder.tv_nickname.append(":"+mdiyData.get(position).getContent());
             viewHoloder.tv_nickname.setMovementMethod(LinkMovementMethod.getInstance());
             viewHoloder.tv_isxianshi.setVisibility(View.GONE);
@@ -202,16 +202,16 @@ public class QZAdapter extends BaseAdapter
         {
             viewHoloder.tv_nickname.setText("");
             viewHoloder.tv_nickname2.setText("");
-            SpannableString spanttt=new SpannableString(nickname[0]);
-            SpannableString spansss=new SpannableString(nickname[1]);
-            ClickableSpan clickttt=new ShuoMClickableSpan(nickname[0],context);
-            ClickableSpan clicksss=new ShuoMClickableSpan(nickname[1],context);
-            spanttt.setSpan(clickttt,0,nickname[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spansss.setSpan(clicksss,0,nickname[1].length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            SpannableString senderSpan=new SpannableString(nickname[0]);
+            SpannableString receiverSpan=new SpannableString(nickname[1]);
+            ClickableSpan senderClick=new ShuoMClickableSpan(nickname[0],context);
+            ClickableSpan receiverClick=new ShuoMClickableSpan(nickname[1],context);
+            senderSpan.setSpan(senderClick,0,nickname[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            receiverSpan.setSpan(receiverClick,0,nickname[1].length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             viewHoloder.tv_nickname.setText("");
-            viewHoloder.tv_nickname.append(spanttt);
+            viewHoloder.tv_nickname.append(senderSpan);
             viewHoloder.tv_nickname.append("回复");
-            viewHoloder.tv_nickname.append(spansss);
+            viewHoloder.tv_nickname.append(receiverSpan);
             viewHoloder.tv_nickname.append(":"+mdiyData.get(position).getContent());
             viewHoloder.tv_nickname.setMovementMethod(LinkMovementMethod.getInstance());
             viewHoloder.tv_isxianshi.setVisibility(View.VISIBLE);
@@ -240,9 +240,9 @@ public class QZAdapter extends BaseAdapter
                     }
                 }
                 App.number=position;
-                mm=mdiyData.get(position).getNickname().split("回复");
-                int length=mm.length;
-                String con=mm[0];
+                nicknameParts=mdiyData.get(position).getNickname().split("回复");
+                int length=nicknameParts.length;
+                String con=nicknameParts[0];
                 // 点击自己的评论时弹出删除框，否则进入回复
                 if (SharedPreferencesUtil.getStringData(context,"nickname","").equals(con))
                 {
@@ -283,7 +283,7 @@ public class QZAdapter extends BaseAdapter
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (mm.length==1)
+                if (nicknameParts.length==1)
                 {
                     DelectPingLun("2", mdiyData.get(App.number).getId());
                 }else
@@ -387,7 +387,7 @@ public class QZAdapter extends BaseAdapter
             public void onSuccess(ResponseInfo<String> responseInfo)
             {
                 Log.e("TAG", responseInfo.result);
-                handler111.sendEmptyMessage(22);
+                refreshHandler.sendEmptyMessage(22);
             }
 
             @Override
@@ -405,7 +405,7 @@ public class QZAdapter extends BaseAdapter
         HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET, "http://203.0.113.1:9080/MKTerrace/appreciate/delAppreciateInfo", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                handler111.sendEmptyMessage(22);
+                refreshHandler.sendEmptyMessage(22);
                 List<String> pinglun_jishu = new ArrayList<String>();
                 List<String> huifu_number = new ArrayList<String>();
                 List<String> huifu = new ArrayList<String>();
