@@ -56,7 +56,7 @@ public class QZAdapter2 extends BaseAdapter {
     private NoTouchLinearLayout mLytEdittextVG;
     private Button pl_comment_send;
     private String publicToken;
-    private Handler handler111;
+    private Handler refreshHandler;
     private EditText mCommentEdittext;
     private Handler handler_adapter;
     private ViewHoloder viewHoloder;
@@ -77,7 +77,7 @@ public class QZAdapter2 extends BaseAdapter {
         this.mActivity = activity;
     }
 
-    public QZAdapter2(int post, Context context, ArrayList<studyVedioCommentListItem> data, NoTouchLinearLayout mLytEdittextVG, EditText mCommentEdittext, Button pl_comment_send, List<NewestMessageItemInfo> cirleInfoItems, Handler handler111, Handler handler_adapter) {
+    public QZAdapter2(int post, Context context, ArrayList<studyVedioCommentListItem> data, NoTouchLinearLayout mLytEdittextVG, EditText mCommentEdittext, Button pl_comment_send, List<NewestMessageItemInfo> cirleInfoItems, Handler refreshHandler, Handler handler_adapter) {
         this.context = context;
         my_id = SpUtil.getStringData(this.context, "logid", "").toString();
         this.cirleInfoItems = cirleInfoItems;
@@ -87,9 +87,9 @@ public class QZAdapter2 extends BaseAdapter {
 
         this.pl_comment_send.setOnClickListener(new ClickListener());
 
-        this.handler111 = handler111;
+        this.refreshHandler = refreshHandler;
         this.handler_adapter = handler_adapter;
-        this.po = post;
+        this.postPosition = post;
 
         mdiyData.clear();
         for (int i = 0; i < data.size(); i++) {
@@ -112,7 +112,7 @@ public class QZAdapter2 extends BaseAdapter {
 
     private DiyData diyData;
     private ArrayList<DiyData> mdiyData = new ArrayList<DiyData>();
-    private String[] mm;
+    private String[] nicknameParts;
 
     void getDiy1(studyVedioCommentListItem dataI, int l) {
         if (dataI.getStudyVideoRecomments().size() == 0) {
@@ -132,7 +132,7 @@ public class QZAdapter2 extends BaseAdapter {
     private int number1 = 0;
     private int number2 = 0;
     private int number3 = 0;
-    private int kkk = 100;
+    private int replyCount = 100;
 
     void getDiy2(BuZhiDao buzhidao, int num1) {
 
@@ -146,9 +146,9 @@ public class QZAdapter2 extends BaseAdapter {
                     diyData.setRecommentuid(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentuid());
                     mdiyData.add(diyData);
 
-                    kkk = buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size();
+                    replyCount = buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size();
 
-                    for (int j = 0; j < kkk; j++) {
+                    for (int j = 0; j < replyCount; j++) {
                         getDiy3(buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j), num1, number2, 0);
                     }
 
@@ -189,7 +189,7 @@ public class QZAdapter2 extends BaseAdapter {
         return position;
     }
 
-    private int po;
+    private int postPosition;
     private PopupWindow pop = null;
 
     @Override
@@ -228,10 +228,10 @@ public class QZAdapter2 extends BaseAdapter {
                 //对回复人和被回复人说明
                 App.number = position;
                 //对看评论界面的popwindows的确定
-                App.qzUpdate = po;
-                mm = mdiyData.get(position).getNickname().split("回复");
-                int z = mm.length;
-                String name = mm[0];
+                App.qzUpdate = postPosition;
+                nicknameParts = mdiyData.get(position).getNickname().split("回复");
+                int z = nicknameParts.length;
+                String name = nicknameParts[0];
                 App.mdiyData2 = mdiyData;
                 if (SpUtil.getStringData(context, "nickname", "").equals(name)) {
                     showshare("1", "1");
@@ -287,7 +287,7 @@ public class QZAdapter2 extends BaseAdapter {
                 parentView.clearAnimation();
 
                 //删除自己的评论或划分人的评论
-                if (mm.length == 1) {
+                if (nicknameParts.length == 1) {
                     DelectPingLun("2", App.mdiyData2.get(App.number).getId());
                 } else {
                     DelectPingLun("3", App.mdiyData2.get(App.number).getId());
@@ -374,7 +374,7 @@ public class QZAdapter2 extends BaseAdapter {
                     public void onSuccess(ResponseInfo<String> arg0) {
                         Log.e("TAG", arg0.result);
 
-                        handler111.sendEmptyMessage(22);
+                        refreshHandler.sendEmptyMessage(22);
                         Toast.makeText(context, "拉黑成功", Toast.LENGTH_SHORT).show();
                     }
 
@@ -441,7 +441,7 @@ public class QZAdapter2 extends BaseAdapter {
                     public void onSuccess(ResponseInfo<String> arg0) {
                         Log.e("TAG", arg0.result);
                         Toast.makeText(context, "发表成功", Toast.LENGTH_LONG).show();
-                        handler111.sendEmptyMessage(22);
+                        refreshHandler.sendEmptyMessage(22);
                     }
 
                     @Override
@@ -469,7 +469,7 @@ public class QZAdapter2 extends BaseAdapter {
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> arg0) {
-                        handler111.sendEmptyMessage(22);
+                        refreshHandler.sendEmptyMessage(22);
                         Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                     }
 
