@@ -360,8 +360,8 @@ public class QZAdapter2 extends BaseAdapter {
 
     private void PullBlack(String pull_black_people) {
         RequestParams params3 = new RequestParams();
-        publicToken = (String) SpUtil.getStringData(context, "publicToken", "");
-        params3.addQueryStringParameter("openToken", (String) SpUtil.getStringData(context, "openToken", ""));
+        publicToken = SpUtil.getStringData(context, "publicToken", "");
+        params3.addQueryStringParameter("openToken", SpUtil.getStringData(context, "openToken", ""));
         params3.addQueryStringParameter("publicToken", publicToken);
         params3.addQueryStringParameter("self", AsymmetricEncryption.encodeByPublicKey(my_id, publicToken));
         params3.addQueryStringParameter("black", AsymmetricEncryption.encodeByPublicKey(pull_black_people, publicToken));
@@ -423,8 +423,8 @@ public class QZAdapter2 extends BaseAdapter {
 
     private void PingLunHuifu(String id, String userid) {
         RequestParams params = new RequestParams();
-        publicToken = (String) SpUtil.getStringData(context, "publicToken", "");
-        params.addQueryStringParameter("openToken", (String) SpUtil.getStringData(context, "openToken", ""));
+        publicToken = SpUtil.getStringData(context, "publicToken", "");
+        params.addQueryStringParameter("openToken", SpUtil.getStringData(context, "openToken", ""));
         params.addQueryStringParameter("publicToken", publicToken);
 
         //评论人id
@@ -455,8 +455,8 @@ public class QZAdapter2 extends BaseAdapter {
     private void DelectPingLun(String modle, String delId) {
 
         RequestParams params = new RequestParams();
-        publicToken = (String) SpUtil.getStringData(context, "publicToken", "");
-        params.addQueryStringParameter("openToken", (String) SpUtil.getStringData(context, "openToken", ""));
+        publicToken = SpUtil.getStringData(context, "publicToken", "");
+        params.addQueryStringParameter("openToken", SpUtil.getStringData(context, "openToken", ""));
         params.addQueryStringParameter("publicToken", publicToken);
 
         params.addQueryStringParameter("model", AsymmetricEncryption.encodeByPublicKey(modle, publicToken));
