@@ -388,11 +388,10 @@ public class QZAdapter2 extends BaseAdapter {
 
 
     private void onFocusChange(final boolean hasFocus) {
-        final boolean isFocus = hasFocus;
         (new Handler()).postDelayed(new Runnable() {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) mCommentEdittext.getContext().getSystemService(context.INPUT_METHOD_SERVICE);
-                if (isFocus) {
+                if (hasFocus) {
                     mCommentEdittext.requestFocus();
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 } else {
