@@ -11,11 +11,11 @@ public class UserTokenUtils {
      * Both getters return "" when nothing is stored under the key.
      */
     public static String getPublicToken(Context context){
-        String publicToken = (String) SpUtil.getStringData(context, "publicToken", "");
+        String publicToken = SpUtil.getStringData(context, "publicToken", "");
         return publicToken;
     }
     public static String getOpenToken(Context context){
-        String openToken = (String) SpUtil.getStringData(context, "openToken", "");
+        String openToken = SpUtil.getStringData(context, "openToken", "");
         return openToken;
     }
 }
