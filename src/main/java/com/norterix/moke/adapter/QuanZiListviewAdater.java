@@ -528,9 +528,9 @@ public class QuanZiListviewAdater extends BaseAdapter {
 	private void DianZan(String wid, final int position) {
 		HttpParams params = new HttpParams();
 
-		publicToken = (String) SpUtil.getStringData(context, "publicToken", "");
+		publicToken = SpUtil.getStringData(context, "publicToken", "");
 		params.put("openToken",
-				(String) SpUtil.getStringData(context, "openToken", ""));
+				SpUtil.getStringData(context, "openToken", ""));
 		params.put("publicToken", publicToken);
 		params.put("wid", AsymmetricEncryption.encodeByPublicKey(wid, publicToken));
 		OkGo.<String> get("http://api.example/LearnAndArtisticHomeFifth/appreciate/optInById")
@@ -580,9 +580,9 @@ public class QuanZiListviewAdater extends BaseAdapter {
 
 		HttpParams params = new HttpParams();
 
-		publicToken = (String) SpUtil.getStringData(context, "publicToken", "");
+		publicToken = SpUtil.getStringData(context, "publicToken", "");
 		params.put("openToken",
-				(String) SpUtil.getStringData(context, "openToken", ""));
+				SpUtil.getStringData(context, "openToken", ""));
 		params.put("publicToken", publicToken);
 		params.put("wid", AsymmetricEncryption.encodeByPublicKey(wid, publicToken));
 
@@ -644,9 +644,9 @@ public class QuanZiListviewAdater extends BaseAdapter {
 
 		HttpParams params = new HttpParams();
 
-		publicToken = (String) SpUtil.getStringData(context, "publicToken", "");
+		publicToken = SpUtil.getStringData(context, "publicToken", "");
 		params.put("openToken",
-				(String) SpUtil.getStringData(context, "openToken", ""));
+				SpUtil.getStringData(context, "openToken", ""));
 		params.put("publicToken", publicToken);
 		params.put("model", AsymmetricEncryption.encodeByPublicKey("1", publicToken));
 		params.put("delId", AsymmetricEncryption.encodeByPublicKey(wid, publicToken));
@@ -680,9 +680,9 @@ public class QuanZiListviewAdater extends BaseAdapter {
 
 		HttpParams params = new HttpParams();
 
-		publicToken = (String) SpUtil.getStringData(context, "publicToken", "");
+		publicToken = SpUtil.getStringData(context, "publicToken", "");
 		params.put("openToken",
-				(String) SpUtil.getStringData(context, "openToken", ""));
+				SpUtil.getStringData(context, "openToken", ""));
 		params.put("publicToken", publicToken);
 		params.put("commentWay", AsymmetricEncryption.encodeByPublicKey("1",
 				publicToken));
