@@ -657,7 +657,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 				.params(params).execute(new StringCallback() {
 					@Override
 					public void onSuccess(Response<String> response) {
-						Toast.makeText(context, "删除成功", 0).show();
+						Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
 
 						cirleInfoItems.remove(position);
 						if (position < zlist.size()) {
@@ -698,7 +698,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 					public void onSuccess(Response<String> response) {
 
 						Log.e("TAG评论", response.body());
-						Toast.makeText(context, "发表成功", 1).show();
+						Toast.makeText(context, "发表成功", Toast.LENGTH_LONG).show();
 
 						// 评论完成后通知外部handler
 						handler1.sendEmptyMessage(22);
