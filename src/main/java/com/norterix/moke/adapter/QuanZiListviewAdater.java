@@ -86,7 +86,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 	public QuanZiListviewAdater(Context context,
 			List<NewestMessageItemInfo> cirleInfoItems,
 			NoTouchLinearLayout edit, EditText mCommentEdittext,
-			Button pl_comment_send, Handler handler1) {
+			Button pl_comment_send, Handler refreshHandler) {
 
 		this.cirleInfoItems = cirleInfoItems;
 		this.context = context;
@@ -98,7 +98,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 		this.pl_comment_send = pl_comment_send;
 
 		this.my_id = SpUtil.getStringData(this.context, "logid", "").toString();
-		this.handler1 = handler1;
+		this.refreshHandler = refreshHandler;
 		bitmapUtils = new BitmapUtils(context);
 	}
 
@@ -127,7 +127,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 	// 图片的布局，设置的相对布局的参数
 	ViewGroup.LayoutParams params;
 	private List<DiyData> mdiyData = new ArrayList<>();
-	private Handler handler1;
+	private Handler refreshHandler;
 	private KeyMapDailog dialog;
 	private List<Integer> positionAll = new ArrayList<>();
 	private int getPosition = 0;
@@ -241,9 +241,9 @@ public class QuanZiListviewAdater extends BaseAdapter {
 
 		}
 
-		String ll22 = cirleInfoItems.get(position).getSmallimageurl();
+		String smallImageUrl = cirleInfoItems.get(position).getSmallimageurl();
 
-		if (!TextUtils.isEmpty(ll22)) {
+		if (!TextUtils.isEmpty(smallImageUrl)) {
 			Picasso.with(context)
 					// 加载地址
 					.load("http://media.example/"
@@ -376,7 +376,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 			public void onClick(View v) {
 				delectPosition = position;
 				CustomBaseDialog mCustomBaseDialog = new CustomBaseDialog(context,
-						handler2);
+						deleteHandler);
 
 				mCustomBaseDialog.show();
 
@@ -446,7 +446,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 				QZAdapter2 qzAdapter = new QZAdapter2(post2, context,
 						(ArrayList) cirleInfoItems.get(
 								position).getStudyVedioCommentList(), mLytEdittextVG,
-						mCommentEdittext, pl_comment_send, cirleInfoItems, handler1,
+						mCommentEdittext, pl_comment_send, cirleInfoItems, refreshHandler,
 						handler_adapter);
 				qzAdapter.setActivity(this.mActivity);
 				zlist.remove(position);
@@ -469,7 +469,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 			QZAdapter2 qzAdapter = new QZAdapter2(post2, context,
 					(ArrayList) cirleInfoItems.get(position)
 							.getStudyVedioCommentList(), mLytEdittextVG,
-					mCommentEdittext, pl_comment_send, cirleInfoItems, handler1,
+					mCommentEdittext, pl_comment_send, cirleInfoItems, refreshHandler,
 					handler_adapter);
 			qzAdapter.setActivity(this.mActivity);
 			zlist.add(qzAdapter);
@@ -624,7 +624,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 	private int delectPosition = -1;
 
 	@SuppressLint("HandlerLeak")
-	private Handler handler2 = new Handler() {
+	private Handler deleteHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
@@ -701,7 +701,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 						Toast.makeText(context, "发表成功", Toast.LENGTH_LONG).show();
 
 						// 评论完成后通知外部handler
-						handler1.sendEmptyMessage(22);
+						refreshHandler.sendEmptyMessage(22);
 
 					}
 
