@@ -735,8 +735,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 
 		};
 	};
-	private void onFocusChange(final boolean z) {
-		final boolean hasFocus = z;
+	private void onFocusChange(final boolean hasFocus) {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
