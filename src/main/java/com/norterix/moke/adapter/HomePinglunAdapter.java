@@ -62,8 +62,8 @@ public class HomePinglunAdapter extends BaseAdapter {
 					diyData.setId(data.get(i).getId());
 					diyData.setContent(data.get(i).getContent());
 					diyData.setRecommentuid(data.get(i).getUserid());
-					diyData.setNickname(((BuZhiDao) data.get(i).getStudyVideoRecomments().get(0)).getRecommentUser().getNickname());
-					diyData.setImg(((BuZhiDao) data.get(i).getStudyVideoRecomments().get(0)).getRecommentUser().getImageurl());
+					diyData.setNickname(data.get(i).getStudyVideoRecomments().get(0).getRecommentUser().getNickname());
+					diyData.setImg(data.get(i).getStudyVideoRecomments().get(0).getRecommentUser().getImageurl());
 				}else {
 					diyData.setId(data.get(i).getId());
 					diyData.setContent(data.get(i).getContent());
@@ -95,12 +95,12 @@ public class HomePinglunAdapter extends BaseAdapter {
 				if(dataI.getUser()==null){
 					return;
 				}
-				diyData.setId(((BuZhiDao) dataI.getStudyVideoRecomments().get(i)).getId());
-				diyData.setContent(((BuZhiDao) dataI.getStudyVideoRecomments().get(i)).getContent());
-				diyData.setNickname(((BuZhiDao) dataI.getStudyVideoRecomments().get(i)).getRecommentUser().getNickname() + "回复" + ((BuZhiDao) dataI.getStudyVideoRecomments().get(i)).getRecommentedUser().getNickname());
-				diyData.setRecommentuid(((BuZhiDao) dataI.getStudyVideoRecomments().get(i)).getRecommentuid());
+				diyData.setId(dataI.getStudyVideoRecomments().get(i).getId());
+				diyData.setContent(dataI.getStudyVideoRecomments().get(i).getContent());
+				diyData.setNickname(dataI.getStudyVideoRecomments().get(i).getRecommentUser().getNickname() + "回复" + dataI.getStudyVideoRecomments().get(i).getRecommentedUser().getNickname());
+				diyData.setRecommentuid(dataI.getStudyVideoRecomments().get(i).getRecommentuid());
 				mdiyData.add(diyData);
-				getDiy2((BuZhiDao) dataI.getStudyVideoRecomments().get(i));
+				getDiy2(dataI.getStudyVideoRecomments().get(i));
 			}
 		}	
 	}
@@ -114,13 +114,13 @@ public class HomePinglunAdapter extends BaseAdapter {
 			for (int i = 0; i<buzhidao.getStudyVideoRecommentsList().size();i++) 
 			{
 				diyData = new DiyData();
-				diyData.setId(((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getId());
-				diyData.setContent(((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getContent());
-				diyData.setNickname(((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getRecommentUser().getNickname() + "回复" + ((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getRecommentedUser().getNickname());
-				diyData.setRecommentuid(((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getRecommentuid());
+				diyData.setId(buzhidao.getStudyVideoRecommentsList().get(i).getId());
+				diyData.setContent(buzhidao.getStudyVideoRecommentsList().get(i).getContent());
+				diyData.setNickname(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname() + "回复" + buzhidao.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());
+				diyData.setRecommentuid(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentuid());
 				mdiyData.add(diyData);	
-				for (int j = 0; j < ((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getStudyVideoRecommentsList().size(); j++) {
-					getDiy3((FinalHuiFuBean) ((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getStudyVideoRecommentsList().get(j));
+				for (int j = 0; j < buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size(); j++) {
+					getDiy3(buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j));
 				}
 			}
 		}
@@ -141,7 +141,7 @@ public class HomePinglunAdapter extends BaseAdapter {
 				
 				mdiyData.add(diyData);
 				for (int j = 0; j < getStudyVideoRecommentsList.getStudyVideoRecommentsList().size(); j++) {
-					getDiy3((FinalHuiFuBean) getStudyVideoRecommentsList.getStudyVideoRecommentsList().get(j));
+					getDiy3(getStudyVideoRecommentsList.getStudyVideoRecommentsList().get(j));
 				}
 		}		
 	}
