@@ -25,11 +25,9 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.norterix.moke.R;
-import com.norterix.moke.bean.BuZhiDao;
 import com.norterix.moke.bean.CirleInfoItem;
 import com.norterix.moke.bean.DianZaiZhuangTai;
 import com.norterix.moke.bean.PinglunInfo;
-import com.norterix.moke.bean.studyVedioCommentListItem;
 import com.norterix.moke.view.GsonUtil;
 import com.norterix.moke.view.HttpClientSingleten;
 import com.norterix.moke.view.NoScrollListView;
@@ -432,9 +430,9 @@ public class CirleListviewAdater extends BaseAdapter {
                                 // target is sub-reply posit of comment shu, with wid also taken
                                 // from comment shu. n, shu and posit keep whatever the latest 12, 14
                                 // and 13 messages left in them.
-                                PingLunHuifu(((studyVedioCommentListItem) cirleInfoItems.get(position).getStudyVedioCommentList().get(n)).getId(), ((studyVedioCommentListItem) cirleInfoItems.get(position).getStudyVedioCommentList().get(n)).getUserid());
+                                PingLunHuifu(cirleInfoItems.get(position).getStudyVedioCommentList().get(n).getId(), cirleInfoItems.get(position).getStudyVedioCommentList().get(n).getUserid());
                             } else {
-                                PingLunHuifu(((studyVedioCommentListItem) cirleInfoItems.get(position).getStudyVedioCommentList().get(shu)).getId(), ((BuZhiDao) ((studyVedioCommentListItem) cirleInfoItems.get(position).getStudyVedioCommentList().get(shu)).getStudyVideoRecomments().get(posit)).getRecommentuid());
+                                PingLunHuifu(cirleInfoItems.get(position).getStudyVedioCommentList().get(shu).getId(), cirleInfoItems.get(position).getStudyVedioCommentList().get(shu).getStudyVideoRecomments().get(posit).getRecommentuid());
                             }
                         } else {
                             PingLun(cirleInfoItems.get(position).getWid());
