@@ -274,12 +274,11 @@ public class CirleListviewAdater extends BaseAdapter {
     private void onFocusChange(final boolean hasFocus) {
         // Runs 100 ms later through a Handler created on the calling thread, so it must be called
         // from a thread with a Looper (the UI thread here).
-        final boolean isFocus = hasFocus;
         (new Handler()).postDelayed(new Runnable() {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) mholder.mCommentEdittext.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (isFocus) {
+                if (hasFocus) {
                     //此处为得到焦点时的处理内容
                     mholder.mCommentEdittext.requestFocus();
                     // 显示软键盘
