@@ -50,7 +50,7 @@ public class CirleListviewAdater extends BaseAdapter {
      */
     private ViewHolder mholder = null;
     private Context context;
-    private int n;
+    private int commentIndex;
     private int shu;
     private int posit;
     private int position;
@@ -425,11 +425,11 @@ public class CirleListviewAdater extends BaseAdapter {
                         if (isReply) {
                             if (num != 0) {
                                 // num is 1 after message 12, so the reply goes to the author of
-                                // comment n. Otherwise message 13 set num to 0, and the reply
+                                // comment commentIndex. Otherwise message 13 set num to 0, and the reply
                                 // target is sub-reply posit of comment shu, with wid also taken
-                                // from comment shu. n, shu and posit keep whatever the latest 12, 14
+                                // from comment shu. commentIndex, shu and posit keep whatever the latest 12, 14
                                 // and 13 messages left in them.
-                                PingLunHuifu(cirleInfoItems.get(position).getStudyVedioCommentList().get(n).getId(), cirleInfoItems.get(position).getStudyVedioCommentList().get(n).getUserid());
+                                PingLunHuifu(cirleInfoItems.get(position).getStudyVedioCommentList().get(commentIndex).getId(), cirleInfoItems.get(position).getStudyVedioCommentList().get(commentIndex).getUserid());
                             } else {
                                 PingLunHuifu(cirleInfoItems.get(position).getStudyVedioCommentList().get(shu).getId(), cirleInfoItems.get(position).getStudyVedioCommentList().get(shu).getStudyVideoRecomments().get(posit).getRecommentuid());
                             }
@@ -456,7 +456,7 @@ public class CirleListviewAdater extends BaseAdapter {
             switch (msg.what) {
                 case 12:
                     isReply = true;
-                    n = ((int) msg.obj);
+                    commentIndex = ((int) msg.obj);
                     mholder.mLytEdittextVG.setVisibility(View.VISIBLE);
                     num = 1;
                     break;
