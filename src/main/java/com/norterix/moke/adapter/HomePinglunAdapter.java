@@ -130,18 +130,18 @@ public class HomePinglunAdapter extends BaseAdapter {
 	 * Recursive step for deeper replies. A node is added, and its children are visited, only if it
 	 * has children or non-empty content.
 	 */
-	void getDiy3(FinalHuiFuBean getStudyVideoRecommentsList){
-		if(getStudyVideoRecommentsList.getStudyVideoRecommentsList().size() != 0||!getStudyVideoRecommentsList.getContent().equals(""))
+	void getDiy3(FinalHuiFuBean reply){
+		if(reply.getStudyVideoRecommentsList().size() != 0||!reply.getContent().equals(""))
 		{
 				diyData = new DiyData();
-				diyData.setId(getStudyVideoRecommentsList.getId());
-				diyData.setContent(getStudyVideoRecommentsList.getContent());
-				diyData.setNickname(getStudyVideoRecommentsList.getRecommentUser().getNickname() + "回复" + getStudyVideoRecommentsList.getRecommentedUser().getNickname());
-				diyData.setRecommentuid(getStudyVideoRecommentsList.getRecommentuid());
+				diyData.setId(reply.getId());
+				diyData.setContent(reply.getContent());
+				diyData.setNickname(reply.getRecommentUser().getNickname() + "回复" + reply.getRecommentedUser().getNickname());
+				diyData.setRecommentuid(reply.getRecommentuid());
 				
 				mdiyData.add(diyData);
-				for (int j = 0; j < getStudyVideoRecommentsList.getStudyVideoRecommentsList().size(); j++) {
-					getDiy3(getStudyVideoRecommentsList.getStudyVideoRecommentsList().get(j));
+				for (int j = 0; j < reply.getStudyVideoRecommentsList().size(); j++) {
+					getDiy3(reply.getStudyVideoRecommentsList().get(j));
 				}
 		}		
 	}
@@ -182,13 +182,13 @@ public class HomePinglunAdapter extends BaseAdapter {
 			viewHoloder = (ViewHoloder) convertView.getTag();
 		}
 		// One part means a top comment (no marker). Two parts mean a reply: [sender, receiver].
-		final String[] nickname123 = mdiyData.get(position).getNickname().split("回复");
+		final String[] nicknameParts = mdiyData.get(position).getNickname().split("回复");
 		// The spacer above a top comment is hidden for the first row and shown for later top
 		// comments. Reply rows always hide it.
 		if(position == 0){
 			viewHoloder.ll_pinglun_kongbai.setVisibility(View.GONE);
 		}
-		if (nickname123.length == 1) {
+		if (nicknameParts.length == 1) {
 			viewHoloder.tv_nickname2.setVisibility(View.VISIBLE);
 
 			if(position == 0){
@@ -204,15 +204,15 @@ public class HomePinglunAdapter extends BaseAdapter {
 			}
 			// Only the nickname is styled. The trailing colon falls outside the span, and the
 			// content goes into the second TextView.
-			final SpannableStringBuilder spanBuilder = new SpannableStringBuilder(nickname123[0] + ":");
+			final SpannableStringBuilder spanBuilder = new SpannableStringBuilder(nicknameParts[0] + ":");
 			float appearance = context.getResources().getDimension(R.dimen.textsize_14);
 
 			if ((model.indexOf("OPPO") != -1) || (model.indexOf("Redmi") != -1)) {
 				TextAppearanceSpan span_appearance1 = new TextAppearanceSpan(null, Typeface.NORMAL, (int) appearance, redcolorsone, null);
-				spanBuilder.setSpan(span_appearance1, 0, nickname123[0].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+				spanBuilder.setSpan(span_appearance1, 0, nicknameParts[0].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			}else {
 				TextAppearanceSpan span_appearance1 = new TextAppearanceSpan(null, Typeface.NORMAL, (int) appearance, redcolorsone, null);
-				spanBuilder.setSpan(span_appearance1, 0, nickname123[0].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+				spanBuilder.setSpan(span_appearance1, 0, nicknameParts[0].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 			}
 			viewHoloder.tv_nickname.setText(spanBuilder);
@@ -237,20 +237,20 @@ public class HomePinglunAdapter extends BaseAdapter {
 			viewHoloder.ll_pinglun_kongbai.setVisibility(View.GONE);
 			// Example: "Tom回复Ann:hi" styles 0..3 for Tom. Since "回复" is two chars, Ann is styled
 			// from 3 + 2 = 5 to 5 + 3 = 8.
-			final SpannableStringBuilder spanBuilder = new SpannableStringBuilder(nickname123[0] + "回复" + nickname123[1] + ":" + mdiyData.get(position).getContent());
+			final SpannableStringBuilder spanBuilder = new SpannableStringBuilder(nicknameParts[0] + "回复" + nicknameParts[1] + ":" + mdiyData.get(position).getContent());
 			float appearance = context.getResources().getDimension(R.dimen.width_14dp);
 			if ((model.indexOf("OPPO") != -1) || (model.indexOf("Redmi") != -1)) {
 				TextAppearanceSpan span_appearance1 = new TextAppearanceSpan(null, Typeface.NORMAL, (int) appearance, redcolorsone, null);
-				spanBuilder.setSpan(span_appearance1, 0, nickname123[0].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+				spanBuilder.setSpan(span_appearance1, 0, nicknameParts[0].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 				TextAppearanceSpan span_appearance2 = new TextAppearanceSpan(null, Typeface.NORMAL,(int) appearance, redcolorsone, null);
-				spanBuilder.setSpan(span_appearance2, nickname123[0].length() + 2, nickname123[0].length() + 2 + nickname123[1].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+				spanBuilder.setSpan(span_appearance2, nicknameParts[0].length() + 2, nicknameParts[0].length() + 2 + nicknameParts[1].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			} else {
 				TextAppearanceSpan span_appearance1 = new TextAppearanceSpan(null, Typeface.NORMAL, (int) appearance, redcolorsone, null);
-				spanBuilder.setSpan(span_appearance1, 0, nickname123[0].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+				spanBuilder.setSpan(span_appearance1, 0, nicknameParts[0].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 				TextAppearanceSpan span_appearance2 = new TextAppearanceSpan(null, Typeface.NORMAL,(int) appearance, redcolorsone, null);
-				spanBuilder.setSpan(span_appearance2, nickname123[0].length() + 2, nickname123[0].length() + 2 + nickname123[1].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+				spanBuilder.setSpan(span_appearance2, nicknameParts[0].length() + 2, nicknameParts[0].length() + 2 + nicknameParts[1].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 			}
 			viewHoloder.tv_nickname.setText(spanBuilder);
