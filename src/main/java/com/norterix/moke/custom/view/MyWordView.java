@@ -97,8 +97,8 @@ public class MyWordView extends RelativeLayout {
 
 		// Raw screen coordinates are used because the view itself moves, and view-relative
 		// coordinates would shift with each layout.
-		float sX = (float) event.getRawX();
-		float sY = (float) event.getRawY();
+		float sX = event.getRawX();
+		float sY = event.getRawY();
 
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
