@@ -117,10 +117,10 @@ public class ColorSampleView extends FrameLayout {
                 // center, and ad = r/√2. For r = 10 that gives about 14.14 and 7.07.
                 double  pow             = Math.pow(frameRadius, 2.0);
                 float   sqrt            = (float) Math.sqrt(pow * 2.0);
-                double  d               = (double) sqrt;
-                float   ad              = (float) Math.sqrt(pow - Math.pow(d / (double) 2, 2.0));
-                float   f               = (float) touchX;
-                final float f1 = (float) y;
+                double  d               = sqrt;
+                float   ad              = (float) Math.sqrt(pow - Math.pow(d / 2, 2.0));
+                float   f               = touchX;
+                final float f1 = y;
                 framePath.reset();
                 framePath.addCircle(f, f1 - sqrt, frameRadius, Path.Direction.CW);
                 // The points (x ± r/√2, y − r/√2) lie on the circle where lines from the tip are
