@@ -192,7 +192,7 @@ public class EditActivity extends AppCompatActivity implements OnCanvasReadyList
     mDialogFactory = new DialogFactory(this, 0);
     // The flag is stored as soon as the guide is shown, so the guide appears once even if it is
     // left before the last layer.
-    boolean BrushGuide = (boolean) SpUtil.getBoolean(this, "BrushGuide", false);
+    boolean BrushGuide = SpUtil.getBoolean(this, "BrushGuide", false);
     if (!BrushGuide) {
       MiroBexManager miroBex = new MiroBexManager(this); // Create LayerManage
       miroBex.addLayer(getLayer0())  // Add Layer
