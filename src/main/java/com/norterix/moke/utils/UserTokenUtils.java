@@ -11,11 +11,9 @@ public class UserTokenUtils {
      * Both getters return "" when nothing is stored under the key.
      */
     public static String getPublicToken(Context context){
-        String publicToken = SpUtil.getStringData(context, "publicToken", "");
-        return publicToken;
+        return SpUtil.getStringData(context, "publicToken", "");
     }
     public static String getOpenToken(Context context){
-        String openToken = SpUtil.getStringData(context, "openToken", "");
-        return openToken;
+        return SpUtil.getStringData(context, "openToken", "");
     }
 }
