@@ -184,8 +184,8 @@ public class ZiKuAdapter extends BaseAdapter
             // Finds the font path by name in the queryList loaded by the last initSign. The path
             // stays "" when no row matches.
             for(int i=0;i<queryList.size();i++){
-              if(data.get(position).getName().equals(((Zikutable)queryList.get(i)).getName())) {
-                ziti_path= ((Zikutable)queryList.get(i)).getZitittf();
+              if(data.get(position).getName().equals(queryList.get(i).getName())) {
+                ziti_path= queryList.get(i).getZitittf();
                 break;
               }
             }
@@ -281,10 +281,10 @@ public class ZiKuAdapter extends BaseAdapter
       // 123.
       for (int i = 0; i < queryList.size(); i++)
       {
-        if (data.get(position).getName().equals(((Zikutable) queryList.get(i)).getName()))
+        if (data.get(position).getName().equals(queryList.get(i).getName()))
         {
           istemp.set(position, "0");
-          DatabaseManager.getInstance().delete((Zikutable) queryList.get(i));
+          DatabaseManager.getInstance().delete(queryList.get(i));
           handler1.sendEmptyMessage(123);
           break;
         }
