@@ -59,18 +59,18 @@ public class ZiKuAdapter extends BaseAdapter
   private List list_items = new ArrayList();
   private AlertDialog mDialogDown;//下载对话框
   private int id = 0;
-  private Handler handler1;
+  private Handler refreshHandler;
   private List<ZiKuTypeDetailsBean> data;
   Zikutable testModel;
   private ProgressDialog mProgressDialog;
 
   /**
-   * handler1 receives message 123 after a font is deleted or saved, so the owner can refresh.
+   * refreshHandler receives message 123 after a font is deleted or saved, so the owner can refresh.
    */
-  public ZiKuAdapter(Context context, Handler h1)
+  public ZiKuAdapter(Context context, Handler refreshHandler)
   {
     this.context = context;
-    handler1 = h1;
+    this.refreshHandler = refreshHandler;
   }
 
   public void setData(List<ZiKuTypeDetailsBean> data)
@@ -97,7 +97,7 @@ public class ZiKuAdapter extends BaseAdapter
     return position;
   }
 
-  private List<String> istemp = new ArrayList<String>();
+  private List<String> downloadedFlags = new ArrayList<String>();
 
   @Override
   public View getView(final int position, View convertView, ViewGroup parent)
@@ -164,7 +164,7 @@ public class ZiKuAdapter extends BaseAdapter
     });
 
 
-    // Each bind records this row's flag in istemp at its position. The click handlers read that list by position.
+    // Each bind records this row's flag in downloadedFlags at its position. The click handlers read that list by position.
     initSign(position);
 
 		/* 单击条目图片 */
@@ -177,7 +177,7 @@ public class ZiKuAdapter extends BaseAdapter
         if (isclick == 1)
         {
 					/* 已下载,直接 跳转 */
-          if (istemp.get(position).equals("1"))
+          if (downloadedFlags.get(position).equals("1"))
           {
 						/* 字体路径 */
             String ziti_path="";
@@ -199,7 +199,7 @@ public class ZiKuAdapter extends BaseAdapter
           }
 
 					/* 没下载 */
-          else if (!istemp.get(position).equals("1"))
+          else if (!downloadedFlags.get(position).equals("1"))
           {
             AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.dialog_download);
             View view = View.inflate(context,R.layout.alert_normal,null);
@@ -261,8 +261,8 @@ public class ZiKuAdapter extends BaseAdapter
       }
     }
     // biaoji is 1 only when some row's name matches this item.
-    while (istemp.size() <= position) istemp.add("0");
-    istemp.set(position, biaoji==1 ? "1" : "0");
+    while (downloadedFlags.size() <= position) downloadedFlags.add("0");
+    downloadedFlags.set(position, biaoji==1 ? "1" : "0");
   }
 
   /**
@@ -275,7 +275,7 @@ public class ZiKuAdapter extends BaseAdapter
     userid = SpUtil.getUserId(context);	//用户id
 
 		/* 已经下载 - 进行删除 */
-    if (istemp.get(position).equals("1"))
+    if (downloadedFlags.get(position).equals("1"))
     {
       // Rows are matched by name. The first match is deleted and the owner is told with message
       // 123.
@@ -283,9 +283,9 @@ public class ZiKuAdapter extends BaseAdapter
       {
         if (data.get(position).getName().equals(queryList.get(i).getName()))
         {
-          istemp.set(position, "0");
+          downloadedFlags.set(position, "0");
           DatabaseManager.getInstance().delete(queryList.get(i));
-          handler1.sendEmptyMessage(123);
+          refreshHandler.sendEmptyMessage(123);
           break;
         }
       }
@@ -428,6 +428,6 @@ public class ZiKuAdapter extends BaseAdapter
     testModel.setImg(img);//预览图
     testModel.setZitittf(path);//字体路径
     DatabaseManager.getInstance().insert(testModel);
-    handler1.sendEmptyMessage(123);
+    refreshHandler.sendEmptyMessage(123);
   }
 }
