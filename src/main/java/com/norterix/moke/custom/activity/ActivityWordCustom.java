@@ -309,7 +309,7 @@ public class ActivityWordCustom extends ActivitySuper implements
 	 */
 	private void initData() {
 
-		int temp = 0;
+		int rowStart = 0;
 
 		for (int i = 0; i < mEtText.length(); i++) {
 			if (mEtText.charAt(i) == (char) 44
@@ -319,10 +319,10 @@ public class ActivityWordCustom extends ActivitySuper implements
 					|| mEtText.charAt(i) == (char) 65307) {
 
 				mSingleList = new ArrayList<>();
-				// temp marks where the next row starts; this slice runs through the delimiter at
+				// rowStart marks where the next row starts; this slice runs through the delimiter at
 				// i.
-				String arrSingle = mEtText.substring(temp, i + 1);
-				temp = i + 1;
+				String arrSingle = mEtText.substring(rowStart, i + 1);
+				rowStart = i + 1;
 				char[] charsSingle = arrSingle.toCharArray();
 				for (char ch : charsSingle) {
 					mSingleList.add(ch);
@@ -332,7 +332,7 @@ public class ActivityWordCustom extends ActivitySuper implements
 		}
 		// Text after the last delimiter becomes a final row. Nothing is added when the text ends
 		// on a delimiter.
-		String lastString = mEtText.substring(temp, mEtText.length());
+		String lastString = mEtText.substring(rowStart, mEtText.length());
 		char[] charslast = lastString.toCharArray();
 		if (charslast.length > 0) {
 			mSingleList = new ArrayList<>();
