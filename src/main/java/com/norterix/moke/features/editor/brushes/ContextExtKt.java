@@ -16,8 +16,8 @@ public class ContextExtKt {
      * The asset is opened before the try, so a missing path throws IOException; a decoding error
      * is logged and null returned.
      */
-    public static Bitmap imageAsset(Context $receiver, String path) throws IOException {
-        InputStream inputStream = $receiver.getAssets().open(path);
+    public static Bitmap imageAsset(Context context, String path) throws IOException {
+        InputStream inputStream = context.getAssets().open(path);
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             if (inputStream != null) {
@@ -31,8 +31,8 @@ public class ContextExtKt {
     }
 
 
-    public static String stringAsset(Context $receiver, String path) throws IOException {
-        InputStream inputStream = $receiver.getAssets().open(path);
+    public static String stringAsset(Context context, String path) throws IOException {
+        InputStream inputStream = context.getAssets().open(path);
         try {
             // Reads as many bytes as available() reports and decodes them as UTF-8.
             String str = ByteString.read(inputStream, inputStream.available()).utf8();
