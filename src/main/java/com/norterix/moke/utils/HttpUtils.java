@@ -653,12 +653,12 @@ public class HttpUtils {
     /**
      * 点击评价发送评价
      */
-    public static HttpParams requestLessonProductionSendReviewMessage(String productionId, String str,
+    public static HttpParams requestLessonProductionSendReviewMessage(String productionId, String content,
                                                                       String loginTeacherID) {
         HttpParams params = new HttpParams();
         params.put("loginTeacher", loginTeacherID, new boolean[]{});
         params.put("productionid", productionId, new boolean[]{});
-        params.put("content", str, new boolean[]{});
+        params.put("content", content, new boolean[]{});
         return params;
     }
 
