@@ -450,11 +450,11 @@ public class HttpUtils {
         return params;
     }
 
-    public static HttpParams requestRecoverPaint(String s, String imageID, String userId) {
+    public static HttpParams requestRecoverPaint(String source, String imageID, String userId) {
         HttpParams params = new HttpParams();
         params.put("drawingModel", imageID, new boolean[]{});
         params.put("loginuser", userId, new boolean[]{});
-        params.put("source", s, new boolean[]{});
+        params.put("source", source, new boolean[]{});
         return params;
     }
 
