@@ -54,9 +54,9 @@ public interface ConsUrl {
      * api/courses/CoursesProduction/commended
      */
     @POST("api/courses/CoursesProduction/commended")
-    Call<ResponseBody> commended(@Query("userid") String id,
-                                 @Query("work") String nickname,
-                                 @Query("code") String hobby);
+    Call<ResponseBody> commended(@Query("userid") String userid,
+                                 @Query("work") String work,
+                                 @Query("code") String code);
 
     /**
      * 评论及回复
@@ -82,9 +82,9 @@ public interface ConsUrl {
      * api/courses/CoursesProduction/commentsWorks
      */
     @POST("api/courses/CoursesProduction/commentsWorks")
-    Call<ResponseBody> commentsWorks(@Query("userid") String id,
-                                     @Query("production") String nickname,
-                                     @Query("content") String hobby);
+    Call<ResponseBody> commentsWorks(@Query("userid") String userid,
+                                     @Query("production") String production,
+                                     @Query("content") String content);
 
     /**
      * 获取某个课程的申请记录
@@ -127,7 +127,7 @@ public interface ConsUrl {
      * api/homePage/deleteHistory
      */
     @POST("api/homePage/deleteHistory")
-    Call<ResponseBody> deleteHistory(@Query("loginUser") String loginUser, @Query("code") int uid);
+    Call<ResponseBody> deleteHistory(@Query("loginUser") String loginUser, @Query("code") int code);
 
     /**
      * 删除用户课程
@@ -296,7 +296,7 @@ public interface ConsUrl {
      * api/courses/CoursesProduction/getReviewByWork
      */
     @GET("api/courses/CoursesProduction/getReviewByWork")
-    Call<ResponseBody> getReviewByWork(@Query("works") String loginUser, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Call<ResponseBody> getReviewByWork(@Query("works") String works, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 个人主页学员
