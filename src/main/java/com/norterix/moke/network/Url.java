@@ -17,42 +17,42 @@ public interface Url {
     /**
      *登录
      * 第三方登录
-     * @param stringField
-     * @param stringField1
-     * @param stringField2
-     * @param stringField3
+     * @param openToken
+     * @param publicToken
+     * @param uid
+     * @param registrationId
      * @return
      */
 
     @POST("systemAccess/loginFromThird")
     @FormUrlEncoded
     Call<ResponseBody> loginFromThird(
-            @Field ("openToken")String stringField,
-            @Field("publicToken")String stringField1,
-            @Field("uid")String stringField2,
-            @Field("registrationId")String stringField3);
+            @Field ("openToken")String openToken,
+            @Field("publicToken")String publicToken,
+            @Field("uid")String uid,
+            @Field("registrationId")String registrationId);
 
     /**
      *
      * 退出登录
-     * @param intField
-     * @param stringField1
+     * @param openToken
+     * @param publicToken
      * @return
      */
     @GET("systemAccess/logout")
     Call<ResponseBody>  logout(
-            @Query("openToken")String intField,
-            @Query("publicToken")String stringField1);
+            @Query("openToken")String openToken,
+            @Query("publicToken")String publicToken);
 
     /**
      * 点击跳转专区
-     * @param intField2
+     * @param id
      * @param pageNo
      * @param pageSize
      * @return
      */
     @GET("api/homePage/getPrefectureCourseList")
-    Call<ResponseBody>  getPrefectureCourseList(@Query("id")String intField2,
+    Call<ResponseBody>  getPrefectureCourseList(@Query("id")String id,
                                               @Query("pageNo") int pageNo ,
                                               @Query("pageSize") int pageSize);
     /***
@@ -69,7 +69,7 @@ public interface Url {
     /***
      * 按类别查询老师
      * @param loginUserId
-     * @param stringField2
+     * @param teacherclass
      * @param pageNo
      * @param pageSize
      * @return
@@ -77,26 +77,26 @@ public interface Url {
     @GET("api/accountUserLabel/getTeacherByClass")
     Call<ResponseBody> getTeacherByClass(
             @Query("loginUser")String loginUserId,
-            @Query("teacherclass") String stringField2,
+            @Query("teacherclass") String teacherclass,
             @Query("pageNo") int pageNo,
             @Query("pageSize")  int pageSize
     );
     /**
      * 根据用户接口查看已关注的老师
-     * @param intField
+     * @param loginUser
      * @return
      */
     @GET("api/accountUserLabel/getAttentionTeacher")
-    Call<ResponseBody> getAttentionTeacher(@Query("loginUser")String intField);
+    Call<ResponseBody> getAttentionTeacher(@Query("loginUser")String loginUser);
     /**
      * 查询已关注老师图片
-     * @param intField 登录
+     * @param loginUser 登录
      * @param pageNo 页码
      * @param pageSize 条数
      * @return
      */
     @GET("api/accountUserLabel/getAttentionTeacherCourseDynamic")
-    Call<ResponseBody> getAttentionTeacherCourseDynamic(@Query("loginUser")String intField,
+    Call<ResponseBody> getAttentionTeacherCourseDynamic(@Query("loginUser")String loginUser,
                                                          @Query("pageNo") int pageNo ,
                                                          @Query("pageSize") int pageSize);
     /**
@@ -105,7 +105,7 @@ public interface Url {
      */
     @GET("api/accountUserLabel/getTeacherBanner")
     Call<ResponseBody> getTeacherBanner(
-            @Query("loginTeacher")String stringField2);
+            @Query("loginTeacher")String loginTeacher);
     /**
      * 首页广告图片
      * @return
@@ -120,11 +120,11 @@ public interface Url {
     Call<ResponseBody> getIndexPrefectureList();
     /**
        * 点击跳转专区的icon
-       * @param intField2
+       * @param id
        * @return
        */
     @GET("api/homePage/getPrefectureCourse")
-    Call<ResponseBody>  getPrefectureCourse(@Query("id")String intField2);
+    Call<ResponseBody>  getPrefectureCourse(@Query("id")String id);
     /**
      *变身icon
      */
@@ -212,48 +212,48 @@ public interface Url {
      * @param name
      * @param id
      * @param url
-     * @param Int3
+     * @param mold
      * @return
      */
     @GET("api/collect/collectOne")
     Call<ResponseBody> collectOne( @Query("userid") String userid,
                                    @Query("image") String imagePath,
                                    @Query("title") String name, @Query("content") String id,
-                                   @Query("resurl") String url, @Query("mold") String Int3);
+                                   @Query("resurl") String url, @Query("mold") String mold);
 
     /**删除用户取消收藏
      * @param userid
-     * @param stringField
+     * @param uid
      * @param wid
      * @return
      */
 
     @GET("api/collect/delStoresWithUser")
     Call<ResponseBody> delStoresWithUser(@Query("userid") String userid,
-                                         @Query("uid") String stringField,
+                                         @Query("uid") String uid,
                                          @Query("wid") String wid);
 
     /***
      *分类接口
-     * @param imagePath
+     * @param code
      * @param pageNo
      * @param pageSize
      */
     @GET("api/drawing/getDrawingbackgroundFrame")
     Call<ResponseBody>
-    textureInfos(@Query("code") int imagePath,
+    textureInfos(@Query("code") int code,
                  @Query("pageNo") int pageNo ,
                  @Query("pageSize") int pageSize
     );
     /**
      * 查询贴图子分类
      * @param id
-     * @param stringField2 登录人
+     * @param loginuser 登录人
      * @return
      */
     @GET("api/drawing/getDrawingbackgroundFrameUrl")
     Call<ResponseBody>
-    textureInfosItem(@Query("id") String id,@Query("loginuser") String stringField2);
+    textureInfosItem(@Query("id") String id,@Query("loginuser") String loginuser);
 
     /**支付宝支付接口
      * @param body
@@ -392,32 +392,32 @@ public interface Url {
 
     /**
      * 微信登录
-     * @param intField wxopenId
-     * @param intField1 头像地址
-     * @param intField2 昵称
-     * @param intField3 性别
-     * @param intField4 unionid
+     * @param wxopenId wxopenId
+     * @param headUrl 头像地址
+     * @param trueName 昵称
+     * @param sex 性别
+     * @param unionid unionid
      * @return
      */
     @POST("new/patLogin/thirdLogin")
     @FormUrlEncoded
-    Call<ResponseBody> wxLogin(@Field("wxopenId") String intField,
-                               @Field("headUrl") String intField1,
-                               @Field("trueName") String intField2,
-                               @Field("sex") String intField3,
-                               @Field("unionid") String intField4);
+    Call<ResponseBody> wxLogin(@Field("wxopenId") String wxopenId,
+                               @Field("headUrl") String headUrl,
+                               @Field("trueName") String trueName,
+                               @Field("sex") String sex,
+                               @Field("unionid") String unionid);
 
     /**
      * 分页查询文章
-     * @param intField 登录人员id
-     * @param intField1 页码
-     * @param intField2 条数
+     * @param userid 登录人员id
+     * @param pageNo 页码
+     * @param pageSize 条数
      * @return
      */
 
    @GET("api/articleInform/articleInformList")
-    Call<ResponseBody> articleInformList(@Query("userid") String intField,
-                                         @Query("pageNo") int intField1,
-                                         @Query("pageSize") int intField2);
+    Call<ResponseBody> articleInformList(@Query("userid") String userid,
+                                         @Query("pageNo") int pageNo,
+                                         @Query("pageSize") int pageSize);
 
 }
