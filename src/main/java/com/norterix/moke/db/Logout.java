@@ -38,7 +38,7 @@ public class Logout {
     public void loginagain(Context context) {
         this.context=context;
         registrationID = JPushInterface.getRegistrationID(context);
-        yonghu=(String) SpUtil.getStringData(context,"yong","").toString();
+        yonghu=SpUtil.getStringData(context,"yong","").toString();
         if (yonghu.length()<3){
             SpUtil.saveStringData(context, "login", "0");
             SpUtil.saveStringData(context, "logid", " ");
@@ -104,8 +104,8 @@ public class Logout {
     }
     private void login(String uid) {
         HttpParams httpParams=new HttpParams();
-        publicToken=(String)SpUtil.getStringData(context,"publicToken","");
-        String openToken=(String)SpUtil.getStringData(context,"openToken","");
+        publicToken=SpUtil.getStringData(context,"publicToken","");
+        String openToken=SpUtil.getStringData(context,"openToken","");
         httpParams.put("openToken",openToken);
         httpParams.put("publicToken",publicToken);
         httpParams.put("uid",AsymmetricEncryption.encodeByPublicKey(uid,publicToken));
@@ -169,8 +169,8 @@ public class Logout {
 
     private void RegNet(String user) {
         HttpParams params=new HttpParams();
-        publicToken=(String)SpUtil.getStringData(context,"publicToken","");
-        String openToken=(String)SpUtil.getStringData(context,"openToken","");
+        publicToken=SpUtil.getStringData(context,"publicToken","");
+        String openToken=SpUtil.getStringData(context,"openToken","");
         params.put("openToken",openToken);
         params.put("publicToken",publicToken);
         if (Code.isMobile(user)){
