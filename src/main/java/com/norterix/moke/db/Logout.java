@@ -52,7 +52,7 @@ public class Logout {
         }
         Boolean isP = isMobiles(yonghu);
         if (isP||yonghu.indexOf("qq.com")!=-1){
-            RegNet(yonghu);
+            loginWithPassword(yonghu);
         }else {
             login(yonghu);
         }
@@ -167,7 +167,7 @@ public class Logout {
             return false;
     }
 
-    private void RegNet(String user) {
+    private void loginWithPassword(String user) {
         HttpParams params=new HttpParams();
         publicToken=SpUtil.getStringData(context,"publicToken","");
         String openToken=SpUtil.getStringData(context,"openToken","");
@@ -186,7 +186,7 @@ public class Logout {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Login(response.body());
+                        handleLoginResult(response.body());
                         Log.e("TAG",response.body());
                     }
 
@@ -198,7 +198,7 @@ public class Logout {
                 });
     }
 
-    private void Login(String result) {
+    private void handleLoginResult(String result) {
         try {
             JSONObject jsonObject=new JSONObject(result);
             resut = jsonObject.getString("result");
