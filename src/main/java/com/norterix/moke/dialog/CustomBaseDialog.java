@@ -12,11 +12,11 @@ import com.norterix.moke.R;
 public class CustomBaseDialog extends BaseDialog<CustomBaseDialog> {
 
     private TextView  tv, tv_delect, tv_cancel, tv_exit;
-    private Handler handler1;
+    private Handler confirmHandler;
 
     public CustomBaseDialog(Context context,Handler handler) {
         super(context);
-        this.handler1=handler;
+        this.confirmHandler=handler;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CustomBaseDialog extends BaseDialog<CustomBaseDialog> {
             @Override
             public void onClick(View v) {
                 dismiss();
-                handler1.sendEmptyMessage(25);
+                confirmHandler.sendEmptyMessage(25);
             }
         });
     }
