@@ -14,41 +14,41 @@ public class DialogFactory extends DialogStyle {
     /**
      * 编辑的时候退出未保存提示
      *
-     * @param clicklistener
-     * @param clicklistener1
+     * @param sureListener
+     * @param cancelListener
      */
-    public void finishNotSaveImageDialog(View.OnClickListener clicklistener, View.OnClickListener clicklistener1) {
-        showButtonDialog(mContext.getString(R.string.str_quitorsave), mContext.getString(R.string.str_sure), mContext.getString(R.string.str_cancel), clicklistener, clicklistener1, true);
+    public void finishNotSaveImageDialog(View.OnClickListener sureListener, View.OnClickListener cancelListener) {
+        showButtonDialog(mContext.getString(R.string.str_quitorsave), mContext.getString(R.string.str_sure), mContext.getString(R.string.str_cancel), sureListener, cancelListener, true);
     }
     /**
      * 编辑的时候退出未保存提示
      *
-     * @param clicklistener
-     * @param clicklistener1
+     * @param sureListener
+     * @param cancelListener
      */
-    public void finishNotSaveTwoDialog(View.OnClickListener clicklistener, View.OnClickListener clicklistener1) {
-        showRedoDialog(null,null,null, clicklistener, clicklistener1, true);
+    public void finishNotSaveTwoDialog(View.OnClickListener sureListener, View.OnClickListener cancelListener) {
+        showRedoDialog(null,null,null, sureListener, cancelListener, true);
     }
 
     /**
      * 编辑修改的图片还原是否按钮选择
      *
-     * @param clicklistener
-     * @param clicklistener1
+     * @param sureListener
+     * @param cancelListener
      */
-    public void recoverOriginalImageDialog(View.OnClickListener clicklistener, View.OnClickListener clicklistener1) {
-        showButtonDialog(mContext.getString(R.string.str_quitorRecover), mContext.getString(R.string.str_sure), mContext.getString(R.string.str_cancel), clicklistener, clicklistener1, true);
+    public void recoverOriginalImageDialog(View.OnClickListener sureListener, View.OnClickListener cancelListener) {
+        showButtonDialog(mContext.getString(R.string.str_quitorRecover), mContext.getString(R.string.str_sure), mContext.getString(R.string.str_cancel), sureListener, cancelListener, true);
     }
 
     /**
      * 讲师管理网址内容复制
      *
-     * @param clicklistener
-     * @param clicklistener1
+     * @param sureListener
+     * @param copyListener
      * @param content
      */
-    public void copyContentUrlDialog(View.OnClickListener clicklistener, View.OnClickListener clicklistener1, String content) {
-        showCopyContentDialog(mContext.getString(R.string.str_lecturer_manage_backstage), mContext.getString(R.string.str_sure), mContext.getString(R.string.str_copy), content, clicklistener, clicklistener1, true);
+    public void copyContentUrlDialog(View.OnClickListener sureListener, View.OnClickListener copyListener, String content) {
+        showCopyContentDialog(mContext.getString(R.string.str_lecturer_manage_backstage), mContext.getString(R.string.str_sure), mContext.getString(R.string.str_copy), content, sureListener, copyListener, true);
     }
 
     /**
