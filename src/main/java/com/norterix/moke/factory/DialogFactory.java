@@ -56,12 +56,12 @@ public class DialogFactory extends DialogStyle {
      *
      * @param wxFriendListener  微信
      * @param wxCircleListener  微信朋友圈
-     * @param qzoneListener     qq
-     * @param qqFriendListener  qq空间
+     * @param qqListener        qq
+     * @param qqSpaceListener   qq空间
      * @param cancleistener    取消
      */
-    public void sharePlatsDialog(View.OnClickListener wxFriendListener, View.OnClickListener wxCircleListener, View.OnClickListener qzoneListener, View.OnClickListener qqFriendListener, View.OnClickListener cancleistener) {
-        sharePlats(wxFriendListener, wxCircleListener, qzoneListener, qqFriendListener,  cancleistener, true);
+    public void sharePlatsDialog(View.OnClickListener wxFriendListener, View.OnClickListener wxCircleListener, View.OnClickListener qqListener, View.OnClickListener qqSpaceListener, View.OnClickListener cancleistener) {
+        sharePlats(wxFriendListener, wxCircleListener, qqListener, qqSpaceListener,  cancleistener, true);
     }
 
     /**
