@@ -132,12 +132,12 @@ public class ColorShadeView extends AppCompatSeekBar {
         canvas.drawCircle(
                 (float) getProgress() / getMax() * (getWidth() - centerPadding - centerPadding) + centerPadding,
                 (float) (getHeight() / 2) - dp2px(getContext(), 2),
-                (float) (thumbDiameter / 2) + dp2px(getContext(), 4),
+                thumbDiameter / 2 + dp2px(getContext(), 4),
                 thumbPaint);
         canvas.drawCircle(
                 (float) getProgress() / getMax() * (getWidth() - centerPadding - centerPadding) + centerPadding,
                 (float) (getHeight() / 2) - dp2px(getContext(), 2),
-                (float) (thumbDiameter / 2) + dp2px(getContext(), 4),
+                thumbDiameter / 2 + dp2px(getContext(), 4),
                 thumbStrokePaint);
     }
 
