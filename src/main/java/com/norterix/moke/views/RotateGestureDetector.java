@@ -144,7 +144,6 @@ public class RotateGestureDetector {
     private double getAngle(MotionEvent event) {
         final float x = event.getX(0);
         final float y = event.getY(0) - event.getY(1);
-        final double angle = Math.atan2(y, (x - event.getX(1)));
-        return angle;
+        return Math.atan2(y, (x - event.getX(1)));
     }
 }
