@@ -11,13 +11,13 @@ public class Tools {
      */
     public static synchronized boolean isFastDoubleClick() {
         long time = System.currentTimeMillis();
-        boolean b = false;
+        boolean fastClick = false;
         if (time - lastClickTime < 1000) {
-            b = true;
+            fastClick = true;
         } else {
             lastClickTime = time;
         }
-        return b;
+        return fastClick;
     }
 
 }
