@@ -42,7 +42,7 @@ public class NetworkImageDownloader implements Observable.OnSubscribe<File> {
                 .url(url)
                 .build();
 
-        BufferedSink bufSrc = null;
+        BufferedSink bufSink = null;
         Response response = null;
         try {
             // The parent directory must exist before Okio opens the file for writing. If it can't
@@ -58,8 +58,8 @@ public class NetworkImageDownloader implements Observable.OnSubscribe<File> {
                 return;
             }
             // Opening the sink creates or truncates the output file.
-            bufSrc = Okio.buffer(Okio.sink(output));
-            bufSrc.writeAll(response.body().source());
+            bufSink = Okio.buffer(Okio.sink(output));
+            bufSink.writeAll(response.body().source());
             // onNext is emitted only after the whole body has been written.
             subscriber.onNext(output);
             subscriber.onCompleted();
@@ -68,9 +68,9 @@ public class NetworkImageDownloader implements Observable.OnSubscribe<File> {
         } finally {
             // The sink is closed on every path. An error while closing is ignored, so the result
             // already signalled stands.
-            if (bufSrc != null) {
+            if (bufSink != null) {
                 try {
-                    bufSrc.close();
+                    bufSink.close();
                 } catch (IOException ignored) {
 
                 }
