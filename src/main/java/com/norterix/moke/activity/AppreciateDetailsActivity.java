@@ -56,7 +56,7 @@ import com.norterix.moke.R;
 import com.norterix.moke.login.activity.Login2Activity;
 import com.norterix.moke.adapter.CommentAdapter;
 import com.norterix.moke.adapter.HomePinglunAdapter;
-import com.norterix.moke.bean.BuZhiDao;
+import com.norterix.moke.bean.CommentReplyBean;
 import com.norterix.moke.bean.CommentBean;
 import com.norterix.moke.bean.Details;
 import com.norterix.moke.bean.DianZaiZhuangTai;
@@ -100,7 +100,7 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
     private TextView text_name_content;
     private LinearLayout linearLayout;
     private ImageView q_img;
-    private List<Details.studyVedio> buZhiDaos = new ArrayList<>();
+    private List<Details.studyVedio> commentReplies = new ArrayList<>();
     private BitmapUtils bitmapUtils;
     private String wid;
     private Details details;
@@ -528,7 +528,7 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
      public void JianShang (String result){
          // This runs again after every comment, reply and delete, so both lists are emptied first
          // to avoid duplicate entries.
-         buZhiDaos.clear();
+         commentReplies.clear();
          mdiyData.clear();
          details = GsonUtil.json2bean(result, Details.class);
          params.width = wm.getDefaultDisplay().getWidth();
@@ -561,9 +561,9 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
          dianji = Integer.valueOf(details.getIsPrass());
          dianzan = (details.getPrassnum() == null ? 0 : details.getPrassnum()) - (dianji == 0 ? 0 : 1);
          if (details.getStudyVedioCommentList().size() != 0) {
-             buZhiDaos.addAll(details.getStudyVedioCommentList());
+             commentReplies.addAll(details.getStudyVedioCommentList());
              if (adapter == null) {
-                 homePinglunAdapter = new HomePinglunAdapter(this, buZhiDaos);
+                 homePinglunAdapter = new HomePinglunAdapter(this, commentReplies);
                  mListData.setAdapter(homePinglunAdapter);
              } else {
                  adapter.notifyDataSetChanged();
@@ -593,14 +593,14 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
          });
          // mdiyData is a depth-first flattening: each top-level comment is followed by all its
          // replies at every depth. Item clicks, replies and deletes all index into this order.
-         for (int i = 0; i < buZhiDaos.size(); i++) {
+         for (int i = 0; i < commentReplies.size(); i++) {
              diyData=new DiyData();
-             diyData.setId(buZhiDaos.get(i).getId());
-             diyData.setContent(buZhiDaos.get(i).getContent());
-             diyData.setNickname(buZhiDaos.get(i).getUser().getNickname());
-             diyData.setRecommentuid(buZhiDaos.get(i).getUserid());
+             diyData.setId(commentReplies.get(i).getId());
+             diyData.setContent(commentReplies.get(i).getContent());
+             diyData.setNickname(commentReplies.get(i).getUser().getNickname());
+             diyData.setRecommentuid(commentReplies.get(i).getUserid());
              mdiyData.add(diyData);
-             getDiy1(buZhiDaos.get(i));
+             getDiy1(commentReplies.get(i));
          }
          for (int i = 0; i < mdiyData.size(); i++) {
              Log.e("aaa",mdiyData.get(i).toString());
@@ -624,17 +624,17 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
          }
      }
 
-     void getDiy2 (BuZhiDao buzhidao){
-         if (buzhidao.getStudyVideoRecommentsList().size()!=0){
-             for (int i = 0; i <buzhidao.getStudyVideoRecommentsList().size() ; i++) {
+     void getDiy2 (CommentReplyBean commentReply){
+         if (commentReply.getStudyVideoRecommentsList().size()!=0){
+             for (int i = 0; i <commentReply.getStudyVideoRecommentsList().size() ; i++) {
                  diyData=new DiyData();
-                 diyData.setId(buzhidao.getStudyVideoRecommentsList().get(i).getId());
-                 diyData.setContent(buzhidao.getStudyVideoRecommentsList().get(i).getContent());
-                 diyData.setNickname(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname()+"回复"+buzhidao.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());
-                 diyData.setRecommentuid(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentuid());
+                 diyData.setId(commentReply.getStudyVideoRecommentsList().get(i).getId());
+                 diyData.setContent(commentReply.getStudyVideoRecommentsList().get(i).getContent());
+                 diyData.setNickname(commentReply.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname()+"回复"+commentReply.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());
+                 diyData.setRecommentuid(commentReply.getStudyVideoRecommentsList().get(i).getRecommentuid());
                  mdiyData.add(diyData);
-                 for (int j = 0; j <buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size() ; j++) {
-                     getDiy3(buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j));
+                 for (int j = 0; j <commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size() ; j++) {
+                     getDiy3(commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j));
                  }
              }
          }

@@ -61,7 +61,7 @@ import com.umeng.socialize.utils.SocializeUtils;
 import com.norterix.moke.App;
 import com.norterix.moke.R;
 import com.norterix.moke.adapter.HomePinglunAdapter;
-import com.norterix.moke.bean.BuZhiDao;
+import com.norterix.moke.bean.CommentReplyBean;
 import com.norterix.moke.bean.CollectBean;
 import com.norterix.moke.bean.CommentBean;
 import com.norterix.moke.bean.DianZaiZhuangTai;
@@ -805,7 +805,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
         }
     }
 
-    private List<ProductionDetails.studyVedio> buZhiDaos = new ArrayList<ProductionDetails.studyVedio>();
+    private List<ProductionDetails.studyVedio> commentReplies = new ArrayList<ProductionDetails.studyVedio>();
     private ProductionDetails details;
     private String urls;
     private String pic_url = null;
@@ -839,7 +839,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
 
     //动态的具体实现内容
     public void JianShang(String result) {
-        buZhiDaos.clear();
+        commentReplies.clear();
         mdiyData.clear();
         details = GsonUtil.json2bean(result, ProductionDetails.class);
 
@@ -886,7 +886,7 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
         } else {
             picParams();
         }
-        buZhiDaos.addAll(details.getStudyVedioCommentList());
+        commentReplies.addAll(details.getStudyVedioCommentList());
         if (firstdata != 0) {
 
             homePinglunAdapter = new HomePinglunAdapter(WorldNewestDetailsActivity.this, details.getStudyVedioCommentList());
@@ -951,14 +951,14 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
 
         //将BuData转换为Diy的数据并且存入   多层循环进行对相应的 id ，name ,content进行添加储存，
 
-        for (int i = 0; i < buZhiDaos.size(); i++) {
+        for (int i = 0; i < commentReplies.size(); i++) {
             diyData = new DiyData();
-            diyData.setId(buZhiDaos.get(i).getId());
-            diyData.setContent(buZhiDaos.get(i).getContent());
-            diyData.setNickname(buZhiDaos.get(i).getUser().getNickname());
-            diyData.setRecommentuid(buZhiDaos.get(i).getUserid());
+            diyData.setId(commentReplies.get(i).getId());
+            diyData.setContent(commentReplies.get(i).getContent());
+            diyData.setNickname(commentReplies.get(i).getUser().getNickname());
+            diyData.setRecommentuid(commentReplies.get(i).getUserid());
             mdiyData.add(diyData);
-            getDiy1(buZhiDaos.get(i));
+            getDiy1(commentReplies.get(i));
         }
     }
 
@@ -997,21 +997,21 @@ public class WorldNewestDetailsActivity extends Activity implements View.OnClick
     }
 
     //第二层递归，拿到A中的B,并且进行循环遍历把,报参数数值保存进去
-    void getDiy2(BuZhiDao buzhidao) {
+    void getDiy2(CommentReplyBean commentReply) {
         //获取B的信息，如果B下面还有值，则进行循环遍历继续，直到遍历不到值为止
-        if (buzhidao.getStudyVideoRecommentsList().size() == 0) {
+        if (commentReply.getStudyVideoRecommentsList().size() == 0) {
             return;
         } else {
-            for (int i = 0; i < buzhidao.getStudyVideoRecommentsList().size(); i++) {
+            for (int i = 0; i < commentReply.getStudyVideoRecommentsList().size(); i++) {
                 diyData = new DiyData();
-                diyData.setId(buzhidao.getStudyVideoRecommentsList().get(i).getId());
-                diyData.setContent(buzhidao.getStudyVideoRecommentsList().get(i).getContent());
-                diyData.setNickname(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname() + "回复" + buzhidao.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());
-                diyData.setRecommentuid(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentuid());
+                diyData.setId(commentReply.getStudyVideoRecommentsList().get(i).getId());
+                diyData.setContent(commentReply.getStudyVideoRecommentsList().get(i).getContent());
+                diyData.setNickname(commentReply.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname() + "回复" + commentReply.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());
+                diyData.setRecommentuid(commentReply.getStudyVideoRecommentsList().get(i).getRecommentuid());
                 mdiyData.add(diyData);
 
-                for (int j = 0; j < buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size(); j++) {
-                    getDiy3(buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j));
+                for (int j = 0; j < commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size(); j++) {
+                    getDiy3(commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j));
                 }
             }
         }

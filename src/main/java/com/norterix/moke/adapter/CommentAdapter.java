@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.norterix.moke.R;
-import com.norterix.moke.bean.BuZhiDao;
+import com.norterix.moke.bean.CommentReplyBean;
 import com.norterix.moke.bean.Details;
 import com.norterix.moke.bean.DiyData;
 import com.norterix.moke.bean.FinalHuiFuBean;
@@ -60,36 +60,36 @@ public class CommentAdapter extends BaseAdapter {
             for(int i=0;i<dataI.getStudyVideoRecomments().size();i++)
             {
                 diyData = new DiyData();
-                diyData.setId(((BuZhiDao) dataI.getStudyVideoRecomments().get(i)).getId());
-                diyData.setContent(((BuZhiDao) dataI.getStudyVideoRecomments().get(i)).getContent());
+                diyData.setId(((CommentReplyBean) dataI.getStudyVideoRecomments().get(i)).getId());
+                diyData.setContent(((CommentReplyBean) dataI.getStudyVideoRecomments().get(i)).getContent());
                 // Replies are labelled "sender回复receiver" so one flat row shows who answered whom.
-                diyData.setNickname(((BuZhiDao) dataI.getStudyVideoRecomments().get(i)).getRecommentUser().getNickname()+"回复"+ ((BuZhiDao) dataI.getStudyVideoRecomments().get(i)).getRecommentedUser().getNickname());
-                diyData.setRecommentuid(((BuZhiDao) dataI.getStudyVideoRecomments().get(i)).getRecommentsid());
+                diyData.setNickname(((CommentReplyBean) dataI.getStudyVideoRecomments().get(i)).getRecommentUser().getNickname()+"回复"+ ((CommentReplyBean) dataI.getStudyVideoRecomments().get(i)).getRecommentedUser().getNickname());
+                diyData.setRecommentuid(((CommentReplyBean) dataI.getStudyVideoRecomments().get(i)).getRecommentsid());
                 mdiyData.add(diyData);
-                getDiy2((BuZhiDao) dataI.getStudyVideoRecomments().get(i));
+                getDiy2((CommentReplyBean) dataI.getStudyVideoRecomments().get(i));
             }
         }
 
     }
 
 
-    void getDiy2(BuZhiDao buzhidao)
+    void getDiy2(CommentReplyBean commentReply)
     {
-        if(buzhidao.getStudyVideoRecommentsList().size()!=0)
+        if(commentReply.getStudyVideoRecommentsList().size()!=0)
         {
-            for(int i=0;i<buzhidao.getStudyVideoRecommentsList().size();i++)
+            for(int i=0;i<commentReply.getStudyVideoRecommentsList().size();i++)
             {
                 diyData = new DiyData();
-                diyData.setId(((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getId());
-                diyData.setContent(((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getContent());
-                diyData.setNickname(((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getRecommentUser().getNickname()+"回复"+ ((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getRecommentedUser().getNickname());
-                diyData.setRecommentuid(((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getRecommentsid());
+                diyData.setId(((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getId());
+                diyData.setContent(((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getContent());
+                diyData.setNickname(((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getRecommentUser().getNickname()+"回复"+ ((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getRecommentedUser().getNickname());
+                diyData.setRecommentuid(((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getRecommentsid());
                 mdiyData.add(diyData);
                 // Each second-level reply is added before its descendants, keeping
                 // parent-before-child order.
-                for(int y=0;y<((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getStudyVideoRecommentsList().size();y++)
+                for(int y=0;y<((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getStudyVideoRecommentsList().size();y++)
                 {
-                    getDiy3((FinalHuiFuBean) ((FinalHuiFuBean) buzhidao.getStudyVideoRecommentsList().get(i)).getStudyVideoRecommentsList().get(y));
+                    getDiy3((FinalHuiFuBean) ((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getStudyVideoRecommentsList().get(y));
                 }
 
             }

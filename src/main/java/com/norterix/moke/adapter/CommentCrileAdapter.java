@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.norterix.moke.R;
-import com.norterix.moke.bean.BuZhiDao;
+import com.norterix.moke.bean.CommentReplyBean;
 import com.norterix.moke.bean.studyVedioCommentListItem;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class CommentCrileAdapter extends BaseAdapter {
         if (comments != null) {
             for (int i = 0; i < comments.size(); i++) {
                 rows.add(new int[]{i, -1});
-                List<BuZhiDao> replies = comments.get(i).getStudyVideoRecomments();
+                List<CommentReplyBean> replies = comments.get(i).getStudyVideoRecomments();
                 for (int j = 0; replies != null && j < replies.size(); j++) {
                     rows.add(new int[]{i, j});
                 }
@@ -69,7 +69,7 @@ public class CommentCrileAdapter extends BaseAdapter {
             name.setText((comment.getUser() == null ? "" : comment.getUser().getNickname()) + "：");
             content.setText(comment.getContent());
         } else {
-            BuZhiDao reply = comment.getStudyVideoRecomments().get(row[1]);
+            CommentReplyBean reply = comment.getStudyVideoRecomments().get(row[1]);
             name.setText((reply.getRecommentUser() == null ? "" : reply.getRecommentUser().getNickname()) + "回复"
                     + (reply.getRecommentedUser() == null ? "" : reply.getRecommentedUser().getNickname()) + "：");
             content.setText(reply.getContent());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.norterix.moke.R;
-import com.norterix.moke.bean.BuZhiDao;
+import com.norterix.moke.bean.CommentReplyBean;
 import com.norterix.moke.bean.DiyData;
 import com.norterix.moke.bean.FinalHuiFuBean;
 import com.norterix.moke.bean.ProductionDetails;
@@ -108,19 +108,19 @@ public class HomePinglunAdapter extends BaseAdapter {
 	/**
 	 * Adds the second level of replies, then walks each reply's own sub-list through getDiy3.
 	 */
-	void getDiy2(BuZhiDao buzhidao){
-		if(buzhidao.getStudyVideoRecommentsList().size() != 0)
+	void getDiy2(CommentReplyBean commentReply){
+		if(commentReply.getStudyVideoRecommentsList().size() != 0)
 		{
-			for (int i = 0; i<buzhidao.getStudyVideoRecommentsList().size();i++) 
+			for (int i = 0; i<commentReply.getStudyVideoRecommentsList().size();i++) 
 			{
 				diyData = new DiyData();
-				diyData.setId(buzhidao.getStudyVideoRecommentsList().get(i).getId());
-				diyData.setContent(buzhidao.getStudyVideoRecommentsList().get(i).getContent());
-				diyData.setNickname(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname() + "回复" + buzhidao.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());
-				diyData.setRecommentuid(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentuid());
+				diyData.setId(commentReply.getStudyVideoRecommentsList().get(i).getId());
+				diyData.setContent(commentReply.getStudyVideoRecommentsList().get(i).getContent());
+				diyData.setNickname(commentReply.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname() + "回复" + commentReply.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());
+				diyData.setRecommentuid(commentReply.getStudyVideoRecommentsList().get(i).getRecommentuid());
 				mdiyData.add(diyData);	
-				for (int j = 0; j < buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size(); j++) {
-					getDiy3(buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j));
+				for (int j = 0; j < commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size(); j++) {
+					getDiy3(commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j));
 				}
 			}
 		}

@@ -30,7 +30,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.norterix.moke.R;
-import com.norterix.moke.bean.BuZhiDao;
+import com.norterix.moke.bean.CommentReplyBean;
 import com.norterix.moke.bean.CirleInfoItem;
 import com.norterix.moke.bean.DiyData;
 import com.norterix.moke.bean.FinalHuiFuBean;
@@ -121,20 +121,20 @@ public class QZAdapter extends BaseAdapter
             }
         }
     }
-    void getDiy2(BuZhiDao buzhidao,int num1)
+    void getDiy2(CommentReplyBean commentReply,int num1)
     {
-        if (buzhidao.getStudyVideoRecommentsList().size()!=0)
+        if (commentReply.getStudyVideoRecommentsList().size()!=0)
         {
-            for (int i = 0; i < buzhidao.getStudyVideoRecommentsList().size(); i++) {
+            for (int i = 0; i < commentReply.getStudyVideoRecommentsList().size(); i++) {
                 diyData = new DiyData();
-                diyData.setId(buzhidao.getStudyVideoRecommentsList().get(i).getId());
-                diyData.setContent(buzhidao.getStudyVideoRecommentsList().get(i).getContent());
-                diyData.setNickname(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname()+"回复"+buzhidao.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());//回复者
-                diyData.setRecommentuid(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentuid());//评论着的id  对应
+                diyData.setId(commentReply.getStudyVideoRecommentsList().get(i).getId());
+                diyData.setContent(commentReply.getStudyVideoRecommentsList().get(i).getContent());
+                diyData.setNickname(commentReply.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname()+"回复"+commentReply.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());//回复者
+                diyData.setRecommentuid(commentReply.getStudyVideoRecommentsList().get(i).getRecommentuid());//评论着的id  对应
                 mdiyData.add(diyData);
-                replyCount = buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size();
+                replyCount = commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size();
                 for (int j = 0; j < replyCount; j++) {
-                    getDiy3(buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j), num1, number2,0);
+                    getDiy3(commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j), num1, number2,0);
                 }
             }
         }

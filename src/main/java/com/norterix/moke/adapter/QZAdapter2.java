@@ -35,7 +35,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.sunnyart.secutiry.AsymmetricEncryption;
 import com.norterix.moke.App;
 import com.norterix.moke.R;
-import com.norterix.moke.bean.BuZhiDao;
+import com.norterix.moke.bean.CommentReplyBean;
 import com.norterix.moke.bean.DiyData;
 import com.norterix.moke.bean.FinalHuiFuBean;
 import com.norterix.moke.bean.NewestMessageItemInfo;
@@ -134,22 +134,22 @@ public class QZAdapter2 extends BaseAdapter {
     private int number3 = 0;
     private int replyCount = 100;
 
-    void getDiy2(BuZhiDao buzhidao, int num1) {
+    void getDiy2(CommentReplyBean commentReply, int num1) {
 
-            if (buzhidao.getStudyVideoRecommentsList().size() == 0) {
+            if (commentReply.getStudyVideoRecommentsList().size() == 0) {
             } else {
-                for (int i = 0; i < buzhidao.getStudyVideoRecommentsList().size(); i++) {
+                for (int i = 0; i < commentReply.getStudyVideoRecommentsList().size(); i++) {
                     diyData = new DiyData();
-                    diyData.setId(buzhidao.getStudyVideoRecommentsList().get(i).getId());
-                    diyData.setContent(buzhidao.getStudyVideoRecommentsList().get(i).getContent());
-                    diyData.setNickname(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname() + "回复" + buzhidao.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());
-                    diyData.setRecommentuid(buzhidao.getStudyVideoRecommentsList().get(i).getRecommentuid());
+                    diyData.setId(commentReply.getStudyVideoRecommentsList().get(i).getId());
+                    diyData.setContent(commentReply.getStudyVideoRecommentsList().get(i).getContent());
+                    diyData.setNickname(commentReply.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname() + "回复" + commentReply.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());
+                    diyData.setRecommentuid(commentReply.getStudyVideoRecommentsList().get(i).getRecommentuid());
                     mdiyData.add(diyData);
 
-                    replyCount = buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size();
+                    replyCount = commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size();
 
                     for (int j = 0; j < replyCount; j++) {
-                        getDiy3(buzhidao.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j), num1, number2, 0);
+                        getDiy3(commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(j), num1, number2, 0);
                     }
 
                 }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norterix.moke.R;
-import com.norterix.moke.bean.BuZhiDao;
+import com.norterix.moke.bean.CommentReplyBean;
 import com.norterix.moke.bean.ReplyBean;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class ReplyAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private int resourceId;
-    private List<BuZhiDao> buZhiDaos;
+    private List<CommentReplyBean> commentReplies;
     private List<ReplyBean> list;//评论bean
     private Handler handler;
     private TextView replyContent;
@@ -35,11 +35,11 @@ public class ReplyAdapter extends BaseAdapter {
 
 
 
-    public ReplyAdapter(Context context,List<BuZhiDao> buZhiDaos, int resourceId, Handler handler, int shu)
+    public ReplyAdapter(Context context,List<CommentReplyBean> commentReplies, int resourceId, Handler handler, int shu)
     {
         this.shu=shu;
         this.handler = handler;
-        this.buZhiDaos = buZhiDaos;
+        this.commentReplies = commentReplies;
         this.context=context;
         this.resourceId = resourceId;
         inflater = LayoutInflater.from(context);
@@ -47,13 +47,13 @@ public class ReplyAdapter extends BaseAdapter {
     @Override
     public int getCount()
     {
-        return buZhiDaos.size();
+        return commentReplies.size();
     }
 
     @Override
     public Object getItem(int position)
     {
-        return buZhiDaos.get(position);
+        return commentReplies.get(position);
     }
 
     @Override
@@ -65,11 +65,11 @@ public class ReplyAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent)
     {
-        BuZhiDao buZhiDao = buZhiDaos.get(position);
+        CommentReplyBean commentReply = commentReplies.get(position);
 
-        String replyNickName = buZhiDao.getRecommentUser().getNickname();//回复者
-        String commentNickName = buZhiDao.getRecommentedUser().getNickname();//被回复者
-        String replyContentStr = buZhiDao.getContent();//内容
+        String replyNickName = commentReply.getRecommentUser().getNickname();//回复者
+        String commentNickName = commentReply.getRecommentedUser().getNickname();//被回复者
+        String replyContentStr = commentReply.getContent();//内容
         View view = inflater.inflate(resourceId, null);
         replyContent = (TextView) view.findViewById(R.id.replyContent);
 
@@ -84,7 +84,7 @@ public class ReplyAdapter extends BaseAdapter {
         replyContent.setMovementMethod(LinkMovementMethod.getInstance());
 
         // 每个TextView需要设置监听
-        TextviewClickListener tcl = new TextviewClickListener(position, buZhiDao.getRecommentUser().getId());
+        TextviewClickListener tcl = new TextviewClickListener(position, commentReply.getRecommentUser().getId());
 
         // 设置监听
         replyContent.setOnClickListener(tcl);

@@ -10,8 +10,8 @@ public class FinalHuiFuBean {
     private String content;
     private String recommentsid;
     private String recommentuid;
-    private BuZhiDao.CommentUser recommentUser;
-    private BuZhiDao.CommentUser recommentedUser;
+    private CommentReplyBean.CommentUser recommentUser;
+    private CommentReplyBean.CommentUser recommentedUser;
     private List<FinalHuiFuBean> studyVideoRecommentsList;
 
     public String getId() {
@@ -46,19 +46,19 @@ public class FinalHuiFuBean {
         this.recommentuid = recommentuid;
     }
 
-    public BuZhiDao.CommentUser getRecommentUser() {
+    public CommentReplyBean.CommentUser getRecommentUser() {
         return recommentUser;
     }
 
-    public void setRecommentUser(BuZhiDao.CommentUser recommentUser) {
+    public void setRecommentUser(CommentReplyBean.CommentUser recommentUser) {
         this.recommentUser = recommentUser;
     }
 
-    public BuZhiDao.CommentUser getRecommentedUser() {
+    public CommentReplyBean.CommentUser getRecommentedUser() {
         return recommentedUser;
     }
 
-    public void setRecommentedUser(BuZhiDao.CommentUser recommentedUser) {
+    public void setRecommentedUser(CommentReplyBean.CommentUser recommentedUser) {
         this.recommentedUser = recommentedUser;
     }
 

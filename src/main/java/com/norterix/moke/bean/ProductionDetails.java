@@ -138,7 +138,7 @@ public class ProductionDetails {
         private String content;
         private String userid;
         private NewestUserDetailsInfo user;
-        private List<BuZhiDao> studyVideoRecomments;
+        private List<CommentReplyBean> studyVideoRecomments;
 
         public String getId() {
             return id;
@@ -172,11 +172,11 @@ public class ProductionDetails {
             this.user = user;
         }
 
-        public List<BuZhiDao> getStudyVideoRecomments() {
+        public List<CommentReplyBean> getStudyVideoRecomments() {
             return studyVideoRecomments;
         }
 
-        public void setStudyVideoRecomments(List<BuZhiDao> studyVideoRecomments) {
+        public void setStudyVideoRecomments(List<CommentReplyBean> studyVideoRecomments) {
             this.studyVideoRecomments = studyVideoRecomments;
         }
     }

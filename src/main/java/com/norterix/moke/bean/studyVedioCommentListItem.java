@@ -10,7 +10,7 @@ public class studyVedioCommentListItem {
     private String content;
     private String userid;
     private NewestUserDetailsInfo user;
-    private List<BuZhiDao> studyVideoRecomments;
+    private List<CommentReplyBean> studyVideoRecomments;
 
     public String getId() {
         return id;
@@ -44,11 +44,11 @@ public class studyVedioCommentListItem {
         this.user = user;
     }
 
-    public List<BuZhiDao> getStudyVideoRecomments() {
+    public List<CommentReplyBean> getStudyVideoRecomments() {
         return studyVideoRecomments;
     }
 
-    public void setStudyVideoRecomments(List<BuZhiDao> studyVideoRecomments) {
+    public void setStudyVideoRecomments(List<CommentReplyBean> studyVideoRecomments) {
         this.studyVideoRecomments = studyVideoRecomments;
     }
 }

@@ -37,7 +37,7 @@ public class LiFragment extends Fragment {
     private int position,num,shu;
     private VideoPunLunDetails videoPunLunDetails;
 
-    private List<VideoPunLunDetails.VideoPunLunDetailsItemItem> buZhiDaos = new ArrayList<>();
+    private List<VideoPunLunDetails.VideoPunLunDetailsItemItem> commentReplies = new ArrayList<>();
 
     public LiFragment(){
 

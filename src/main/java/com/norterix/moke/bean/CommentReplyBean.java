@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 评论下的一级回复
  */
-public class BuZhiDao {
+public class CommentReplyBean {
     private String id;
     private String content;
     private String recommentsid;
