@@ -60,13 +60,13 @@ public class CommentAdapter extends BaseAdapter {
             for(int i=0;i<dataI.getStudyVideoRecomments().size();i++)
             {
                 diyData = new DiyData();
-                diyData.setId(((CommentReplyBean) dataI.getStudyVideoRecomments().get(i)).getId());
-                diyData.setContent(((CommentReplyBean) dataI.getStudyVideoRecomments().get(i)).getContent());
+                diyData.setId(dataI.getStudyVideoRecomments().get(i).getId());
+                diyData.setContent(dataI.getStudyVideoRecomments().get(i).getContent());
                 // Replies are labelled "sender回复receiver" so one flat row shows who answered whom.
-                diyData.setNickname(((CommentReplyBean) dataI.getStudyVideoRecomments().get(i)).getRecommentUser().getNickname()+"回复"+ ((CommentReplyBean) dataI.getStudyVideoRecomments().get(i)).getRecommentedUser().getNickname());
-                diyData.setRecommentuid(((CommentReplyBean) dataI.getStudyVideoRecomments().get(i)).getRecommentsid());
+                diyData.setNickname(dataI.getStudyVideoRecomments().get(i).getRecommentUser().getNickname()+"回复"+ dataI.getStudyVideoRecomments().get(i).getRecommentedUser().getNickname());
+                diyData.setRecommentuid(dataI.getStudyVideoRecomments().get(i).getRecommentsid());
                 mdiyData.add(diyData);
-                getDiy2((CommentReplyBean) dataI.getStudyVideoRecomments().get(i));
+                getDiy2(dataI.getStudyVideoRecomments().get(i));
             }
         }
 
@@ -80,16 +80,16 @@ public class CommentAdapter extends BaseAdapter {
             for(int i=0;i<commentReply.getStudyVideoRecommentsList().size();i++)
             {
                 diyData = new DiyData();
-                diyData.setId(((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getId());
-                diyData.setContent(((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getContent());
-                diyData.setNickname(((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getRecommentUser().getNickname()+"回复"+ ((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getRecommentedUser().getNickname());
-                diyData.setRecommentuid(((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getRecommentsid());
+                diyData.setId(commentReply.getStudyVideoRecommentsList().get(i).getId());
+                diyData.setContent(commentReply.getStudyVideoRecommentsList().get(i).getContent());
+                diyData.setNickname(commentReply.getStudyVideoRecommentsList().get(i).getRecommentUser().getNickname()+"回复"+ commentReply.getStudyVideoRecommentsList().get(i).getRecommentedUser().getNickname());
+                diyData.setRecommentuid(commentReply.getStudyVideoRecommentsList().get(i).getRecommentsid());
                 mdiyData.add(diyData);
                 // Each second-level reply is added before its descendants, keeping
                 // parent-before-child order.
-                for(int y=0;y<((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getStudyVideoRecommentsList().size();y++)
+                for(int y=0;y<commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().size();y++)
                 {
-                    getDiy3((FinalHuiFuBean) ((FinalHuiFuBean) commentReply.getStudyVideoRecommentsList().get(i)).getStudyVideoRecommentsList().get(y));
+                    getDiy3(commentReply.getStudyVideoRecommentsList().get(i).getStudyVideoRecommentsList().get(y));
                 }
 
             }
@@ -111,7 +111,7 @@ public class CommentAdapter extends BaseAdapter {
             mdiyData.add(diyData);
             for(int t=0;t<finalHuiFu.getStudyVideoRecommentsList().size();t++)
             {
-                getDiy3((FinalHuiFuBean) finalHuiFu.getStudyVideoRecommentsList().get(t));
+                getDiy3(finalHuiFu.getStudyVideoRecommentsList().get(t));
             }
         }
     }
