@@ -308,7 +308,7 @@ public class ActivityShangChuan extends ActivitySuper {
                             .isGif(true)// 是否显示gif图片
                             .openClickSound(false)// 是否开启点击声音
                             .selectionMedia(selectList)// 是否传入已选图片
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     break;
                 case 2:
                     // 进入相册
@@ -335,7 +335,7 @@ public class ActivityShangChuan extends ActivitySuper {
                             .isGif(true)// 是否显示gif图片
                             .openClickSound(false)// 是否开启点击声音
                             .selectionMedia(selectList)// 是否传入已选图片
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     break;
                 default:
                     break;
