@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -282,7 +283,7 @@ public class ActivityUploadPro extends ActivityBaseLecturer implements AdapterVi
                     .openGallery(PictureMimeType.ofImage())
                     .selectionMedia(selectList)
                     .imageSpanCount(4)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -409,7 +410,7 @@ public class ActivityUploadPro extends ActivityBaseLecturer implements AdapterVi
         // 图片、视频、音频选择结果回调
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     mAdapter.setData(selectList);
