@@ -93,8 +93,8 @@ public class ActivityShangChuan extends ActivitySuper {
 
     private static final int CHOICE_CAMERA = 1;
     private static final int CHOICE_PIC = 2;
-    private ImageView bt3;
-    private TextView btn4;
+    private ImageView mIvCancel;
+    private TextView mTvBigPhoto;
     @BindView(R.id.tv_upload_baocun)
     TextView mTvUpload;
     @BindView(R.id.iv_upload_img)
@@ -171,9 +171,9 @@ public class ActivityShangChuan extends ActivitySuper {
         mTvVideo = (TextView) view.findViewById(R.id.item_popupwindows_Photo);
         mTvVideo.setTextColor(UIUtils.getResources().getColor(R.color.color_black_222));
         mTvVideo.setText("视频");
-        bt3 = (ImageView) view.findViewById(R.id.item_popupwindows_cancel);
-        btn4 = (TextView) view.findViewById(R.id.item_popupwindows_big_photo);
-        btn4.setVisibility(View.GONE);
+        mIvCancel = (ImageView) view.findViewById(R.id.item_popupwindows_cancel);
+        mTvBigPhoto = (TextView) view.findViewById(R.id.item_popupwindows_big_photo);
+        mTvBigPhoto.setVisibility(View.GONE);
         // 设置按钮监听
         parent.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -195,7 +195,7 @@ public class ActivityShangChuan extends ActivitySuper {
                 onAddPicClickListener.onAddPicClick();
             }
         });
-        bt3.setOnClickListener(new View.OnClickListener() {
+        mIvCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mPopChoicePicWays.dismiss();
                 ll_popup.clearAnimation();
