@@ -39,7 +39,7 @@ public class FragmentHistorySearchResultLecturer extends FragmentNormalBase
         implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     private static final String RESULT_SIGN = "result_sign";
     private static final String TAG = FragmentHistorySearchResultLecturer.class.getSimpleName();
-    private static final int pageNo = 20;
+    private static final int pageSize = 20;
     @BindView(R.id.multiple_status_view)
     MultipleStatusView mStatusView;
     @BindView(R.id.recyclerView_result)
@@ -224,7 +224,7 @@ public class FragmentHistorySearchResultLecturer extends FragmentNormalBase
      * 发送请求，获取数据
      */
     private void requestData(String content, int start) {
-        HttpParams params = HttpUtils.requestLessonSearchParamsList(start, pageNo, "2", mUserId, "", content);
+        HttpParams params = HttpUtils.requestLessonSearchParamsList(start, pageSize, "2", mUserId, "", content);
         OkGo.<String>post("http://backend.example/artisticHomeAPIRun20190313/api/courses/courseListSearch")
                 .params(params)
                 .execute(new StringCallback() {
