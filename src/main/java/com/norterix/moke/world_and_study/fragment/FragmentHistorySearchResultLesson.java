@@ -52,7 +52,7 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
     SmartRefreshLayout mRefreshLayout;
     private String mUserId;
     private String mContent;
-    private int pageNo = 20;
+    private int pageSize = 20;
     private int pageStart = 1;
     private static final String RESULT_SIGN = "result_sign";
     private List<LessonLabelDetailsBean.DataMapBean.CourseBean.ListBean> mListBeans;
@@ -105,7 +105,7 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Pages are 1-based and advance by one per pull. pageNo (20) is sent alongside as
+                // Pages are 1-based and advance by one per pull. pageSize (20) is sent alongside as
                 // the second parameter.
                 pageStart += 1;
                 requestData(mContent, pageStart);
@@ -151,7 +151,7 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
 
     private void requestData(String s, int start) {
         HttpParams params = HttpUtils.requestLessonSearchParamsList(start,
-                pageNo, "1", mUserId, "", s);
+                pageSize, "1", mUserId, "", s);
 
         PostRequest<String> request = OkGo.<String>post("http://api.lessons.example/artisticHomeAPIRun20190313" +
                 "/api/courses/courseListSearch").params(params);
