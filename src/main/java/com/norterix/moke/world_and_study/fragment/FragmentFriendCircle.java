@@ -99,7 +99,7 @@ public class FragmentFriendCircle extends Fragment implements XListView.IXListVi
 			//数据缓存
 			mACache = ACache.get(getActivity());
 
-			String s = (String) SpUtil.getStringData(getContext(),
+			String s = SpUtil.getStringData(getContext(),
 					"login", "0");
 			if("1".equals(s)){
 				//已登录，进行网络请求
@@ -116,7 +116,7 @@ public class FragmentFriendCircle extends Fragment implements XListView.IXListVi
 	@Override
 	public void onResume() {
 		super.onResume();
-		String s = (String) SpUtil.getStringData(getContext(),
+		String s = SpUtil.getStringData(getContext(),
 				"login", "0");
 		if("1".equals(s)){
 			if(isExit==true){
@@ -179,10 +179,10 @@ public class FragmentFriendCircle extends Fragment implements XListView.IXListVi
 
 	private  void RegNet(String limitNum) {
 		RequestParams params2 = new RequestParams();
-		 publicToken = (String)SpUtil.getStringData(getActivity(),
+		 publicToken = SpUtil.getStringData(getActivity(),
 				"publicToken",
 				"");
-		String openToken =(String) SpUtil.getStringData(getActivity(),
+		String openToken =SpUtil.getStringData(getActivity(),
 				"openToken",
 				"");
 		params2.addQueryStringParameter("openToken", openToken);
