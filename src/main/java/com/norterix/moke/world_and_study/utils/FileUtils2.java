@@ -36,7 +36,7 @@ public class FileUtils2 {
      */
 
     public static String getPublicToken() {
-        String publicToken = (String) SpUtil.getStringData(UIUtils.getContext(),
+        String publicToken = SpUtil.getStringData(UIUtils.getContext(),
                 "publicToken", "");
         // Callers always get a string, never null.
         return publicToken!=null? publicToken:"";
