@@ -141,7 +141,6 @@ public class ActivityShangChuan extends ActivitySuper {
         ButterKnife.bind(this);
         themeId = R.style.picture_default_style;
         model = Build.MODEL;
-        String version = Build.VERSION.RELEASE;
 
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -347,8 +346,7 @@ public class ActivityShangChuan extends ActivitySuper {
 
 
     private File createMediaFile() {
-        File file = new File(Environment.getExternalStorageDirectory(), String.valueOf(System.currentTimeMillis()));
-        return file;
+        return new File(Environment.getExternalStorageDirectory(), String.valueOf(System.currentTimeMillis()));
     }
 
     @Override
