@@ -71,8 +71,7 @@ public class PaiHangListAdapter extends RecyclerView.Adapter<PaiHangListAdapter.
     public PaiHangListAdapter.RankingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = View.inflate(UIUtils.getContext(), R.layout.pailistview_item, null);
-        final RankingViewHolder holder = new RankingViewHolder(view);
-        return holder;
+        return new RankingViewHolder(view);
     }
 
     @Override
