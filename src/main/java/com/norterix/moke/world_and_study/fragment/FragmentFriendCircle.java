@@ -340,7 +340,6 @@ public class FragmentFriendCircle extends Fragment implements XListView.IXListVi
 				if (mNewestMessageInfo != null) {
 					mNewestMessageInfo.getQueryResult().size();
 				}
-				int loadedLimit = i;
 			}
 		}, 10);
 	}
