@@ -428,7 +428,7 @@ public class FragmentAttention extends FragmentNormalBase
         // The row changes only when the reply code equals ConsPort.LOGIN_CODE.CODE_103. Any other
         // reply leaves the like icon and count as they were.
         if (baseBean.code == ConsPort.LOGIN_CODE.CODE_103) {
-            getPositionAttention("2");
+            changeLikeState("2");
         }
     }
 
@@ -436,7 +436,7 @@ public class FragmentAttention extends FragmentNormalBase
     private void resultLikePro(String response) {
         BaseBean baseBean = GsonUtil.json2bean(response, BaseBean.class);
         if (baseBean.code == ConsPort.LOGIN_CODE.CODE_103) {
-            getPositionAttention("1");
+            changeLikeState("1");
         }
     }
 
@@ -444,7 +444,7 @@ public class FragmentAttention extends FragmentNormalBase
      * islike "1" means liked and "2" means not liked. The count moves by one in the matching
      * direction. Example: likeSum 5 becomes 6 on "1" and 4 on "2".
      */
-    private void getPositionAttention(String islike) {
+    private void changeLikeState(String islike) {
         ProductionCircleBean.DataBean listBean = mAttentionAdapter.getData().get(mPosition);
         listBean.islike = islike;
         if (islike.equals("2")){
