@@ -527,18 +527,18 @@ public class WorkDetailAllActivity extends AppBaseActivity implements View.OnCli
         // The like state and count change only when the server answers with CODE_103. Any other
         // code leaves the item untouched.
         if (baseBean.code == ConsPort.LOGIN_CODE.CODE_103) {
-            getPositionAttention("2");
+            changeLikeState("2");
         }
     }
 
     private void resultLikePro(String body) {
         BaseBean baseBean = GsonUtil.json2bean(body, BaseBean.class);
         if (baseBean.code == ConsPort.LOGIN_CODE.CODE_103) {
-            getPositionAttention("1");
+            changeLikeState("1");
         }
     }
 
-    private void getPositionAttention(String islike) {
+    private void changeLikeState(String islike) {
         ProductionListBean.DataBean.ListBean listBean = mDetailAdapter.getData().get(mClickPosition);
         listBean.islike = islike;
         // "2" means no longer liked, so the count is decreased. For example, unliking moves
