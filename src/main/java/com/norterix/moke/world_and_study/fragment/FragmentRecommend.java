@@ -155,14 +155,14 @@ public class FragmentRecommend extends FragmentNormalBase implements OnRefreshLo
         BaseBean bean = GsonUtil.json2bean(body, BaseBean.class);
         // Only CODE_103 counts as success; any other code leaves the item unchanged.
         if (bean.code == ConsPort.LOGIN_CODE.CODE_103) {
-            changePositionAttention("2");
+            changeLikeState("2");
         }
     }
 
     private void resultLikePro(String body) {
         BaseBean bean = GsonUtil.json2bean(body, BaseBean.class);
         if (bean.code == ConsPort.LOGIN_CODE.CODE_103) {
-            changePositionAttention("1");
+            changeLikeState("1");
 
         }
     }
@@ -170,7 +170,7 @@ public class FragmentRecommend extends FragmentNormalBase implements OnRefreshLo
     /**
      * 更改点赞关注数据状态
      */
-    private void changePositionAttention(String islike) {
+    private void changeLikeState(String islike) {
         // mPosition is the item of the last like tap in onItemChildClick.
         ProductionCircleBean.DataBean listBean = mNewAdapter.getData().get(mPosition);
         listBean.islike = islike;
