@@ -35,8 +35,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.squareup.picasso.Picasso;
 import com.umeng.socialize.ShareAction;
@@ -206,7 +204,7 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
      */
     private void requestLessonDetails() {
         HttpParams params = HttpUtils.requestLessonDetailsParams(mUserId, mLessonItemId);
-        ((PostRequest<String>) OkGo.<String>post("http://lessons.example/artisticHomeAPIRun20190313/api/courses/CoursesInfo/coursesDetails").params(params))
+        OkGo.<String>post("http://lessons.example/artisticHomeAPIRun20190313/api/courses/CoursesInfo/coursesDetails").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -305,7 +303,7 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
         HttpParams params = new HttpParams();
         params.put("userid", mUserId);
         params.put("videoId", videoDetailsID.id);
-        ((GetRequest) OkGo.<String>get("http://lessons.example/artisticHomeAPIRun20190313/api/courses/CoursesInfo/getVideoUrl").params(params))
+        OkGo.<String>get("http://lessons.example/artisticHomeAPIRun20190313/api/courses/CoursesInfo/getVideoUrl").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -401,7 +399,7 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
     private void cancleCollect(final LessonVideoDetailsInfoBean.DataMapBean.CoursesDetailsBean coursesDetails) {
         String mUserId = this.mUserId;
         HttpParams params = HttpUtils.requestCollectCancelParams(mUserId, mUserId, coursesDetails.id);
-        ((GetRequest) OkGo.<String>get("http://lessons.example/artisticHomeAPIRun20190313/api/collect/delStoresWithUser").params(params))
+        OkGo.<String>get("http://lessons.example/artisticHomeAPIRun20190313/api/collect/delStoresWithUser").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -420,7 +418,7 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
      */
     private void collect(final LessonVideoDetailsInfoBean.DataMapBean.CoursesDetailsBean coursesDetails) {
         HttpParams params = HttpUtils.requestCollectParams(mUserId, coursesDetails.thumbnail, coursesDetails.NAME, "", coursesDetails.id, "9");
-        ((GetRequest) OkGo.<String>get("http://lessons.example/artisticHomeAPIRun20190313/api/collect/collectOne").params(params))
+        OkGo.<String>get("http://lessons.example/artisticHomeAPIRun20190313/api/collect/collectOne").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -439,7 +437,7 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
      */
     public void addToUserRecord() {
         HttpParams params = HttpUtils.requestAddToRecordParams(mLessonItemId, mUserId, Double.valueOf(mVideoDetailsInfo.dataMap.coursesDetails.gold));
-        ((PostRequest<String>) OkGo.<String>post("http://lessons.example/artisticHomeAPIRun20190313/api/courses/CoursesProduction/theClassRecord").params(params))
+        OkGo.<String>post("http://lessons.example/artisticHomeAPIRun20190313/api/courses/CoursesProduction/theClassRecord").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -674,7 +672,7 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
             endtime = (int) mVideoLesson.getCurrentPositionWhenPlaying();
         }
         HttpParams params = HttpUtils.requestLearningTimeParams(mUserId, mVideoDetailsID, classstate, classtime, endtime);
-        ((PostRequest<String>) OkGo.<String>post("http://lessons.example/artisticHomeAPIRun20190313/api/courses/CoursesInfo/recordVideoTime").params(params))
+        OkGo.<String>post("http://lessons.example/artisticHomeAPIRun20190313/api/courses/CoursesInfo/recordVideoTime").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
