@@ -50,7 +50,7 @@ public class FragmentFriendCircle extends Fragment implements XListView.IXListVi
 	private NewestMessageInfo mNewestMessageInfo;
 	private LinearLayout ll_tuisong;
 	private int shangchuan_number = 0;//记录上传点击的次数
-	private int i = 10;
+	private int mLimitNum = 10;
 	private List<NewestMessageItemInfo> cirleInfoItems=new ArrayList<>();
 	private Handler mHandler;
 	private boolean isReply;
@@ -335,8 +335,8 @@ public class FragmentFriendCircle extends Fragment implements XListView.IXListVi
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				i = i + 10;
-				RegNet(i + "");
+				mLimitNum = mLimitNum + 10;
+				RegNet(mLimitNum + "");
 				if (mNewestMessageInfo != null) {
 					mNewestMessageInfo.getQueryResult().size();
 				}
