@@ -29,6 +29,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
@@ -813,7 +814,7 @@ public class FragmentAttention extends FragmentNormalBase
                             GlideUtil.loadImg(UIUtils.getContext(), URL_HOST + item.smWimg, jzVideoPlayerStandard.thumbImageView);
                             jzVideoPlayerStandard.setUp(URL_HOST + item.wimg, 0, "");
                             jzVideoPlayerStandard.startVideo();
-                            jzVideoPlayerStandard.onEvent(0);
+                            jzVideoPlayerStandard.onEvent(JZUserAction.ON_CLICK_START_ICON);
                             // The fullscreen button inside this player closes the dialog.
                             jzVideoPlayerStandard.findViewById(R.id.fullscreen).setOnClickListener(new View.OnClickListener() {
                                 @Override
