@@ -485,7 +485,7 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
         mFindPlayer.setVisibility(View.VISIBLE);
         GlideUtil.loadImg(this, "http://app.example/" + mInfoDetails.smWimg, mFindPlayer.thumbImageView);
         Log.i("==json==", " wsaveurl onSuccess = http://app.example/" + mInfoDetails.wsaveurl);
-        mFindPlayer.setUp("http://app.example/" + mInfoDetails.wimg, 0, "");
+        mFindPlayer.setUp("http://app.example/" + mInfoDetails.wimg, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
         mFindPlayer.setOutlineProvider(new TextureVideoViewOutlineProvider(25.0f));
         mFindPlayer.setClipToOutline(true);
     }
