@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -67,7 +68,7 @@ public class LessonProductionAdapter extends BaseQuickAdapter<LessonVideoAllProd
                 videoPlayer.setVisibility(View.VISIBLE);
                 // Reset the recycled player's state before setUp gives it this item's address.
                 videoPlayer.setState(0);
-                videoPlayer.setUp("http://pic.example/" + item.img, 0, "");
+                videoPlayer.setUp("http://pic.example/" + item.img, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                 GlideUtil.loadImg(mContext, "http://pic.example/" + item.thumbnail, videoPlayer.thumbImageView);
                 break;
             case 2:
