@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.apkfuns.logutils.LogUtils;
@@ -225,7 +226,7 @@ public class WorkDetailAllAdapter extends RecyclerView.Adapter<WorkDetailAllAdap
             // wsaveurl.
             GlideUtil.loadImg(mContext, "http://media.example/" + item.wname, videoHolder.jzStandard.thumbImageView);
             LogUtils.e(" wsaveurl onSuccess = http://media.example/" + item.wsaveurl);
-            videoHolder.jzStandard.setUp("http://media.example/" + item.wsaveurl, 0, "");
+            videoHolder.jzStandard.setUp("http://media.example/" + item.wsaveurl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             //设置圆角
             videoHolder.jzStandard.setOutlineProvider(new TextureVideoViewOutlineProvider(50));
             // Without clipping, the outline from the provider only shapes the shadow and the
