@@ -26,7 +26,7 @@ public class KeyBoardUtils {
         // Hides only when input is active and a view holds focus. Flag 2 is HIDE_NOT_ALWAYS.
         if (keyBoardIsHide(businessGroupActivity) && focusView != null)
             imm.hideSoftInputFromWindow(focusView
-                    .getWindowToken(), 2); // 隐藏键盘
+                    .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); // 隐藏键盘
     }
 
     public static void keyBoardShow(Context context, View edUsername) {
@@ -36,7 +36,7 @@ public class KeyBoardUtils {
         // (SHOW_FORCED).
         if (!keyBoardIsHide(context)) {
             edUsername.requestFocus();
-            imm.showSoftInput(edUsername, 2); // 强制显示键盘
+            imm.showSoftInput(edUsername, InputMethodManager.SHOW_FORCED); // 强制显示键盘
         }
     }
 
@@ -47,7 +47,7 @@ public class KeyBoardUtils {
 
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Forces display with flag 2 without checking state or focus first.
-        imm.showSoftInput(et, 2);
+        imm.showSoftInput(et, InputMethodManager.SHOW_FORCED);
     }
 
     /**
