@@ -142,7 +142,7 @@ public class ActivityShangChuan extends ActivitySuper {
         themeId = R.style.picture_default_style;
         model = Build.MODEL;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.color_fcfcfc));
         }
