@@ -223,7 +223,7 @@ public class FragmentLessonInnerDetails extends AppBaseFragment implements OnRef
         webSettings.setSupportZoom(false);
         webSettings.setBlockNetworkImage(false);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
