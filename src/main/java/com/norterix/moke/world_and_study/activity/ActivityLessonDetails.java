@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
 
 import com.apkfuns.logutils.LogUtils;
@@ -317,7 +318,7 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
                                 if (mVideoDetailsInfo != null) {
                                     if (mVideoDetailsInfo.dataMap.coursesDetails.gold.equals("0") || mIstest.equals("1")) {
                                         mVideoLesson.startVideo();
-                                        mVideoLesson.onEvent(0);
+                                        mVideoLesson.onEvent(JZUserAction.ON_CLICK_START_ICON);
                                     }
                                 } else {
                                     showToast("请购买课程后观看");
@@ -497,17 +498,17 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
                     try {
                         if (mVideoLesson.currentState == JZVideoPlayer.CURRENT_STATE_NORMAL) {
                             mVideoLesson.startVideo();
-                            mVideoLesson.onEvent(0);
+                            mVideoLesson.onEvent(JZUserAction.ON_CLICK_START_ICON);
                         } else if (mVideoLesson.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
-                            mVideoLesson.onEvent(3);
+                            mVideoLesson.onEvent(JZUserAction.ON_CLICK_PAUSE);
                             JZMediaManager.pause();
                             mVideoLesson.onStatePause();
                         } else if (mVideoLesson.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE) {
-                            mVideoLesson.onEvent(4);
+                            mVideoLesson.onEvent(JZUserAction.ON_CLICK_RESUME);
                             JZMediaManager.start();
                             mVideoLesson.onStatePlaying();
                         } else if (mVideoLesson.currentState == JZVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
-                            mVideoLesson.onEvent(2);
+                            mVideoLesson.onEvent(JZUserAction.ON_CLICK_START_AUTO_COMPLETE);
                             mVideoLesson.startVideo();
                         }
                     } catch (Exception e) {
@@ -560,7 +561,7 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
         mBanner.setVisibility(View.VISIBLE);
         if (mVideoLesson != null) {
             if (mVideoLesson.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
-                mVideoLesson.onEvent(3);
+                mVideoLesson.onEvent(JZUserAction.ON_CLICK_PAUSE);
                 JZMediaManager.instance().jzMediaInterface.pause();
                 mVideoLesson.onStatePause();
             }
