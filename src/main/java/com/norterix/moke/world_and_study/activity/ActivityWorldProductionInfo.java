@@ -600,8 +600,7 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
      * 取消收藏作品
      */
     private void cancelCollectPro() {
-        String userId = mUserId;
-        HttpParams params = HttpUtils.requestCollectCancelParams(userId, userId, mUserWid);
+        HttpParams params = HttpUtils.requestCollectCancelParams(mUserId, mUserId, mUserWid);
         OkGo.<String>get("http://app.example/artisticHomeAPIRun20190313/api/collect/delStoresWithUser")
                 .tag(this)
                 .params(params)
