@@ -19,13 +19,12 @@ public class TransformationUtil {
     public static Transformation createTransformation(){
         // Fixed 10 dp corners with a transparent 1 dp border. With oval off, the result is a
         // rounded rectangle.
-        Transformation transformation = new RoundedTransformationBuilder()
+        return new RoundedTransformationBuilder()
                 .cornerRadiusDp(10)
                 .borderColor(Color.TRANSPARENT)
                 .borderWidthDp(1)
                 .oval(false)
                 .build();
-        return  transformation;
 
     }
 
@@ -34,13 +33,12 @@ public class TransformationUtil {
      */
     public static Transformation createTransformationByDp(int cornerRadius){
         // Same shape as the default one, but with a caller-chosen corner radius in dp.
-        Transformation transformation = new RoundedTransformationBuilder()
+        return new RoundedTransformationBuilder()
                 .cornerRadiusDp(cornerRadius)
                 .borderColor(Color.TRANSPARENT)
                 .borderWidthDp(1)
                 .oval(false)
                 .build();
-        return  transformation;
 
     }
 
@@ -49,13 +47,12 @@ public class TransformationUtil {
      */
     public static Transformation createTransformationForCircle(int cornerRadius){
         // Oval stays false, so this builds the same shape as createTransformationByDp.
-        Transformation transformation = new RoundedTransformationBuilder()
+        return new RoundedTransformationBuilder()
                 .cornerRadiusDp(cornerRadius)
                 .borderColor(Color.TRANSPARENT)
                 .borderWidthDp(1)
                 .oval(false)
                 .build();
-        return  transformation;
 
     }
 
@@ -67,13 +64,12 @@ public class TransformationUtil {
     public static Transformation createTransformationForVideo(Context context, int cornerRadius){
         // Context.getColor needs API 23, hence the TargetApi mark. The border uses a yellow
         // resource color instead of transparent.
-        Transformation transformation = new RoundedTransformationBuilder()
+        return new RoundedTransformationBuilder()
                 .cornerRadiusDp(cornerRadius)
                 .borderColor(context.getColor(R.color.color_yellow_fffde6))
                 .borderWidthDp(1)
                 .oval(false)
                 .build();
-        return  transformation;
 
     }
 
