@@ -398,7 +398,6 @@ public class ActivityLessonDetails extends ActivityBaseLecturer implements View.
      * 取消收藏
      */
     private void cancleCollect(final LessonVideoDetailsInfoBean.DataMapBean.CoursesDetailsBean coursesDetails) {
-        String mUserId = this.mUserId;
         HttpParams params = HttpUtils.requestCollectCancelParams(mUserId, mUserId, coursesDetails.id);
         OkGo.<String>get("http://lessons.example/artisticHomeAPIRun20190313/api/collect/delStoresWithUser").params(params)
                 .execute(new StringCallback() {
