@@ -1,5 +1,6 @@
 package com.norterix.moke.world_and_study.factory;
 
+import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
@@ -17,7 +18,7 @@ public class ListViewFactory{
 		listview.setDividerHeight(dividerHeight);
 		// A cache color hint of 0 is transparent, so the list keeps its own background while
 		// scrolling.
-		listview.setCacheColorHint(0);
+		listview.setCacheColorHint(Color.TRANSPARENT);
 		return listview;
 	}
 
@@ -30,7 +31,7 @@ public class ListViewFactory{
 		gridView.setNumColumns(2);
 		gridView.setHorizontalSpacing(10);
 		gridView.setVerticalSpacing(10);
-		gridView.setCacheColorHint(0);
+		gridView.setCacheColorHint(Color.TRANSPARENT);
 		return gridView;
 	}
 
