@@ -19,24 +19,24 @@ public class KeyBoardUtils {
         return imm.isActive();
     }
 
-    public static void keyBoardHide(Activity businessGroupActivity) {
-        InputMethodManager imm = (InputMethodManager) businessGroupActivity
+    public static void keyBoardHide(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focusView = businessGroupActivity.getCurrentFocus();
+        View focusView = activity.getCurrentFocus();
         // Hides only when input is active and a view holds focus. Flag 2 is HIDE_NOT_ALWAYS.
-        if (keyBoardIsHide(businessGroupActivity) && focusView != null)
+        if (keyBoardIsHide(activity) && focusView != null)
             imm.hideSoftInputFromWindow(focusView
                     .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); // 隐藏键盘
     }
 
-    public static void keyBoardShow(Context context, View edUsername) {
+    public static void keyBoardShow(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // Requests focus only when no input is active, then forces display with flag 2
         // (SHOW_FORCED).
         if (!keyBoardIsHide(context)) {
-            edUsername.requestFocus();
-            imm.showSoftInput(edUsername, InputMethodManager.SHOW_FORCED); // 强制显示键盘
+            view.requestFocus();
+            imm.showSoftInput(view, InputMethodManager.SHOW_FORCED); // 强制显示键盘
         }
     }
 
