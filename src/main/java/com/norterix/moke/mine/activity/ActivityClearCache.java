@@ -3,6 +3,7 @@ package com.norterix.moke.mine.activity;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -103,8 +104,8 @@ public class ActivityClearCache extends ActivityBaseLecturer {
         });
         builder.setView(contentView);
         mClearFontDialog = builder.show();
-        // The width is the full window width; -2 is the value of LayoutParams.WRAP_CONTENT.
-        DialogAttrUtil.setAttrBottom(mClearFontDialog, WindowHWUtil.getWidth(this), -2);
+        // The width is the full window width.
+        DialogAttrUtil.setAttrBottom(mClearFontDialog, WindowHWUtil.getWidth(this), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private void clearCache() {
@@ -132,6 +133,6 @@ public class ActivityClearCache extends ActivityBaseLecturer {
         });
         builder.setView(contentView);
         mDialogClearInfo = builder.show();
-        DialogAttrUtil.setAttrBottom(mDialogClearInfo, WindowHWUtil.getWidth(this), -2);
+        DialogAttrUtil.setAttrBottom(mDialogClearInfo, WindowHWUtil.getWidth(this), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
