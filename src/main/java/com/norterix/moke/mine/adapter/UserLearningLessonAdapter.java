@@ -36,9 +36,8 @@ public class UserLearningLessonAdapter extends RecyclerView.Adapter<UserLearning
 
     @Override
     public LearningViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LearningViewHolder learningViewHolder = new LearningViewHolder
+        return new LearningViewHolder
                 (LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_learning_lesson, parent, false));
-        return learningViewHolder;
     }
 
     @Override
