@@ -43,8 +43,8 @@ public class CompetitionInfoAdapter extends RecyclerView.Adapter<CompetitionInfo
         return mDatas == null ? 0 : mDatas.size();
     }
 
-    public void setData(List<CompetitionPushInfoBean> mRankingBeans) {
-        this.mDatas = mRankingBeans;
+    public void setData(List<CompetitionPushInfoBean> data) {
+        this.mDatas = data;
     }
 
     public class CompetitionInfoHolder extends RecyclerView.ViewHolder {
