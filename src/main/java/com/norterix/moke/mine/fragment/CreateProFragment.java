@@ -566,7 +566,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
         mCommentDialog.show();
         // Window attributes are applied after show(). The height is four fifths of the screen,
         // e.g. 1920 px gives 1536 px.
-        DialogAttrUtil.setAttrBottom(mCommentDialog, -1, WindowHWUtil.getHeight(mActitity) *
+        DialogAttrUtil.setAttrBottom(mCommentDialog, WindowManager.LayoutParams.MATCH_PARENT, WindowHWUtil.getHeight(mActitity) *
                 4 / 5);
     }
 
