@@ -105,7 +105,7 @@ public class BecomeLecturerSecondFragment extends FragmentNormalBase implements 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(getActivity(), ActivityLecturerHomepage.class);
-        intent.putExtra("lecturer_id_for_visit_homepage", ((LecturerRecommendBean.DataBean) mLecturerAdapter.getData().get(position)).USER);
+        intent.putExtra("lecturer_id_for_visit_homepage", mLecturerAdapter.getData().get(position).USER);
         intent.putExtra("lecturer_if_or_not_for_homepage", 1);
         getActivity().startActivity(intent);
 
@@ -113,7 +113,7 @@ public class BecomeLecturerSecondFragment extends FragmentNormalBase implements 
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        LecturerRecommendBean.DataBean dataBean = (LecturerRecommendBean.DataBean) mLecturerAdapter.getData().get(position);
+        LecturerRecommendBean.DataBean dataBean = mLecturerAdapter.getData().get(position);
         if (dataBean.areyes == 1) {
             setCancelAttention(dataBean, position);
         } else {
