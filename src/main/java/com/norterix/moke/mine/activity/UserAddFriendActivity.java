@@ -20,7 +20,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.norterix.moke.R;
 import com.norterix.moke.base.ActivitySuper;
 import com.norterix.moke.cons.ConsPort;
@@ -152,10 +151,7 @@ public class UserAddFriendActivity extends ActivitySuper implements XRefreshView
                 IntentUtil.showToast(this, "请输入搜索内容");
             } else {
                 HttpParams params = HttpUtils.requestAddFriendParams("1", pageIndex, mUserId, mEtAddSoupeng.getText().toString());
-                GetRequest<String> getRequest = OkGo.get("http://api.example/artisticHomeAPIRun20190313/api/personalCenter/searchFriend");
-                GetRequest<String> postParams = getRequest.tag(this);
-                GetRequest<String> postRequest = postParams.params(params);
-                postRequest.execute(new StringCallback() {
+                OkGo.<String>get("http://api.example/artisticHomeAPIRun20190313/api/personalCenter/searchFriend").tag(this).params(params).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.i("==json==", " refreshData onSuccess = " + response.body());
