@@ -139,8 +139,7 @@ public class NewNoticeFragment extends FragmentNormalBase implements BaseQuickAd
             // The DAO is created on the background thread. The query is keyed by user id and the
             // "courseApply" and "reviewWork" kinds.
             mNoticeDao = new NoticeDao(mActitity);
-            List<PushBean> list = mNoticeDao.queryListWithId(mUserId, "courseApply", "reviewWork");
-            return list;
+            return mNoticeDao.queryListWithId(mUserId, "courseApply", "reviewWork");
         }
         
         @Override
