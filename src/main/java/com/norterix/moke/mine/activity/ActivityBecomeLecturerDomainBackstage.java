@@ -72,8 +72,6 @@ public class ActivityBecomeLecturerDomainBackstage extends ActivityBecomeLecture
         mLecturerTypeID = intent.getStringExtra("lecturer_id");                        //教师类型的id
         mLecturerDomainSign = intent.getIntExtra("lecturer_domain_change", 0);         //0为成为教师, 1代表修改教师领域
 
-        int lecturerDomainSign = mLecturerDomainSign;
-
         mUserId = SpUtil.getUserId(this);
     }
 
