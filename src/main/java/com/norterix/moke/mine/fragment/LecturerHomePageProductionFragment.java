@@ -183,9 +183,9 @@ public class LecturerHomePageProductionFragment extends FragmentNormalBase imple
         protected void convert(BaseViewHolder helper, ProductionInfoBean.DataBean.ListBean item) {
             // Square cell side is (screen width - 20dp) / 3. For example, 1080px at density 3
             // gives (1080 - 60) / 3 = 340px.
-            int i = (WindowHWUtil.getWidth(mContext) - DensityUtil.dp2px(20)) / 3;
+            int cellSide = (WindowHWUtil.getWidth(mContext) - DensityUtil.dp2px(20)) / 3;
             View mRelativeLayout = helper.getView(R.id.rl_lecturer_lesson);
-            RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(i,i);
+            RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(cellSide,cellSide);
             mRelativeLayout.setLayoutParams(params);
             SimpleDraweeView mSimpleDraweeView= helper.getView(R.id.image_fresco);
             mSimpleDraweeView.setImageURI("http://files.example/"+item.wname);
