@@ -74,7 +74,7 @@ public class ActivityUserLearningLesson extends ActivityBaseLecturer implements 
      * Used as the page size. It is passed as the count to HttpUtils, and onLoadMore divides the
      * loaded item count by it.
      */
-    private int pageNo = 20;
+    private int pageSize = 20;
     private UserLearningLessonAdapter mLearningAdapter;
 
     @Override
@@ -109,7 +109,7 @@ public class ActivityUserLearningLesson extends ActivityBaseLecturer implements 
     }
 
     private void requestUserLearningLesson(int start, int state) {
-        HttpParams params = HttpUtils.requestAllUserLearningLesson(mUserId, start, pageNo);
+        HttpParams params = HttpUtils.requestAllUserLearningLesson(mUserId, start, pageSize);
         PostRequest<String> postRequest = OkGo.<String>post("http://media.example/artisticHomeAPIRun20190313/api/courses/CoursesInfo/InTheCourse")
                 .params(params);
 
@@ -165,8 +165,8 @@ public class ActivityUserLearningLesson extends ActivityBaseLecturer implements 
             // Another page is requested only when the loaded count is an exact multiple of 20. For
             // example, 40 items request page 3. With 35 items, the last page was short, so no
             // request is made.
-            if (countSize % pageNo == 0) {
-                int nowPageNo = countSize / pageNo;
+            if (countSize % pageSize == 0) {
+                int nowPageNo = countSize / pageSize;
                 nowPageNo = nowPageNo + 1;
                 requestUserLearningLesson(nowPageNo, 2);
                 return;
