@@ -39,7 +39,7 @@ public class BecomeLecturerFirstFragment extends FragmentNormalBase {
         super.onDestroyView();
     }
 
-    @OnClick({R.id.ll_had_join, R.id.tv_join_now, 2131298054})
+    @OnClick({R.id.ll_had_join, R.id.tv_join_now, R.id.tv_lecturer_protocol})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_had_join:

@@ -18,7 +18,7 @@ public class BecomeLecturerFirstFragment_ViewBinding implements Unbinder {
 
   private View view_tv_join_now;
 
-  private View view_2131298054;
+  private View view_tv_lecturer_protocol;
 
   @UiThread
   public BecomeLecturerFirstFragment_ViewBinding(final BecomeLecturerFirstFragment target, View source) {
@@ -42,8 +42,8 @@ public class BecomeLecturerFirstFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298054, "method 'onViewClicked'");
-    view_2131298054 = view;
+    view = Utils.findRequiredView(source, R.id.tv_lecturer_protocol, "method 'onViewClicked'");
+    view_tv_lecturer_protocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class BecomeLecturerFirstFragment_ViewBinding implements Unbinder {
     view_ll_had_join = null;
     view_tv_join_now.setOnClickListener(null);
     view_tv_join_now = null;
-    view_2131298054.setOnClickListener(null);
-    view_2131298054 = null;
+    view_tv_lecturer_protocol.setOnClickListener(null);
+    view_tv_lecturer_protocol = null;
   }
 }
