@@ -135,7 +135,7 @@ public class UserAddFriendActivity extends ActivitySuper implements XRefreshView
     }
 
 
-    private void refreshData(String pageIndex) {
+    private void refreshData(String size) {
         /**
          *  检查是否是登录状态
          *
@@ -150,7 +150,7 @@ public class UserAddFriendActivity extends ActivitySuper implements XRefreshView
             if (TextUtils.isEmpty(mEtAddSoupeng.getText().toString())) {
                 IntentUtil.showToast(this, "请输入搜索内容");
             } else {
-                HttpParams params = HttpUtils.requestAddFriendParams("1", pageIndex, mUserId, mEtAddSoupeng.getText().toString());
+                HttpParams params = HttpUtils.requestAddFriendParams("1", size, mUserId, mEtAddSoupeng.getText().toString());
                 OkGo.<String>get("http://api.example/artisticHomeAPIRun20190313/api/personalCenter/searchFriend").tag(this).params(params).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
