@@ -54,7 +54,7 @@ public class ActivityHadBought extends AppBaseActivity implements OnRefreshLoadM
      */
     private int pageNo = 1;
     private String mUserId;
-    private HadBoughtAdapter mVipOrderAdapter;
+    private HadBoughtAdapter mBoughtAdapter;
 
     @Override
     public int getLayoutId() {
@@ -91,9 +91,9 @@ public class ActivityHadBought extends AppBaseActivity implements OnRefreshLoadM
         // 设置布局管理器
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data; the first page is put in through setNewData.
-        mVipOrderAdapter = new HadBoughtAdapter(null);
-        mVipOrderAdapter.setOnItemClickListener(this);
-        mRecycleView.setAdapter(mVipOrderAdapter);
+        mBoughtAdapter = new HadBoughtAdapter(null);
+        mBoughtAdapter.setOnItemClickListener(this);
+        mRecycleView.setAdapter(mBoughtAdapter);
         requestData(pageNo);
     }
 
@@ -121,7 +121,7 @@ public class ActivityHadBought extends AppBaseActivity implements OnRefreshLoadM
             if (pageNo > 1) {
                 pageNo--;
             }
-            if (mVipOrderAdapter.getData().size() == 0) {
+            if (mBoughtAdapter.getData().size() == 0) {
                 mStatusView.showError();
             }
             return;
@@ -143,9 +143,9 @@ public class ActivityHadBought extends AppBaseActivity implements OnRefreshLoadM
                 // Page 1 replaces the rows so that a refresh drops the old list; later pages are
                 // appended.
                 if (pageNo == 1) {
-                    mVipOrderAdapter.setNewData(boughtBean.data);
+                    mBoughtAdapter.setNewData(boughtBean.data);
                 } else {
-                    mVipOrderAdapter.addData(boughtBean.data);
+                    mBoughtAdapter.addData(boughtBean.data);
                 }
                 mRefreshLayout.finishLoadMore();
             } else {
@@ -156,7 +156,7 @@ public class ActivityHadBought extends AppBaseActivity implements OnRefreshLoadM
         }
         // Empty or content is decided from all rows held, not just this page. An empty later page
         // after earlier results still shows content.
-        if (mVipOrderAdapter.getData().size() > 0) {
+        if (mBoughtAdapter.getData().size() > 0) {
             mStatusView.showContent();
         } else {
             mStatusView.showEmpty();
@@ -198,7 +198,7 @@ public class ActivityHadBought extends AppBaseActivity implements OnRefreshLoadM
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        HadBoughtBean.DataBean dataBean = mVipOrderAdapter.getData().get(position);
+        HadBoughtBean.DataBean dataBean = mBoughtAdapter.getData().get(position);
         // Only type "1" opens the lesson details for goodsid. A null type or any other type shows
         // the not-found toast.
         if (dataBean.type != null && dataBean.type.equals("1")) {
