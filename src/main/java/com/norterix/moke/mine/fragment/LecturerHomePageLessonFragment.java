@@ -69,25 +69,25 @@ public class LecturerHomePageLessonFragment extends FragmentNormalBase implement
         protected void convert(BaseViewHolder holder, LessonLabelDetailsBean.DataMapBean.CourseBean.ListBean item) {
 
             String name;
-            String type;
+            String coverUrl;
             String nickName = "";
             LinearLayout llInfo = holder.getView(R.id.ll_info);
             holder.getView(R.id.iv_lesson_sign).setSelected(item.type.equals("1"));
             if (mLecturerOrNot == 1){  // 说明是自己的
 
                 name = item.NAME;
-                type = "http://media.example/" + item.smailThumbnail;
+                coverUrl = "http://media.example/" + item.smailThumbnail;
                 llInfo.setVisibility(View.GONE);
             }else {
                 name = item.name;
                 nickName = item.nickname;
-                type = "http://media.example/" + item.thumbnail;
+                coverUrl = "http://media.example/" + item.thumbnail;
                 llInfo.setVisibility(View.VISIBLE);
             }
             holder.setText(R.id.tv_lesson_title, name)
                     .setText(R.id.tv_name, nickName);
             SimpleDraweeView ivLectourCover = holder.getView(R.id.iv_lecturer_lesson_cover);
-            ivLectourCover.setImageURI(type);
+            ivLectourCover.setImageURI(coverUrl);
             SimpleDraweeView ivHeader = holder.getView(R.id.iv_header);
             ivHeader.setImageURI("http://media.example/"+item.timageurl);
         }
