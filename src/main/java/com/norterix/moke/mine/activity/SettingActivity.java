@@ -19,7 +19,6 @@ import com.lzx.musiclibrary.manager.MusicManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.norterix.moke.R;
 import com.norterix.moke.activity.AppInfoActivity;
@@ -129,10 +128,7 @@ public class SettingActivity extends ActivityBaseWithRemove {
     }
 
     private void requestUserInfo() {
-        GetRequest<String> stringGetRequest = OkGo.get("http://api.example/artisticHomeAPIRun20190313/api/personalCenter/getUserInfo");
-        GetRequest<String> tag = stringGetRequest.tag(this);
-        GetRequest<String> paramsUserId = tag.params("uid", mUserId);
-        paramsUserId.execute(new StringCallback() {
+        OkGo.<String>get("http://api.example/artisticHomeAPIRun20190313/api/personalCenter/getUserInfo").tag(this).params("uid", mUserId).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.i("==json==", " requestUserInfo onSuccess = " + response.body());
@@ -215,10 +211,7 @@ public class SettingActivity extends ActivityBaseWithRemove {
         if (TextUtils.isEmpty(mUserId)) {
             IntentUtil.startIntent(this, Login2Activity.class);
         } else {
-            GetRequest<String> stringGetRequest = OkGo.get("http://api.example/artisticHomeAPIRun20190313/api/systemAccess/logout");
-            GetRequest<String> tag = stringGetRequest.tag(this);
-            GetRequest<String> params = tag.params("userid", mUserId);
-            params.execute(new StringCallback() {
+            OkGo.<String>get("http://api.example/artisticHomeAPIRun20190313/api/systemAccess/logout").tag(this).params("userid", mUserId).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     mLogin2Bean = GsonUtil.json2bean(response.body(), Login2Bean.class);
