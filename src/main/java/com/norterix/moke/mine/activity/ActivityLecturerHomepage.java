@@ -269,18 +269,18 @@ public class ActivityLecturerHomepage extends ActivityBaseLecturer implements Ap
         // Lecturers show student count and fans. Other users show attention count and fans. The
         // first counter's click opens AttentionInfoActivity with "3" or "1" to match.
         if (mIsLecturerOrNot ==1) {
-            String fans = UIUtils.getString(R.string.str_attention_student, dataBean.studentSum);//学生
-            SpannableString span = getSpanString(fans);
+            String attText = UIUtils.getString(R.string.str_attention_student, dataBean.studentSum);//学生
+            SpannableString span = getSpanString(attText);
             mTvCountAtt.setText(span);
-            String attNo = UIUtils.getString(R.string.str_fans_count, dataBean.fans);//粉丝
-            SpannableString span1 = getSpanString(attNo);
+            String fansText = UIUtils.getString(R.string.str_fans_count, dataBean.fans);//粉丝
+            SpannableString span1 = getSpanString(fansText);
             mTvCountFans.setText(span1);
         } else {
-            String fans = UIUtils.getString(R.string.str_attention_count, dataBean.attention);
-            SpannableString span = getSpanString(fans);
+            String attText = UIUtils.getString(R.string.str_attention_count, dataBean.attention);
+            SpannableString span = getSpanString(attText);
             mTvCountAtt.setText(span);
-            String attNo = UIUtils.getString(R.string.str_fans_count, String.valueOf(dataBean.fans));
-            SpannableString span1 = getSpanString(attNo);
+            String fansText = UIUtils.getString(R.string.str_fans_count, String.valueOf(dataBean.fans));
+            SpannableString span1 = getSpanString(fansText);
             mTvCountFans.setText(span1);
         }
         // The viewer's own page shows "编辑" instead of a follow label. attentionOrEdit makes the
@@ -297,13 +297,13 @@ public class ActivityLecturerHomepage extends ActivityBaseLecturer implements Ap
     }
 
     // Highlights everything after the two-character label prefix
-    private SpannableString getSpanString(String fans) {
+    private SpannableString getSpanString(String text) {
         // The string must be at least two characters long, or setSpan throws. For a six-character
         // string, characters 2 to 5 are coloured and bolded.
         int start = 2;
-        SpannableString span = new SpannableString(fans);
-        span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff7700)), start, fans.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(new StyleSpan(Typeface.BOLD), start, fans.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff7700)), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new StyleSpan(Typeface.BOLD), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;
     }
 
