@@ -177,16 +177,16 @@ public class ActivityBecomeLecturerDomain extends ActivityBecomeLecturerBase {
      * entry and paints it with light text on the given category color. The tag at index j must
      * already exist, so setTags has to run before this.
      */
-    private void setSelectItemState(String itemType, List<String> huiHuaList,
-                                    TagContainerLayout flowlayoutHuihua, List<Boolean> huiHuaCheckedList, int color_22c077) {
-        for (int j = 0; j < huiHuaList.size(); j++) {
-            if (itemType.equals(huiHuaList.get(j))) {
-                TagView tagView = flowlayoutHuihua.getTagView(j);
+    private void setSelectItemState(String itemName, List<String> itemList,
+                                    TagContainerLayout layout, List<Boolean> checkedList, int colorRes) {
+        for (int j = 0; j < itemList.size(); j++) {
+            if (itemName.equals(itemList.get(j))) {
+                TagView tagView = layout.getTagView(j);
                 // Flips rather than sets, so this relies on every tag starting unchecked and each
                 // preselected name appearing once.
-                huiHuaCheckedList.set(j, !huiHuaCheckedList.get(j));
+                checkedList.set(j, !checkedList.get(j));
                 tagView.setTagTextColor(getResources().getColor(R.color.color_f4f4f4));
-                tagView.setTagBackgroundColor(getResources().getColor(color_22c077));
+                tagView.setTagBackgroundColor(getResources().getColor(colorRes));
             }
         }
     }
