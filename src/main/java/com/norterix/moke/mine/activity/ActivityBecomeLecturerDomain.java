@@ -396,7 +396,6 @@ public class ActivityBecomeLecturerDomain extends ActivityBecomeLecturerBase {
             TextView tvAdd = (TextView) contentView.findViewById(R.id.button_add);
             TextView tvDismiss = (TextView) contentView.findViewById(R.id.button_cancel);
 
-            final EditText editText1 = editText;
             tvAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -421,7 +420,7 @@ public class ActivityBecomeLecturerDomain extends ActivityBecomeLecturerBase {
             tvDismiss.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    KeyBoardUtils.hideKeyBoard(ActivityBecomeLecturerDomain.this, editText1);
+                    KeyBoardUtils.hideKeyBoard(ActivityBecomeLecturerDomain.this, editText);
                     dialog.dismiss();
                 }
             });
