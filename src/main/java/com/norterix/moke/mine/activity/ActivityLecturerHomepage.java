@@ -641,12 +641,12 @@ public class ActivityLecturerHomepage extends ActivityBaseLecturer implements Ap
         } else {
             text = str_share_text_3;
         }
-        UMImage UMImage = new UMImage(this, "http://media.example/" + mDataBean.userContent.imageurl);
+        UMImage thumb = new UMImage(this, "http://media.example/" + mDataBean.userContent.imageurl);
 
         UMWeb umWeb = new UMWeb(targetUrl);
         umWeb.setTitle(mDataBean.userContent.nickname+"的主页");
         umWeb.setDescription(text);
-        umWeb.setThumb(UMImage);
+        umWeb.setThumb(thumb);
         new ShareAction(this)
                 .withMedia(umWeb)
                 .setPlatform(platform)
