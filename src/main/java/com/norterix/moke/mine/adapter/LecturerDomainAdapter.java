@@ -53,8 +53,7 @@ public class LecturerDomainAdapter extends RecyclerView.Adapter<LecturerDomainAd
 
     @Override
     public DomainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DomainViewHolder domainViewHolder = new DomainViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_lecturer_domain, parent, false));
-        return domainViewHolder;
+        return new DomainViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_lecturer_domain, parent, false));
     }
 
     @Override
