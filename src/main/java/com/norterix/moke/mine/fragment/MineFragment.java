@@ -480,15 +480,15 @@ public class MineFragment extends FragmentNormalBase implements OnRefreshListene
         int end = historyOrUserCount.length() - 2;
 
         //Android修改TextView部分字体大小和颜色
-        SpannableString spannableString_authorInfo = new SpannableString(historyOrUserCount);
-        ForegroundColorSpan foregroundColorSpan_authorInfo = new ForegroundColorSpan(getResources().getColor(R.color.color_ffcc00));
-        spannableString_authorInfo.setSpan(foregroundColorSpan_authorInfo, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        AbsoluteSizeSpan absoluteSizeSpan_authorInfo = new AbsoluteSizeSpan((int) DensityUtil.sp2px(getResources(), 23f));
-        spannableString_authorInfo.setSpan(absoluteSizeSpan_authorInfo, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        StyleSpan styleSpan_authorInfo = new StyleSpan(Typeface.BOLD);
-        spannableString_authorInfo.setSpan(styleSpan_authorInfo, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString spannableString = new SpannableString(historyOrUserCount);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_ffcc00));
+        spannableString.setSpan(foregroundColorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan((int) DensityUtil.sp2px(getResources(), 23f));
+        spannableString.setSpan(absoluteSizeSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
+        spannableString.setSpan(styleSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        mTvHistoryCount.setText(spannableString_authorInfo);
+        mTvHistoryCount.setText(spannableString);
 
         initChart(xData, yData);
     }
@@ -507,13 +507,13 @@ public class MineFragment extends FragmentNormalBase implements OnRefreshListene
     private void dataForView() {
         List<Integer> yData = new ArrayList<>();
         mDataMap = mUserInfoBean.dataMap;
-        UserMineInfoBean.DataMapBean.UserBean dataMap = mUserInfoBean.dataMap.user;
-        mTvUserName.setText(dataMap.nickname);
-        mtvTitle.setText(dataMap.nickname);
+        UserMineInfoBean.DataMapBean.UserBean user = mUserInfoBean.dataMap.user;
+        mTvUserName.setText(user.nickname);
+        mtvTitle.setText(user.nickname);
         String historyOrUser = "";
 
         // The server returns a relative image path, which is appended to the image host.
-        mIvUserHeadPhoto.setImageURI("http://img.example/" + dataMap.imageurl);
+        mIvUserHeadPhoto.setImageURI("http://img.example/" + user.imageurl);
         if (!TextUtils.isEmpty(mUserLecturerState) && mUserLecturerState.equals("2")) {
             //讲师
             mTvLecturer.setText(getResources().getString(R.string.str_lecturer_homepage_manage));
@@ -975,13 +975,13 @@ public class MineFragment extends FragmentNormalBase implements OnRefreshListene
             // title is used.
             title = mTvUserName.getText().toString() + "邀请您来学艺术";
         }
-        String descriptionUrl = "学艺家是一个专注少儿艺术教育的平台，通过学艺家可以学习不同领域的艺术知识";
+        String description = "学艺家是一个专注少儿艺术教育的平台，通过学艺家可以学习不同领域的艺术知识";
         String targetUrl = "http://android.myapp.com/myapp/detail.htm?apkName=com.norterix.moke&ADTAG=mobile";
         UMImage thumb = new UMImage(mContext, R.mipmap.logo);
         UMWeb web = new UMWeb(targetUrl);
         web.setTitle(title);//标题
         web.setThumb(thumb);  //缩略图
-        web.setDescription(descriptionUrl);//描述
+        web.setDescription(description);//描述
 
         new ShareAction(getActivity()).withMedia(web)
                 .setPlatform(share_media)
