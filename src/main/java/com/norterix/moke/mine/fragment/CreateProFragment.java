@@ -219,7 +219,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
      * un-likes and lowers prassnum by one.
      */
     private void getPositionAttention(int islike) {
-        MyCreateBean.DataBean listBean = (MyCreateBean.DataBean) mProAdapter.getData()
+        MyCreateBean.DataBean listBean = mProAdapter.getData()
                 .get(currPosition);
         listBean.islike = islike;
         if (islike == 2) {
@@ -238,7 +238,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
      */
     private void dianzan(String json) {
         BaseBean baseBean = GsonUtil.json2bean(json, BaseBean.class);
-        MyCreateBean.DataBean dataBean = (MyCreateBean.DataBean) mProAdapter.getData().get(currPosition);
+        MyCreateBean.DataBean dataBean = mProAdapter.getData().get(currPosition);
         if (baseBean.code == 1005) {
             dataBean.islike = 1;
             dataBean.prassnum++;
@@ -256,7 +256,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
      * show -1.
      */
     private void CollectState(int state) {
-        MyCreateBean.DataBean listBean = (MyCreateBean.DataBean) mProAdapter.getData()
+        MyCreateBean.DataBean listBean = mProAdapter.getData()
                 .get(currPosition);
         listBean.iscollection = state;
         if (state == 2) {
@@ -312,7 +312,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
             mCommentsAdapter.notifyDataSetChanged();
             mEtComment.setText("");
             mStatusViewComment.showContent();
-            MyCreateBean.DataBean dataBean = (MyCreateBean.DataBean) mProAdapter.getData().get(currPosition);
+            MyCreateBean.DataBean dataBean = mProAdapter.getData().get(currPosition);
             dataBean.csum++;
             mProAdapter.notifyItemChanged(currPosition);
         }
@@ -380,7 +380,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Recorded before the switch so dialogs and network replies started here act on this row.
         currPosition = position;
-        MyCreateBean.DataBean dataBean = (MyCreateBean.DataBean) mProAdapter.getData().get(position);
+        MyCreateBean.DataBean dataBean = mProAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.iv_header:
             case R.id.tv_title:
@@ -476,7 +476,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
             // The id is read now, but the row is removed only when the reply arrives, at whatever
             // currPosition holds then.
             requestData(RetrofitUtils.createApi(ConsUrl.class).deleteProuction(mUserId,
-                    ((MyCreateBean.DataBean) mProAdapter.getData().get(currPosition)).id),
+                    mProAdapter.getData().get(currPosition).id),
                     0x22E6);
             mFactory.dismissDialog();
         }
@@ -529,7 +529,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
         commentView.findViewById(R.id.rl_publish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                publishComment(((MyCreateBean.DataBean) mProAdapter.getData().get(currPosition)).id);
+                publishComment(mProAdapter.getData().get(currPosition).id);
             }
         });
         mTvSend = commentView.findViewById(R.id.tv_user_send);
@@ -583,15 +583,11 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
      * mCode "1".
      */
     private void requestProCommentData() {
-        requestData(RetrofitUtils.createApi(ConsUrl.class).requestCommentList(((MyCreateBean
-                .DataBean) mProAdapter.getData().get
-                (currPosition)).id,mUserId), 0x22C1);
+        requestData(RetrofitUtils.createApi(ConsUrl.class).requestCommentList(mProAdapter.getData().get(currPosition).id,mUserId), 0x22C1);
     }
 
     private void requestLianxiCommentData() {
-        requestData(RetrofitUtils.createApi(ConsUrl.class).getReviewByWork(((MyCreateBean
-                        .DataBean) mProAdapter.getData().get
-                        (currPosition)).id, pageNoComment, 10),
+        requestData(RetrofitUtils.createApi(ConsUrl.class).getReviewByWork(mProAdapter.getData().get(currPosition).id, pageNoComment, 10),
                 0x22E8);
     }
 
@@ -605,9 +601,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
         if (mCode.equals("1")) {      //评论或者回复列表   对作品
             // For works, the owner's userid is sent along with the comment.
             requestData(RetrofitUtils.createApi(ConsUrl.class).commentAndRecommentPro(
-                    mUserId, id, content,((MyCreateBean
-                    .DataBean) mProAdapter.getData().get
-                    (currPosition)).userid), 0x22C2);
+                    mUserId, id, content,mProAdapter.getData().get(currPosition).userid), 0x22C2);
         } else {
             requestData(RetrofitUtils.createApi(ConsUrl.class).commentsWorks(mUserId, id, content), 0x22E9);
         }
@@ -633,7 +627,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
 
 
     public void share(SHARE_MEDIA shareMedia) {
-        MyCreateBean.DataBean dataBean = (MyCreateBean.DataBean) mProAdapter.getData().get(currPosition);
+        MyCreateBean.DataBean dataBean = mProAdapter.getData().get(currPosition);
         String url="front/work/";
         // The share link path depends on mCode, and the work id is appended.
         if(mCode.equals("2")){
