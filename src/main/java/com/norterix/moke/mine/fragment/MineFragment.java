@@ -353,9 +353,6 @@ public class MineFragment extends FragmentNormalBase implements OnRefreshListene
         mXAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                int index = (int) value;
-                float position = value % xData.size();
-                String s = xData.get((int) value % xData.size());
                 return xData.get((int) value % xData.size());
             }
         });
