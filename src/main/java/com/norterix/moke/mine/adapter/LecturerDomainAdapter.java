@@ -347,10 +347,10 @@ public class LecturerDomainAdapter extends RecyclerView.Adapter<LecturerDomainAd
     /**
      * describe:设置集合数据
      */
-    public void setData(LecturerDomainBean titlesList) {
-        // data is used at once, so titlesList and its data must be non-null. Each group adds one
+    public void setData(LecturerDomainBean domainBean) {
+        // data is used at once, so domainBean and its data must be non-null. Each group adds one
         // title list and one all-false flag list to the existing lists.
-        this.mDomainBean = titlesList;
+        this.mDomainBean = domainBean;
         mDataBeans = mDomainBean.data;
 
         //这里还得处理tagView的标题，进行一些必要的数据预处理
