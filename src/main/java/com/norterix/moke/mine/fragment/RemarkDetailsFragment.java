@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -546,8 +547,8 @@ public class RemarkDetailsFragment extends FragmentNormalBase implements OnRefre
                     JZVideoPlayerStandard videoPlayer = helper.getView(R.id.video_player);
                     videoPlayer.setVisibility(View.VISIBLE);
                     // State 0 resets a reused player before setUp binds the new source.
-                    videoPlayer.setState(0);
-                    videoPlayer.setUp("http://app.example/" + item.wsaveurl, 0, "");
+                    videoPlayer.setState(JZVideoPlayer.CURRENT_STATE_NORMAL);
+                    videoPlayer.setUp("http://app.example/" + item.wsaveurl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                     // The outline provider with setClipToOutline rounds the video corners, radius
                     // 10, on API 21 and above, which is why convert carries @RequiresApi.
                     videoPlayer.setOutlineProvider(new TextureVideoViewOutlineProvider(10.0F));
@@ -649,7 +650,7 @@ public class RemarkDetailsFragment extends FragmentNormalBase implements OnRefre
                     banner.start();
                     dialog.setContentView(bannerView);
                     dialog.show();
-                    DialogAttrUtil.setAttrBySelf(dialog, -1, -1);
+                    DialogAttrUtil.setAttrBySelf(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 }
             });
             recyclerView.setAdapter(proAdapter);
