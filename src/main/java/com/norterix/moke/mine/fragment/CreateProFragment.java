@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -551,9 +552,8 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
             @Override
             public void onDismiss() {
                 InputMethodManager inputMethodManager = (InputMethodManager) mActitity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                // 2 is the value of InputMethodManager.HIDE_NOT_ALWAYS, the same flag
-                // resultComment uses.
-                inputMethodManager.hideSoftInputFromWindow(mEtComment.getWindowToken(), 2);
+                // The same flag resultComment uses.
+                inputMethodManager.hideSoftInputFromWindow(mEtComment.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 MediaManager.release();
             }
         });
@@ -1021,8 +1021,8 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
                 case 1:                          //视频
                     JZVideoPlayerStandard videoPlayer = helper.getView(R.id.video_player);
                     videoPlayer.setVisibility(View.VISIBLE);
-                    videoPlayer.setState(0);
-                    videoPlayer.setUp("http://media.example/" + item.wsaveurl, 0, "");
+                    videoPlayer.setState(JZVideoPlayer.CURRENT_STATE_NORMAL);
+                    videoPlayer.setUp("http://media.example/" + item.wsaveurl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                     videoPlayer.setOutlineProvider(new TextureVideoViewOutlineProvider(10));
                     videoPlayer.setClipToOutline(true);
                     GlideUtil.loadImgType(mContext, "http://media.example/" + item.wname,
@@ -1110,7 +1110,7 @@ public class CreateProFragment extends FragmentNormalBase implements OnRefreshLo
                     banner.start();
                     dialog.setContentView(bannerView);
                     dialog.show();
-                    DialogAttrUtil.setAttrBySelf(dialog, -1, -1);
+                    DialogAttrUtil.setAttrBySelf(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 }
             });
             recyclerView.setAdapter(proAdapter);
