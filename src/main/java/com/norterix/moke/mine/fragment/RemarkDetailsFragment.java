@@ -356,7 +356,6 @@ public class RemarkDetailsFragment extends FragmentNormalBase implements OnRefre
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
-                                String json = response.body();
                                 hideProgress();
                                 showToast("网络不好");
                             }
