@@ -181,7 +181,7 @@ public class CollectFragment extends FragmentNormalBase implements OnRefreshLoad
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MyCreateBean.DataBean dataBean = (MyCreateBean.DataBean) mCollectAdapter.getData().get(position);
+        MyCreateBean.DataBean dataBean = mCollectAdapter.getData().get(position);
         switch (mCode) {
             case "1":
                 if (dataBean.type.equals("1")) {
