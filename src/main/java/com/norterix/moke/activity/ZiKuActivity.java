@@ -152,7 +152,7 @@ public class ZiKuActivity extends ActivityFragmentSuper {
         sousuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (KeyBoardUtils.keyBoardIsHide(ZiKuActivity.this)) {
+                if (KeyBoardUtils.keyBoardIsShown(ZiKuActivity.this)) {
                     KeyBoardUtils.keyBoardHide(ZiKuActivity.this);
                 }
                 String etContent = soupeng.getText().toString();

@@ -327,7 +327,7 @@ public class CirleListviewAdater extends BaseAdapter {
     private void PingLun(String wid) {
         RequestParams params = new RequestParams();
         // commentWay "1" is a top-level comment on post wid. comment must already hold the text
-        // checked by isEditEmply.
+        // checked by hasCommentText.
         params.addQueryStringParameter("commentWay", "1");
         params.addQueryStringParameter("commentId", wid);
         params.addQueryStringParameter("commentMode", comment);
@@ -391,8 +391,8 @@ public class CirleListviewAdater extends BaseAdapter {
      *
      * @return
      */
-    private boolean isEditEmply() {
-        // Returns true when the text is not empty, despite the name. The trimmed text is kept in
+    private boolean hasCommentText() {
+        // Returns true when the text is not empty. The trimmed text is kept in
         // comment for PingLun and PingLunHuifu, and the box is cleared, so the text survives only
         // in comment.
         comment = mholder.mCommentEdittext.getText().toString().trim();
@@ -419,7 +419,7 @@ public class CirleListviewAdater extends BaseAdapter {
                     onFocusChange(true);
                     break;
                 case R.id.crile_but_comment_send:
-                    if (isEditEmply()) {
+                    if (hasCommentText()) {
                         int position = (Integer) v.getTag();
                         pingPosition = position;
                         if (isReply) {

@@ -326,7 +326,7 @@ public class QZAdapter extends BaseAdapter
     /**
      * 判断评论框是否为空的
      */
-    private boolean isEditEmply() {
+    private boolean hasCommentText() {
         boolean flag = false;
         comment = mCommentEdittext.getText().toString().trim();// 获取用户输入的内容
         if (comment.equals("")) {
@@ -344,7 +344,7 @@ public class QZAdapter extends BaseAdapter
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.pl_comment_send:
-                    if (isEditEmply()) {
+                    if (hasCommentText()) {
                         if (App.isReply) {
                             if (!mdiyData.get(App.number).getRecommentuid().equals("0"))
                                 PingLunHuifu(mdiyData.get(App.number).getId(),mdiyData.get(App.number).getRecommentuid());

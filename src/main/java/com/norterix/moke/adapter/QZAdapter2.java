@@ -408,7 +408,7 @@ public class QZAdapter2 extends BaseAdapter {
     }
 
 
-    private boolean isEditEmply() {
+    private boolean hasCommentText() {
         comment = mCommentEdittext.getText().toString().trim();
         if (comment.equals("")) {
             Toast.makeText(context, "评论不能为空", Toast.LENGTH_SHORT).show();
@@ -485,7 +485,7 @@ public class QZAdapter2 extends BaseAdapter {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.pl_comment_send) {
-                if (isEditEmply()) {
+                if (hasCommentText()) {
 
                     if (App.isReply) {
                         if(!App.mdiyData2.get(App.number).getRecommentuid().equals("0")){

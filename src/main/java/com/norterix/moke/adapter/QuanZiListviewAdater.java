@@ -149,7 +149,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 			convertView.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
-					if (KeyBoardUtils.keyBoardIsHide(context)) {
+					if (KeyBoardUtils.keyBoardIsShown(context)) {
 						KeyBoardUtils.keyBoardHide(mActivity);
 					}
 					return false;

@@ -197,7 +197,7 @@ public class ZiKuFragment extends Fragment implements XListView.IXListViewListen
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_FLING) {
-            if (KeyBoardUtils.keyBoardIsHide(getContext())) {
+            if (KeyBoardUtils.keyBoardIsShown(getContext())) {
                 KeyBoardUtils.keyBoardHide(getActivity());
             }
         }

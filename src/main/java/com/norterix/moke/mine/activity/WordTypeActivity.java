@@ -146,7 +146,7 @@ public class WordTypeActivity extends FragmentActivity {
      * Search applies only to the page now showing. Its text goes to that page's fragment.
      */
     private void searchWordType() {
-        if (KeyBoardUtils.keyBoardIsHide(WordTypeActivity.this)) {
+        if (KeyBoardUtils.keyBoardIsShown(WordTypeActivity.this)) {
             KeyBoardUtils.keyBoardHide(WordTypeActivity.this);
         }
         // categories not loaded yet

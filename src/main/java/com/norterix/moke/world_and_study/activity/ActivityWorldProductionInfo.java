@@ -780,19 +780,19 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
             case R.id.ll_dianzan_qing://点赞
                 // Like, collect, share and delete all need a stored user id. Closing, comments,
                 // viewing the work and the author page do not.
-                if (hadLogin()) return;
+                if (needsLogin()) return;
                 isLikeOrUnlike();
                 break;
             case R.id.ll_home_collect://收藏
-                if (hadLogin()) return;
+                if (needsLogin()) return;
                 clickCollect();
                 break;
             case R.id.ll_home_share://分享
-                if (hadLogin()) return;
+                if (needsLogin()) return;
                 showShareDialog();
                 break;
             case R.id.q_find_delect://删除
-                if (hadLogin()) return;
+                if (needsLogin()) return;
                 showDeleteDialog();
                 break;
         }
@@ -823,10 +823,10 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
         builder.show();
     }
     /**
-     * Despite the name, this returns true when no user id is stored, after showing a login toast.
+     * Returns true when no user id is stored, after showing a login toast.
      * Callers return early when it is true.
      */
-    private boolean hadLogin() {
+    private boolean needsLogin() {
         if (TextUtils.isEmpty(mUserId)) {
             showToast("请先登录~");
             return true;
@@ -904,7 +904,7 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
                 mCommentDialog.dismiss();
                 break;
             case R.id.rl_publish:
-                if (hadLogin()) return;
+                if (needsLogin()) return;
                 publishComment(mInfoDetails.id);
                 break;
         }
@@ -945,7 +945,7 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
 
         @Override
         public void onClick(View v) {
-            if (hadLogin()) return;
+            if (needsLogin()) return;
             switch (mSign) {
                 case 1:
                     requestReport(report1, mType, mPosition);

@@ -12,8 +12,8 @@ public class KeyBoardUtils {
 
 
     //判断键盘是否弹起
-    public static boolean keyBoardIsHide(Context context) {
-        // Despite the method name, true means some view is active in the input method.
+    public static boolean keyBoardIsShown(Context context) {
+        // True means some view is active in the input method.
         InputMethodManager imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         return imm.isActive();
@@ -23,8 +23,8 @@ public class KeyBoardUtils {
         InputMethodManager imm = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         View focusView = activity.getCurrentFocus();
-        // Hides only when input is active and a view holds focus. Flag 2 is HIDE_NOT_ALWAYS.
-        if (keyBoardIsHide(activity) && focusView != null)
+        // Hides only when input is active and a view holds focus.
+        if (keyBoardIsShown(activity) && focusView != null)
             imm.hideSoftInputFromWindow(focusView
                     .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); // 隐藏键盘
     }
@@ -32,9 +32,8 @@ public class KeyBoardUtils {
     public static void keyBoardShow(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Requests focus only when no input is active, then forces display with flag 2
-        // (SHOW_FORCED).
-        if (!keyBoardIsHide(context)) {
+        // Requests focus only when no input is active, then forces display.
+        if (!keyBoardIsShown(context)) {
             view.requestFocus();
             imm.showSoftInput(view, InputMethodManager.SHOW_FORCED); // 强制显示键盘
         }
