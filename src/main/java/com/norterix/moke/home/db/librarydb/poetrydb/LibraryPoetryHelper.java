@@ -10,7 +10,7 @@ import android.provider.BaseColumns;
  */
 public class LibraryPoetryHelper extends SQLiteOpenHelper implements BaseColumns {
     public static final String LIBRARY_DB = "librarypoetry.db";
-    public static final int FONT_VERSION = 1;
+    public static final int POETRY_VERSION = 1;
     public static final String POETRY_TABLE = "poetry_poetry";
     public static final String POETRY_TITLE_NAME = "poetry_title_name";     //诗词标题
     public static final String POETRY_AUTHOR_NAME = "poetry_author_name";      //作者名
@@ -19,7 +19,7 @@ public class LibraryPoetryHelper extends SQLiteOpenHelper implements BaseColumns
     public static final String POETRY_TYPE_NAME = "lb_type_name";          //分类名称
 
     public LibraryPoetryHelper(Context context) {
-        super(context, LIBRARY_DB, null, FONT_VERSION);
+        super(context, LIBRARY_DB, null, POETRY_VERSION);
     }
 
     @Override
