@@ -164,7 +164,7 @@ public class ActivityListenMessage extends ActivityBaseLecturer implements BaseQ
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         mCurrPos = position;
-        MusicMessageBean.DataBean item = (MusicMessageBean.DataBean) mMessageAdapter.getData().get(position);
+        MusicMessageBean.DataBean item = mMessageAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_message_name:
             case R.id.iv_message_photo:
