@@ -194,7 +194,7 @@ public class ActivityMyTeacher extends AppBaseActivity implements OnRefreshLoadM
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ll_dongtai://课程动态;
-                LessonDongtaiBean.DataBean dataBean = (LessonDongtaiBean.DataBean) mDongtaiAdapter.getData().get(position);
+                LessonDongtaiBean.DataBean dataBean = mDongtaiAdapter.getData().get(position);
                 if (dataBean.coursetype.equals("1")) {
                     ActivityLessonDetails.startAction(this, dataBean.id);
                 } else if (dataBean.coursetype.equals("2")) {
@@ -202,7 +202,7 @@ public class ActivityMyTeacher extends AppBaseActivity implements OnRefreshLoadM
                 }
                 break;
             case R.id.ll_teacher://关注的老师;
-                LessonDongtaiBean.DataBean teacherBean = (LessonDongtaiBean.DataBean) mTeacherAdapter.getData().get(position);
+                LessonDongtaiBean.DataBean teacherBean = mTeacherAdapter.getData().get(position);
                 ActivityLecturerHomepage.startAction(this, teacherBean.id, 1);
                 break;
         }
@@ -211,7 +211,7 @@ public class ActivityMyTeacher extends AppBaseActivity implements OnRefreshLoadM
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        LessonDongtaiBean.DataBean dataBean = (LessonDongtaiBean.DataBean) mDongtaiAdapter.getData().get(position);
+        LessonDongtaiBean.DataBean dataBean = mDongtaiAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_attention:
                 if (dataBean.isattention == 1) {
