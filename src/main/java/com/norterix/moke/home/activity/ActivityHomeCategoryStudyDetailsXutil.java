@@ -452,8 +452,8 @@ public class ActivityHomeCategoryStudyDetailsXutil extends ActivitySuper impleme
             case R.id.btn_buy_single_lesson:
                 mBtnBuySingleLesson.setText(UIUtils.getResources().getString(R.string.lesson_video_bought, String.valueOf(pgolds)));
                 //不管是完全购买还是最后一个都要更新 all 按钮的购买状态
-                int hehe = mStillNeedGold - pgolds;
-                mBtnBuyAllLesson.setText(String.valueOf(UIUtils.getString(R.string.all_still_need, hehe)));
+                int stillNeedGold = mStillNeedGold - pgolds;
+                mBtnBuyAllLesson.setText(String.valueOf(UIUtils.getString(R.string.all_still_need, stillNeedGold)));
                 break;
             default:
                 break;
@@ -495,7 +495,6 @@ public class ActivityHomeCategoryStudyDetailsXutil extends ActivitySuper impleme
 
     private void requestCancel() {
         mDatas.classhour.get(currentPosition);
-        String mUserId = this.mUserId;
         HttpParams params = HttpUtils.requestCollectCancelParams(mUserId, mUserId, mCourseId);
 
         OkGo.<String>get("http://edu.example/artisticHomeAPIRun20190313/api/collect/delStoresWithUser").tag(this).params(params).execute(new StringCallback() {
