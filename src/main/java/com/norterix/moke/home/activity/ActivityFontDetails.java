@@ -164,11 +164,11 @@ public class ActivityFontDetails extends ActivityBaseLecturer implements DialogG
 
         int value = ImageUtils.getValue(mIvBig, 3, 7);
         int value2 = ImageUtils.getValue(mIv2_1, 3, 8);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these sizes are raw pixels taken from the image
+        // The unit TypedValue.COMPLEX_UNIT_PX means these sizes are raw pixels taken from the image
         // views.
-        mTvBig.setTextSize(0, value);
-        mTv2.setTextSize(0, value2);
-        mTv3.setTextSize(0, value2);
+        mTvBig.setTextSize(TypedValue.COMPLEX_UNIT_PX, value);
+        mTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, value2);
+        mTv3.setTextSize(TypedValue.COMPLEX_UNIT_PX, value2);
         // Must run before setManager and initWordView so rows and text views get the typeface. It
         // reads mUserId, which initData sets.
         initTypeface();
