@@ -363,7 +363,7 @@ public class ActivityListenerDetail extends ActivitySuper implements SeekBar.OnS
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mAnimator.start();
             mMediaPlayer.start();
         }
