@@ -142,7 +142,7 @@ public class ActivityFontShare2 extends ActivityBaseLecturer implements IWXAPIEv
                             // doing so throws, so the image is inserted into MediaStore to get a
                             // content Uri. That gallery copy is separate from mShareFile, which is
                             // the only file deleted later.
-                            if (Build.VERSION.SDK_INT < 24) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 uri = Uri.fromFile(shareFile);
                                 imageUris.add(uri);
                             } else {
