@@ -1,6 +1,7 @@
 package com.norterix.moke.home.service;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -90,11 +91,11 @@ public class ListenerService extends Service implements MediaPlayer.OnCompletion
 
                 } else {
                     mMediaPlayer.start();
-                    // One rotation lasts 120 seconds at constant speed, and a repeat count of -1
+                    // One rotation lasts 120 seconds at constant speed, and a repeat count of INFINITE
                     // repeats it indefinitely.
                     mAnimator.setDuration(120000);
                     mAnimator.setInterpolator(new LinearInterpolator());
-                    mAnimator.setRepeatCount(-1);
+                    mAnimator.setRepeatCount(ValueAnimator.INFINITE);
                     mAnimator.start();
                 }
             }
