@@ -170,12 +170,12 @@ public class ActivityFontCopyBook extends ActivityBaseLecturer implements Dialog
         mFilePath = SpUtil.getString(this, "font_word");
 
         FontsDao_2 dao_2 = new FontsDao_2(this);
-        boolean b = dao_2.queryFont2(mUserId, mFilePath);
+        boolean existDao = dao_2.queryFont2(mUserId, mFilePath);
         boolean ttfExist = FileUtils.getTtfExist(mFilePath + ".ttf");
 
         // The downloaded font is used only when the database lists it for this user and its file
         // exists; otherwise the bundled xingkai font is used.
-        if (b && ttfExist) {
+        if (existDao && ttfExist) {
             mTypeface = Typeface.createFromFile(FileUtils.getTTFName(mFilePath + ".ttf"));
         } else {
             mTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/xingkai.ttf");
