@@ -202,12 +202,12 @@ public class ActivityFontDetails extends ActivityBaseLecturer implements DialogG
         mFilePath = SpUtil.getString(this, "font_word");
         FontsDao_2 fontsDao = new FontsDao_2(this);
         //获取是否有此字体
-        boolean b1 = fontsDao.queryFont2(mUserId, mFilePath);
+        boolean existDao = fontsDao.queryFont2(mUserId, mFilePath);
         //判断是否有文件
         boolean ttfExist = FileUtils.getTtfExist(mFilePath + ".ttf");
         // The downloaded font is used only if this user has a record for it and its .ttf file
         // exists. Otherwise the bundled xingkai asset is used.
-        if (b1 && ttfExist) {
+        if (existDao && ttfExist) {
             mTypeface = Typeface.createFromFile(FileUtils.getTTFName(mFilePath + ".ttf"));
         } else {
             mTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/xingkai.ttf");
