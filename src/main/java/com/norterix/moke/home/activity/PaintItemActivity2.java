@@ -537,8 +537,7 @@ public class PaintItemActivity2 extends AppBaseActivity {
 		public PaintItemHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 			View view = LayoutInflater.from(PaintItemActivity2.this).
 					inflate(R.layout.adapter_item_paint, viewGroup, false);
-			PaintItemHolder holder = new PaintItemHolder(view);
-			return holder;
+			return new PaintItemHolder(view);
 		}
 
 		@Override
