@@ -571,8 +571,8 @@ public class FinalizationActivity extends AppBaseActivity implements View.OnClic
     public static Bitmap big(Bitmap b, float x) {
         int w = b.getWidth();
         int h = b.getHeight();
-        float sx = (float) x / (float) w;
-        float sy = (float) x / (float) w;
+        float sx = x / (float) w;
+        float sy = x / (float) w;
         Matrix matrix = new Matrix();
         matrix.postScale(sx, sy);
         Bitmap resizeBmp = Bitmap.createBitmap(b, 0, 0, w, h, matrix, true);
