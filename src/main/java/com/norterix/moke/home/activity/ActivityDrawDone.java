@@ -179,8 +179,8 @@ public class ActivityDrawDone extends AppBaseActivity {
         int h = b.getHeight();
         // Both axes use the width ratio, so the aspect is kept. Example: 1080×1440 scaled to x =
         // 750 gives a factor of about 0.694 and a result of 750×1000.
-        float sx = (float) x / w;
-        float sy = (float) x / w;
+        float sx = x / w;
+        float sy = x / w;
         Matrix matrix = new Matrix();
         matrix.postScale(sx, sy); // 长和宽放大缩小的比例
         Bitmap resizeBmp = Bitmap.createBitmap(b, 0, 0, w, h, matrix, true);
