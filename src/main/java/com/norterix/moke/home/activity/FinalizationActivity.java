@@ -575,8 +575,7 @@ public class FinalizationActivity extends AppBaseActivity implements View.OnClic
         float sy = x / (float) w;
         Matrix matrix = new Matrix();
         matrix.postScale(sx, sy);
-        Bitmap resizeBmp = Bitmap.createBitmap(b, 0, 0, w, h, matrix, true);
-        return resizeBmp;
+        return Bitmap.createBitmap(b, 0, 0, w, h, matrix, true);
     }
 
     /**
