@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norterix.moke.R;
 import com.norterix.moke.base.AppBaseActivity;
@@ -52,10 +53,10 @@ public class ShowPicBeforeActivity extends AppBaseActivity {
             case R.id.btn_1:
                 // Camera and gallery share request code 188, so both land in the same branch of
                 // onActivityResult.
-                PictureChooseUtil.selectCamera(this, mSelectList, 188);
+                PictureChooseUtil.selectCamera(this, mSelectList, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.btn_go:
-                PictureChooseUtil.selectPicture(this, 1, 1, false, true, false, mSelectList, 188);
+                PictureChooseUtil.selectPicture(this, 1, 1, false, true, false, mSelectList, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.iv_finish:
                 finish();
@@ -71,7 +72,7 @@ public class ShowPicBeforeActivity extends AppBaseActivity {
         // Cancelled or failed picks return without starting the next screen.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     mSelectList = PictureSelector.obtainMultipleResult(data);
                     Intent intent = new Intent(this, ShowPicActivity.class);
