@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -380,10 +381,10 @@ public class ActivityFontShare extends ActivityBaseLecturer {
     public void selectPic(int position) {
         if (position == 2) {
             //横
-            PictureChooseUtil.selectPicture(this, 16, 9, false, true, true, mLocalMedia, 188);
+            PictureChooseUtil.selectPicture(this, 16, 9, false, true, true, mLocalMedia, PictureConfig.CHOOSE_REQUEST);
         } else {
             //正
-            PictureChooseUtil.selectPicture(this, 1, 1, true, true, true, mLocalMedia, 188);
+            PictureChooseUtil.selectPicture(this, 1, 1, true, true, true, mLocalMedia, PictureConfig.CHOOSE_REQUEST);
         }
 
     }
@@ -415,7 +416,7 @@ public class ActivityFontShare extends ActivityBaseLecturer {
                     initTypeface();
                     mCopyBookAdapter.notifyDataSetChanged();
                 }
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //图片选择结果回调
                 mLocalMedia = PictureSelector.obtainMultipleResult(data);
                 // Assumes the picker returned at least one item.
