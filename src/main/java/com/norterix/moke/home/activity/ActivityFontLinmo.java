@@ -161,12 +161,12 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
      * line of its own. Text after the last break is added only when it is non-empty.
      */
     private void initWordList() {
-        int temp = 0;
+        int lineStart = 0;
         for (int i = 0; i < mFontContent.length(); i++) {
             if (mFontContent.charAt(i) == '\n' || mFontContent.charAt(i) == '\r') {
                 mSingleList = new ArrayList<>();
-                String arrSingle = mFontContent.substring(temp, i + 1);
-                temp = i + 1;
+                String arrSingle = mFontContent.substring(lineStart, i + 1);
+                lineStart = i + 1;
                 char[] charsSingle = arrSingle.toCharArray();
                 for (char ch : charsSingle) {
                     mSingleList.add(ch);
@@ -174,7 +174,7 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
                 mWordCustomList.add(mSingleList);
             }
         }
-        String substring = mFontContent.substring(temp, mFontContent.length());
+        String substring = mFontContent.substring(lineStart, mFontContent.length());
         char[] charslast = substring.toCharArray();
         if (charslast.length > 0) {
             mSingleList = new ArrayList<>();
