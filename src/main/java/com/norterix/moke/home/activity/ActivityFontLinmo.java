@@ -581,7 +581,7 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
             mDialogYinzhang = new DialogYinzhang(mContext, mLl2);
             mDialogYinzhang.setData(fontGonggeSeal.data);
             mDialogYinzhang.setOnYZhClickListener(this);
-            mDialogYinzhang.setOnYZhLongClickListener(position -> onLongClick2(position));
+            mDialogYinzhang.setOnYZhLongClickListener(position -> onSealLongClick(position));
             mDialogYinzhang.setOnYZhNothingClickListener(() -> setNoSeal());
             mDialogYinzhang.show();
         } else {
@@ -589,7 +589,7 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
         }
     }
 
-    private void onLongClick2(int position) {
+    private void onSealLongClick(int position) {
         // Only the most recent long-pressed position is kept. resultDeleteSeal removes that
         // position from the dialog after a successful delete.
         mDeleteSealPosition = position;
