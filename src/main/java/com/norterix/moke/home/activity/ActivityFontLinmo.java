@@ -32,6 +32,7 @@ import butterknife.OnClick;
 import com.belvovio.base.config.DefaultConfig;
 import com.belvovio.base.util.server.RetrofitUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -768,7 +769,7 @@ public class ActivityFontLinmo extends ActivityBaseLecturer implements DialogYin
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Only the first picked item is used; an empty result list would throw.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 mLocalMedia = PictureSelector.obtainMultipleResult(data);
                 String media = mLocalMedia.get(0).getPath();
                 mIvBack.setImageBitmap(BitmapFactory.decodeFile(media));
