@@ -471,22 +471,22 @@ public class ActivityPaintingDetails extends ActivityBaseLecturer implements Ada
         initImageviewColor();
         imageView.setVisibility(View.VISIBLE);
 
-        // These locals shadow the fields so the lookup below works on whichever palette is active:
+        // These locals hold the palette that is active, so the lookup below works on either:
         // luminance while isClickChange is true, theme otherwise.
-        List<List<Integer>> mLuminanceAllColors;
-        int mCurrLuminancePos;
+        List<List<Integer>> activeAllColors;
+        int activePagePos;
 
         if (isClickChange) {
-            mLuminanceAllColors = this.mLuminanceAllColors;
-            mCurrLuminancePos = this.mCurrLuminancePos;
+            activeAllColors = this.mLuminanceAllColors;
+            activePagePos = this.mCurrLuminancePos;
         } else {
-            mLuminanceAllColors = mThemeAllColors;
-            mCurrLuminancePos = mCurrThemePos;
+            activeAllColors = mThemeAllColors;
+            activePagePos = mCurrThemePos;
         }
 
         // Each inner list needs at least ten entries, because pos runs from 0 to 9 across the ten
         // swatch views.
-        int colorValue = mLuminanceAllColors.get(mCurrLuminancePos).get(pos);
+        int colorValue = activeAllColors.get(activePagePos).get(pos);
         mImageFillArea.setColor(colorValue);
     }
 
