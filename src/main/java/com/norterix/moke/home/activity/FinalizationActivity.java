@@ -220,9 +220,9 @@ public class FinalizationActivity extends AppBaseActivity implements View.OnClic
     private void initSlideData(PaintTextureBean data) {
         // Position 0 is a local "nothing" placeholder, so server items start at position 1. The
         // click handler treats position 0 as removing the frame overlay.
-        PaintTextureBean.DataBean.ListBean item1 = new PaintTextureBean.DataBean.ListBean();
-        item1.firstImg = R.mipmap.icon_nothing;
-        mSlideList.add(item1);
+        PaintTextureBean.DataBean.ListBean item = new PaintTextureBean.DataBean.ListBean();
+        item.firstImg = R.mipmap.icon_nothing;
+        mSlideList.add(item);
         if (data.data != null) {
             mSlideList.addAll(data.data.list);
         }
