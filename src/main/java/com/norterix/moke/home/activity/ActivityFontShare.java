@@ -446,10 +446,10 @@ public class ActivityFontShare extends ActivityBaseLecturer {
             // Each cell is a square a quarter of (screen width − 64dp). For example, a 1080 px
             // screen at density 3 gives (1080 − 192) / 4 = 222 px.
             int value = WindowHWUtil.getWidth(mContext) - DensityUtil.dp2px(64);
-            GridLayoutManager.LayoutParams ll1 = (GridLayoutManager.LayoutParams) rlBg.getLayoutParams();
-            ll1.height = value / 4;
-            ll1.width = value / 4;
-            rlBg.setLayoutParams(ll1);
+            GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) rlBg.getLayoutParams();
+            layoutParams.height = value / 4;
+            layoutParams.width = value / 4;
+            rlBg.setLayoutParams(layoutParams);
             //里面文字
             TextView tvWord = helper.getView(R.id.tv_word);
             // measure(0, 0) measures with UNSPECIFIED specs, so this is the image's own size, not
@@ -460,10 +460,10 @@ public class ActivityFontShare extends ActivityBaseLecturer {
             // Text fills three fifths of the image width. A 200 px image gives 120 px text,
             // applied in pixels, not sp.
             int textsize = imageWidth * 3/5;
-            RelativeLayout.LayoutParams ll2 = (RelativeLayout.LayoutParams) tvWord.getLayoutParams();
-            ll2.width=imageWidth;
-            ll2.height=imageHeight;
-            tvWord.setLayoutParams(ll2);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvWord.getLayoutParams();
+            params.width=imageWidth;
+            params.height=imageHeight;
+            tvWord.setLayoutParams(params);
             tvWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 
             helper.setText(R.id.tv_word, item.toString());
