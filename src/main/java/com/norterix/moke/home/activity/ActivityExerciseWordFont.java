@@ -102,11 +102,11 @@ public class ActivityExerciseWordFont extends FragmentActivity {
      */
     private void requestData() {
         // The tag equals the URL, so the request can be cancelled in OkGo by that tag.
-        GetRequest<String> tag = OkGo
+        GetRequest<String> request = OkGo
                 .<String>get("http://api.example/artisticHomeAPIRun20190313/api/practice/getCategorys")
                 .tag("http://api.example/artisticHomeAPIRun20190313/api/practice/getCategorys");
         // Only success is handled, so a failed request leaves the screen without tabs.
-        tag.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.i("==json==", "getDictionary onSuccess = " + response.body());
