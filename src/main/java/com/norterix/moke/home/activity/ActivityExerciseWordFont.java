@@ -209,15 +209,15 @@ public class ActivityExerciseWordFont extends FragmentActivity {
             for (int j = 0; j < mTitles.size(); j++) {
                 if (i == j) {
                     // Casts the tab view to TextView, the type SmartTabLayout's default tab uses.
-                    TextView tabPosition = (TextView) mStudyTablayout.getTabAt(j);
-                    tabPosition.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_16));
-                    tabPosition.getPaint().setFakeBoldText(true);
-                    tabPosition.setTextColor(getResources().getColor(R.color.color_yellow_f8c301));
+                    TextView tabView = (TextView) mStudyTablayout.getTabAt(j);
+                    tabView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_16));
+                    tabView.getPaint().setFakeBoldText(true);
+                    tabView.setTextColor(getResources().getColor(R.color.color_yellow_f8c301));
                 } else {
-                    TextView tabPosition =  (TextView)mStudyTablayout.getTabAt(j);
-                    tabPosition.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_14));
-                    tabPosition.getPaint().setFakeBoldText(false);
-                    tabPosition.setTextColor(getResources().getColor(R.color.color_black_666));
+                    TextView tabView =  (TextView)mStudyTablayout.getTabAt(j);
+                    tabView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_14));
+                    tabView.getPaint().setFakeBoldText(false);
+                    tabView.setTextColor(getResources().getColor(R.color.color_black_666));
                 }
             }
         }
