@@ -382,12 +382,12 @@ public class ActivityMainFragment extends AppBaseActivity {
     // 根据EditText所在坐标和用户点击的坐标相对比，来判断是否隐藏键盘，因为当用户点击EditText时没必要隐藏
     private boolean isShouldHideInput(View v, MotionEvent event) {
         if (v != null && (v instanceof EditText)) {
-            int[] l = {0, 0};
-            v.getLocationInWindow(l);
+            int[] location = {0, 0};
+            v.getLocationInWindow(location);
             // Bounds are in window coordinates. For example, a view at (20,100) sized 300x50 keeps
             // the keyboard for a touch at (100,120) and hides it for a touch at (10,120). The
             // comparisons are strict, so a touch exactly on an edge counts as outside.
-            int left = l[0], top = l[1], bottom = top + v.getHeight(), right = left
+            int left = location[0], top = location[1], bottom = top + v.getHeight(), right = left
                     + v.getWidth();
             return !(event.getX() > left && event.getX() < right
                     && event.getY() > top && event.getY() < bottom);
