@@ -199,9 +199,8 @@ public class DiscoverDetailActivity extends AppBaseActivity implements View.OnCl
     private void shareWx(SHARE_MEDIA platform) {
         // The shared link is the same article URL the WebView loaded; intent title and content
         // become the card's title and description.
-        String targetUrl = url;
         UMImage image = new UMImage(this, mPicturePath);//网络图片
-        UMWeb web = new UMWeb(targetUrl);
+        UMWeb web = new UMWeb(url);
         web.setTitle(mUserName);//标题
         web.setThumb(image);  //缩略图
         web.setDescription(mSuccessUploadContent);//描述
