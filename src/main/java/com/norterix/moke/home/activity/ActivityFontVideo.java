@@ -68,8 +68,7 @@ public class ActivityFontVideo extends ActivityBaseLecturer {
         String allWord = intent.getStringExtra(FONT_ALL_WORD);
         for (int i = 0; i < allWord.length(); i++) {
             Character character = allWord.charAt(i);
-            String s = character.toString();
-            mWordList.add(s);
+            mWordList.add(character.toString());
         }
         // Starting page, defaulting to the first character.
         mWordPosition = intent.getIntExtra(FONT_WORD_POSITION, 0);
