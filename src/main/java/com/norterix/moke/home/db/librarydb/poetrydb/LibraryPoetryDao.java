@@ -61,16 +61,16 @@ public class LibraryPoetryDao {
 
     /**
      * 根据 title 模糊查询诗词信息
-     * @param content 标题关键字
+     * @param title 标题关键字
      * @return 查询到的诗词信息
      */
-    public List<LibraryInfoBean> queryInfoWithContent(String content){
+    public List<LibraryInfoBean> queryInfoWithContent(String title){
         List<LibraryInfoBean> allInfo = new ArrayList<>();
         SQLiteDatabase db = mHelper.getWritableDatabase();
-        // Only the title is searched, whatever the parameter name says. "月" matches any title
+        // Only the title is searched. "月" matches any title
         // containing it, and an empty keyword returns every poem with a non-null title.
         Cursor cursor = db.rawQuery("select * from " + LibraryPoetryHelper.POETRY_TABLE +
-                " where " + LibraryPoetryHelper.POETRY_TITLE_NAME + " like ?", new String[]{"%" + content + "%"});
+                " where " + LibraryPoetryHelper.POETRY_TITLE_NAME + " like ?", new String[]{"%" + title + "%"});
         while (cursor.moveToNext()){
             LibraryInfoBean infoBean = new LibraryInfoBean();
             infoBean.titleName = cursor.getString(cursor.getColumnIndex(LibraryPoetryHelper.POETRY_TITLE_NAME));
