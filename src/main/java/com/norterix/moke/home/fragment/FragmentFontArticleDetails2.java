@@ -138,7 +138,7 @@ public class FragmentFontArticleDetails2 extends FragmentNormalBase implements
         }
     }
 
-    @OnClick({2131297843, 2131297407})
+    @OnClick({R.id.rl_voice, R.id.ll_play})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ll_play:

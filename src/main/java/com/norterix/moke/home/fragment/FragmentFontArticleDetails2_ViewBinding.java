@@ -29,7 +29,7 @@ public class FragmentFontArticleDetails2_ViewBinding implements Unbinder {
     target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
     target.mTvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
     target.mTvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297843, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_voice, "method 'onViewClick'");
     view2131297843 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class FragmentFontArticleDetails2_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297407, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_play, "method 'onViewClick'");
     view2131297407 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
