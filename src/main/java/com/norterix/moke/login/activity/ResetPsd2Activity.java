@@ -382,8 +382,8 @@ public class ResetPsd2Activity extends BaseActivity {
     private void delectLogin(Context context) {
         HttpParams params = new HttpParams();
         // This also overwrites the publicToken field.
-        publicToken = (String) SpUtil.getStringData(context, "publicToken", "");
-        String openToken = (String) SpUtil.getStringData(context, "openToken", "");
+        publicToken = SpUtil.getStringData(context, "publicToken", "");
+        String openToken = SpUtil.getStringData(context, "openToken", "");
         params.put("openToken", openToken);
         params.put("publicToken", publicToken);
         OkGo.<String>get("https://play.example/LearnAndArtisticHomeFifth/systemAccess/logout")
