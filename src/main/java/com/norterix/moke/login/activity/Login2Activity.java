@@ -387,12 +387,12 @@ public class Login2Activity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_login_chat:
                 //微信登录
-                currentCode = 2;
+                currentCode = LOGIN_WEXIN;
                 UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, mListener);
                 break;
             case R.id.iv_login_qq:
                 //QQ登录
-                currentCode = 1;
+                currentCode = LOGIN_QQ;
                 UMShareAPI.get(this).doOauthVerify(this, SHARE_MEDIA.QQ.toSnsPlatform().mPlatform, mListener);
                 break;
             case R.id.tv_title_content: //注册
