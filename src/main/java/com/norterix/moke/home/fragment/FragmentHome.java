@@ -547,7 +547,7 @@ public class FragmentHome extends AppBaseFragment implements BaseQuickAdapter.On
         if (allBean.data != null) {
             // 结果不为空
             for (int i = 0; i < allBean.data.size(); i++) {
-                MusicAllBean.DataBean dataBean = (MusicAllBean.DataBean) allBean.data.get(i);
+                MusicAllBean.DataBean dataBean = allBean.data.get(i);
                 SongInfo info = new SongInfo();
                 info.setSongId(dataBean.id);
                 info.setSongName(dataBean.title);
