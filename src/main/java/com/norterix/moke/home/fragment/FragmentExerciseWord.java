@@ -232,7 +232,7 @@ public class FragmentExerciseWord extends Fragment implements XRefreshView.XRefr
         // All download tasks saved in the database are restored on every click. A file counts as
         // downloaded when the item url ends with a task's file name.
         mAllTask = OkDownload.restore(DownloadManager.getInstance().getAll());
-        String path = ((ZiKuTypeDetailsBean) mZiKuListBean.getData().getList().get(position)).url;
+        String path = mZiKuListBean.getData().getList().get(position).url;
         if (mAllTask.size() > 0) {
             DownloadTask task;
             for (int i = 0; i < mAllTask.size(); i++) {
@@ -281,7 +281,7 @@ public class FragmentExerciseWord extends Fragment implements XRefreshView.XRefr
             public void onClick(View v) {
                 mDialog.dismiss();
                 //点击下载
-                ZiKuTypeDetailsBean detailsBean = (ZiKuTypeDetailsBean) mZiKuListBean.getData().getList().get(position);
+                ZiKuTypeDetailsBean detailsBean = mZiKuListBean.getData().getList().get(position);
                 //下载
                 showDownloadDialog(detailsBean);
                 Log.i("==json==", "setDownloadClickListener onSuccess = " + "http://api.example/" + detailsBean.url);
