@@ -151,7 +151,7 @@ public class FragmentFontArticle extends FragmentNormalBase implements
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter data. Only the "more" child view is handled.
-        FontArticleBean.DataBean dataBean = (FontArticleBean.DataBean) mArticleAdapter.getData().get(position);
+        FontArticleBean.DataBean dataBean = mArticleAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.ll_more://书籍列表
                 ActivityFontArticle.startAction(mActitity, dataBean.classID, dataBean.className);
