@@ -103,7 +103,7 @@ public class DialogGongge implements BaseQuickAdapter.OnItemClickListener, Popup
         // Dismissing first triggers onDismiss, so the dismiss listener runs on every selection
         // too.
         dismiss();
-        FontGonggeSeal.DataBean item = (FontGonggeSeal.DataBean) mGonggeAdapter.getData().get(position);
+        FontGonggeSeal.DataBean item = mGonggeAdapter.getData().get(position);
         // A paid item with mMember 0 opens the VIP screen with code 3 and stores nothing.
         if (item.charge.equals("1")) {
             if (mMember == 0) {
