@@ -156,7 +156,7 @@ public class DialogBeijing implements BaseQuickAdapter.OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only state 2 reads this bean, for its background resource.
-        FontBaseBean baseBean = (FontBaseBean) mBjAdapter.getData().get(position);
+        FontBaseBean baseBean = mBjAdapter.getData().get(position);
         switch (mState) {
             case 1:
                 // Saved before the callback, so the listener sees the new choice.
