@@ -112,7 +112,7 @@ public class DialogMusic {
      * song.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SongInfo songInfo = (SongInfo) mMusicAdapter.getData().get(position);
+        SongInfo songInfo = mMusicAdapter.getData().get(position);
         // A temp_2 of "1" marks a locked song. The lock listener must be set whenever mKind is 1,
         // since it is called without a null check.
         if (mKind == 1 && songInfo.getTempInfo() != null && songInfo.getTempInfo().getTemp_2().equals("1")) {
@@ -121,7 +121,7 @@ public class DialogMusic {
         // Playback switches only when the tapped song differs from the current one, so tapping the
         // playing song does not restart it.
         if (!MusicManager.get().getCurrPlayingMusic().getSongId().equals(songInfo.getSongId())) {
-            MusicManager.get().playMusicByInfo((SongInfo) mMusicAdapter.getData().get(position));
+            MusicManager.get().playMusicByInfo(mMusicAdapter.getData().get(position));
         }
         mMusicAdapter.notifyDataSetChanged();
         dismiss();
