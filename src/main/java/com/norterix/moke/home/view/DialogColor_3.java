@@ -108,7 +108,7 @@ public class DialogColor_3 implements BaseQuickAdapter.OnItemClickListener, Seek
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        WordColorBean item = (WordColorBean) mColorAdapter.getData().get(position);
+        WordColorBean item = mColorAdapter.getData().get(position);
         SpUtil.saveInt(mContext, "font_word_color", item.color);
         mColorAdapter.notifyItemChanged(position);
         mIvColor_1.setColorFilter(item.color);
