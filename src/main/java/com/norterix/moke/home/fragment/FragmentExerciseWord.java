@@ -64,7 +64,7 @@ public class FragmentExerciseWord extends Fragment implements XRefreshView.XRefr
     ImageView mIvNothing;
     private ZiKuListBean mZiKuListBean;
     private ExerciseWordAdapter mWordAdapter;
-    private int i = 10;
+    private int pageSize = 10;
     private String strContent;
     private boolean isShow = true;
     private AlertDialog mDialog;
@@ -100,8 +100,8 @@ public class FragmentExerciseWord extends Fragment implements XRefreshView.XRefr
     private void initInfo() {
         configRefresh();
         initView();
-        // The first load asks for page 1, with the page size taken from i (10 at start).
-        refreshData(i);
+        // The first load asks for page 1, with the page size taken from pageSize (10 at start).
+        refreshData(pageSize);
     }
 
     private void initView() {
@@ -117,12 +117,12 @@ public class FragmentExerciseWord extends Fragment implements XRefreshView.XRefr
      * An empty search text is sent as "" so the request always carries the parameter. The page is
      * always 1 and only the size varies.
      */
-    private void refreshData(int i) {
+    private void refreshData(int pageSize) {
         HttpParams httpParams;
         if (TextUtils.isEmpty(strContent)) {
-            httpParams = HttpUtils.requestPracticeParams(mCategory, "", 1, i);
+            httpParams = HttpUtils.requestPracticeParams(mCategory, "", 1, pageSize);
         } else {
-            httpParams = HttpUtils.requestPracticeParams(mCategory, strContent, 1, i);
+            httpParams = HttpUtils.requestPracticeParams(mCategory, strContent, 1, pageSize);
         }
         // The request is tagged with this fragment, so OkGo can cancel it by that tag.
         OkGo.<String>get("http://api.example/artisticHomeAPIRun20190313/api/practice/getPractices")
@@ -220,8 +220,8 @@ public class FragmentExerciseWord extends Fragment implements XRefreshView.XRefr
      */
     public void setEditContent(String text) {
         strContent = text;
-        i = 10;
-        refreshData(i);
+        pageSize = 10;
+        refreshData(pageSize);
     }
 
     List<DownloadTask> mAllTask;
