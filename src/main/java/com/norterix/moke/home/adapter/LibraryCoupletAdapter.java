@@ -39,15 +39,15 @@ public class LibraryCoupletAdapter extends RecyclerView.Adapter<LibraryCoupletAd
     public void onBindViewHolder(CoupletViewHolder holder, int position) {
         // A new list is built on every bind, so each row's details adapter holds its own segments.
         detailsContent = new ArrayList<>();
-        int temp = 0;
+        int segmentStart = 0;
         LibraryInfoBean infoBean = mData.get(position);
         String content = infoBean.content;
         // Splits on both ASCII ';' and full-width '；'. For "AB;CD." the segments are [A,B] and
         // [C,D]. A trailing separator would yield an empty last segment.
         for (int i = 0; i < content.length(); i++) {
             if (content.charAt(i) == ';' || content.charAt(i) == '；') {
-                String substring = content.substring(temp, i);//左闭右开区间
-                temp = i + 1;
+                String substring = content.substring(segmentStart, i);//左闭右开区间
+                segmentStart = i + 1;
                 List<Character> detailsItemContent = new ArrayList<>();
                 for (int j = 0; j < substring.length(); j++) {
                     detailsItemContent.add(substring.charAt(j));
@@ -57,7 +57,7 @@ public class LibraryCoupletAdapter extends RecyclerView.Adapter<LibraryCoupletAd
         }
         // Content must not be empty: for a zero-length string the end index is -1 and substring
         // throws.
-        String lastContent = content.substring(Math.min(temp, content.length() - 1), content.length() - 1);//最后一段，去掉末尾一个字符
+        String lastContent = content.substring(Math.min(segmentStart, content.length() - 1), content.length() - 1);//最后一段，去掉末尾一个字符
         List<Character> detailsItemContent = new ArrayList<>();
         for (int i = 0; i < lastContent.length(); i++) {
             detailsItemContent.add(lastContent.charAt(i));
