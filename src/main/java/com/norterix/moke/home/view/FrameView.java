@@ -23,7 +23,7 @@ public class FrameView extends AppCompatImageView {
     private BitmapFactory.Options mBackOptions;
     private BitmapFactory.Options mBottomOptions2;
     private Point mFramePoint;
-    private float mValue;
+    private float mFrameScale;
     private String mStrUri = "";
     private String lineColor = "#b4000000";
 
@@ -40,9 +40,9 @@ public class FrameView extends AppCompatImageView {
     }
 
     /**
-     * Reads only sizes, since inJustDecodeBounds loads no pixels. mValue scales the frame assets
-     * to the picture. The border on each side is the bottom strip's height times mValue. Example:
-     * a 1000x800 picture with a frame 500 wide gives mValue 2. A strip height of 20 then gives a
+     * Reads only sizes, since inJustDecodeBounds loads no pixels. mFrameScale scales the frame assets
+     * to the picture. The border on each side is the bottom strip's height times mFrameScale. Example:
+     * a 1000x800 picture with a frame 500 wide gives mFrameScale 2. A strip height of 20 then gives a
      * border of 40 and a frame size of 1080x880.
      */
     public void initFrame() {
@@ -61,9 +61,9 @@ public class FrameView extends AppCompatImageView {
         int picWidth = mPicOptions.outWidth / mPicOptions.inSampleSize;
         int picHeight = mPicOptions.outHeight / mPicOptions.inSampleSize;
         mFramePoint = new Point();
-        mValue = (float) picWidth / mBackOptions.outWidth;
-        mFramePoint.x = (int) (picWidth + (mBottomOptions2.outHeight * mValue * 2));
-        mFramePoint.y = (int) (picHeight + (mBottomOptions2.outHeight * mValue * 2));
+        mFrameScale = (float) picWidth / mBackOptions.outWidth;
+        mFramePoint.x = (int) (picWidth + (mBottomOptions2.outHeight * mFrameScale * 2));
+        mFramePoint.y = (int) (picHeight + (mBottomOptions2.outHeight * mFrameScale * 2));
     }
 
     private int calcSampleSize(int width, int height) {
@@ -92,10 +92,10 @@ public class FrameView extends AppCompatImageView {
         cv.drawBitmap(bitmapMerge, 0, 0, null);
         mPicOptions.inJustDecodeBounds = false;
         Bitmap bitmapPic = BitmapFactory.decodeFile(mStrUri, mPicOptions);
-        Rect picRect = new Rect((int) (mBottomOptions2.outHeight * mValue),
-                (int) (mBottomOptions2.outHeight * mValue), (int) (mFramePoint.x -
-                (mBottomOptions2.outHeight * mValue)), (int) (mFramePoint.y -
-                (mBottomOptions2.outHeight * mValue)));
+        Rect picRect = new Rect((int) (mBottomOptions2.outHeight * mFrameScale),
+                (int) (mBottomOptions2.outHeight * mFrameScale), (int) (mFramePoint.x -
+                (mBottomOptions2.outHeight * mFrameScale)), (int) (mFramePoint.y -
+                (mBottomOptions2.outHeight * mFrameScale)));
         // The picture is inset by the border on every side and drawn before the frame. The frame
         // image is stretched over the whole canvas, so it lies on top.
         cv.drawBitmap(bitmapPic, null, picRect, null);
