@@ -25,7 +25,7 @@ public abstract class BaseAutoScrollTextView<T> extends ListView implements Auto
     /**
      * Pixel height of one item, used as the scroll step.
      */
-    private int mScroll_Y;
+    private int mItemHeight;
     private ArrayList<T> dataList = new ArrayList<>();
     private Context mContext;
     private long mTime = 1000L;
@@ -62,7 +62,7 @@ public abstract class BaseAutoScrollTextView<T> extends ListView implements Auto
         mContext = context;
         // getAdvertisementHeight() runs inside the superclass constructor, before any subclass
         // field initialisers have run.
-        mScroll_Y = (int) DensityUtil.dp2Px(context, getAdvertisementHeight());
+        mItemHeight = (int) DensityUtil.dp2Px(context, getAdvertisementHeight());
         init();
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseAutoScrollTextView<T> extends ListView implements Auto
         if (position == -1) {
             scroll_Y = 0;
         } else {
-            scroll_Y = mScroll_Y;
+            scroll_Y = mItemHeight;
         }
         // Scrolls one item height over 2 seconds, then jumps to position. For example, 30 dp at
         // density 2 scrolls 60 px.
