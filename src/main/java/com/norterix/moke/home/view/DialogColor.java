@@ -122,10 +122,9 @@ public class DialogColor implements BaseQuickAdapter.OnItemClickListener, PopupW
 
             RelativeLayout rl_color = helper.getView(R.id.rl_color);
             GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) rl_color.getLayoutParams();
-            int dp2 = 60;
             // Square cells: (screen width − 60 dp) / 8. At density 3 on a 1080 px screen this
             // gives (1080 − 180) / 8 = 112 px.
-            int margin = WindowHWUtil.getWidth(mContext) - DensityUtil.dp2px(dp2);
+            int margin = WindowHWUtil.getWidth(mContext) - DensityUtil.dp2px(60);
             params.width = margin / 8;
             params.height = margin / 8;
             rl_color.setLayoutParams(params);
