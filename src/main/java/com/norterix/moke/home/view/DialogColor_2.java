@@ -187,10 +187,9 @@ public class DialogColor_2 implements View.OnClickListener, BaseQuickAdapter.OnI
 
             RelativeLayout rl_color = helper.getView(R.id.rl_color);
             GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) rl_color.getLayoutParams();
-            int dp2 = 60;
             // Same square sizing as DialogColor: (screen width − 60 dp) / 8. At density 3 on a
             // 1080 px screen this gives 112 px.
-            int margin = WindowHWUtil.getWidth(mContext) - DensityUtil.dp2px(dp2);
+            int margin = WindowHWUtil.getWidth(mContext) - DensityUtil.dp2px(60);
             params.width = margin / 8;
             params.height = margin / 8;
             rl_color.setLayoutParams(params);
