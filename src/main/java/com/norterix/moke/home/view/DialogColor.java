@@ -61,7 +61,7 @@ public class DialogColor implements BaseQuickAdapter.OnItemClickListener, PopupW
                 WindowHWUtil.getHeight(mContext) / 3);
         mRv_1 = view.findViewById(R.id.recycle_view_1);
         mTv_1 = view.findViewById(R.id.tv_1);
-        // Eight columns, matching the margin / 8 cell size in ColorAdapter.
+        // Eight columns, matching the gridWidth / 8 cell size in ColorAdapter.
         mRv_1.setLayoutManager(new GridLayoutManager(mContext, 8));
         mColorAdapter = new ColorAdapter(mListColor);
         mColorAdapter.setOnItemClickListener(this);
@@ -124,9 +124,9 @@ public class DialogColor implements BaseQuickAdapter.OnItemClickListener, PopupW
             GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) rl_color.getLayoutParams();
             // Square cells: (screen width − 60 dp) / 8. At density 3 on a 1080 px screen this
             // gives (1080 − 180) / 8 = 112 px.
-            int margin = WindowHWUtil.getWidth(mContext) - DensityUtil.dp2px(60);
-            params.width = margin / 8;
-            params.height = margin / 8;
+            int gridWidth = WindowHWUtil.getWidth(mContext) - DensityUtil.dp2px(60);
+            params.width = gridWidth / 8;
+            params.height = gridWidth / 8;
             rl_color.setLayoutParams(params);
 
             ImageView ivColor = helper.getView(R.id.iv_color);
