@@ -189,9 +189,9 @@ public class DialogColor_2 implements View.OnClickListener, BaseQuickAdapter.OnI
             GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) rl_color.getLayoutParams();
             // Same square sizing as DialogColor: (screen width − 60 dp) / 8. At density 3 on a
             // 1080 px screen this gives 112 px.
-            int margin = WindowHWUtil.getWidth(mContext) - DensityUtil.dp2px(60);
-            params.width = margin / 8;
-            params.height = margin / 8;
+            int gridWidth = WindowHWUtil.getWidth(mContext) - DensityUtil.dp2px(60);
+            params.width = gridWidth / 8;
+            params.height = gridWidth / 8;
             rl_color.setLayoutParams(params);
 
             ImageView ivColor = helper.getView(R.id.iv_color);
