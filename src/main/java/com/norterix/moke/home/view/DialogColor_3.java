@@ -156,8 +156,8 @@ public class DialogColor_3 implements BaseQuickAdapter.OnItemClickListener, Seek
             GridLayoutManager.LayoutParams rlColorE = (GridLayoutManager.LayoutParams) rlColor.getLayoutParams();
             // Cell side is (popup width − 60dp) / 8. For an 864 px popup at density 3: (864 − 180)
             // / 8 = 85 px.
-            int padding_24 = DensityUtil.dp2px(60);
-            int width = WindowHWUtil.getWidth(mContext) / 5 * 4 - padding_24;
+            int horizontalPadding = DensityUtil.dp2px(60);
+            int width = WindowHWUtil.getWidth(mContext) / 5 * 4 - horizontalPadding;
             rlColorE.width = width / 8;
             rlColorE.height = width / 8;
             rlColor.setLayoutParams(rlColorE);
