@@ -58,28 +58,28 @@ public class RecyclerViewDivider  extends RecyclerView.ItemDecoration{
                     View itemView = parent.getChildAt(i);
                     float x = itemView.getX();
                     float y = itemView.getY();
-                    // itemLeft holds the item width and itemTop its height. Horizontal lines run
+                    // itemWidth holds the item width and itemHeight its height. Horizontal lines run
                     // from the item's x to the parent's right edge, not the item's.
-                    int itemLeft = itemView.getWidth();
-                    int itemTop = itemView.getHeight();
+                    int itemWidth = itemView.getWidth();
+                    int itemHeight = itemView.getHeight();
                     // With a single child only this branch runs, so its bottom edge uses the inner
                     // paint.
                     if (i == 0) {
                         c.drawLine(x, y, parent.getWidth(), y, mPaintOut);// 最顶部的线
-                        c.drawLine(x, y, x, y + itemTop, mPaintOut);// 左边
-                        c.drawLine(parent.getWidth(), y, parent.getWidth(), y + itemTop,
+                        c.drawLine(x, y, x, y + itemHeight, mPaintOut);// 左边
+                        c.drawLine(parent.getWidth(), y, parent.getWidth(), y + itemHeight,
                                 mPaintOut);// 右边
-                        c.drawLine(x, y + itemTop, parent.getWidth(), y + itemTop, mPaintIn);// 内部
+                        c.drawLine(x, y + itemHeight, parent.getWidth(), y + itemHeight, mPaintIn);// 内部
                     } else if (i == childCount - 1) {
-                        c.drawLine(x, y, x, y + itemTop, mPaintOut);// 左边
-                        c.drawLine(parent.getWidth(), y, parent.getWidth(), y + itemTop,
+                        c.drawLine(x, y, x, y + itemHeight, mPaintOut);// 左边
+                        c.drawLine(parent.getWidth(), y, parent.getWidth(), y + itemHeight,
                                 mPaintOut);// 右边
-                        c.drawLine(x, y + itemTop, parent.getWidth(), y + itemTop, mPaintOut);
+                        c.drawLine(x, y + itemHeight, parent.getWidth(), y + itemHeight, mPaintOut);
                     } else {
-                        c.drawLine(x, y, x, y + itemTop, mPaintOut);// 左边
-                        c.drawLine(parent.getWidth(), y, parent.getWidth(), y + itemTop,
+                        c.drawLine(x, y, x, y + itemHeight, mPaintOut);// 左边
+                        c.drawLine(parent.getWidth(), y, parent.getWidth(), y + itemHeight,
                                 mPaintOut);// 右边
-                        c.drawLine(x, y + itemTop, parent.getWidth(), y + itemTop, mPaintIn);// 内部
+                        c.drawLine(x, y + itemHeight, parent.getWidth(), y + itemHeight, mPaintIn);// 内部
                     }
                 }
             } else if (mOrientation == LinearLayoutManager.HORIZONTAL) {
@@ -87,10 +87,10 @@ public class RecyclerViewDivider  extends RecyclerView.ItemDecoration{
                     View itemView = parent.getChildAt(i);
                     float x = itemView.getX();
                     float y = itemView.getY();
-                    // itemLeft holds the item width and itemTop its height. Vertical lines run
+                    // itemWidth holds the item width and itemHeight its height. Vertical lines run
                     // from the item's y to the parent's bottom, not the item's.
-                    int itemLeft = itemView.getWidth();
-                    int itemTop = itemView.getHeight();
+                    int itemWidth = itemView.getWidth();
+                    int itemHeight = itemView.getHeight();
                     // When font_fangxiang is 1, the first child gets the outer right edge and the
                     // last child the outer left edge. The frame therefore closes only when the
                     // children run right to left. The last-child test comes first, so a single
@@ -98,44 +98,44 @@ public class RecyclerViewDivider  extends RecyclerView.ItemDecoration{
                     if (mFangxiang == 1) {
                         if (i == childCount - 1) {
                             c.drawLine(x, y, x, parent.getHeight(), mPaintOut);// 左边
-                            c.drawLine(x, y, x + itemLeft, y, mPaintOut);// 顶边
-                            c.drawLine(x, parent.getHeight(), x + itemLeft, parent.getHeight(),
+                            c.drawLine(x, y, x + itemWidth, y, mPaintOut);// 顶边
+                            c.drawLine(x, parent.getHeight(), x + itemWidth, parent.getHeight(),
                                     mPaintOut);// 底边
-                            c.drawLine(x + itemLeft, y, x + itemLeft, parent.getHeight(),
+                            c.drawLine(x + itemWidth, y, x + itemWidth, parent.getHeight(),
                                     mPaintIn);// 内部
                         } else if (i == 0) {
-                            c.drawLine(x, y, x + itemLeft, y, mPaintOut);// 顶边
-                            c.drawLine(x, parent.getHeight(), x + itemLeft, parent.getHeight(), mPaintOut);// 底边
-                            c.drawLine(x + itemLeft, y, x + itemLeft, parent.getHeight(),
+                            c.drawLine(x, y, x + itemWidth, y, mPaintOut);// 顶边
+                            c.drawLine(x, parent.getHeight(), x + itemWidth, parent.getHeight(), mPaintOut);// 底边
+                            c.drawLine(x + itemWidth, y, x + itemWidth, parent.getHeight(),
                                     mPaintOut);// 右边
                         } else {
-                            c.drawLine(x, y, x + itemLeft, y, mPaintOut);// 顶边
-                            c.drawLine(x, parent.getHeight(), x + itemLeft, parent.getHeight(),
+                            c.drawLine(x, y, x + itemWidth, y, mPaintOut);// 顶边
+                            c.drawLine(x, parent.getHeight(), x + itemWidth, parent.getHeight(),
                                     mPaintOut);// 底边
-                            c.drawLine(x + itemLeft, y, x + itemLeft, parent.getHeight(),
+                            c.drawLine(x + itemWidth, y, x + itemWidth, parent.getHeight(),
                                     mPaintIn);// 内部
                         }
                     } else {
                         // These two checks are independent. A single child is both first and last,
                         // so it gets all four outer sides.
                         if (i == 0) {
-                            c.drawLine(x, y, x + itemLeft, y, mPaintOut);// 顶边
+                            c.drawLine(x, y, x + itemWidth, y, mPaintOut);// 顶边
                             c.drawLine(x, y, x, parent.getHeight(), mPaintOut);// 左边
-                            c.drawLine(x, parent.getHeight(), x + itemLeft, parent.getHeight(),
+                            c.drawLine(x, parent.getHeight(), x + itemWidth, parent.getHeight(),
                                     mPaintOut);// 底边
                         }
                         if (i == childCount - 1) {
-                            c.drawLine(x, y, x + itemLeft, y, mPaintOut);// 顶边
-                            c.drawLine(x, parent.getHeight(), x + itemLeft, parent.getHeight(),
+                            c.drawLine(x, y, x + itemWidth, y, mPaintOut);// 顶边
+                            c.drawLine(x, parent.getHeight(), x + itemWidth, parent.getHeight(),
                                     mPaintOut);// 底边
-                            c.drawLine(x + itemLeft, y, x + itemLeft, parent.getHeight(),
+                            c.drawLine(x + itemWidth, y, x + itemWidth, parent.getHeight(),
                                     mPaintOut);// 右边
                         } else {
                             c.drawLine(x, y, x, parent.getHeight(), mPaintIn);// 左边
-                            c.drawLine(x + itemLeft, y, x + itemLeft, parent.getHeight(),
+                            c.drawLine(x + itemWidth, y, x + itemWidth, parent.getHeight(),
                                     mPaintIn);// 右边
-                            c.drawLine(x, y, x + itemLeft, y, mPaintOut);// 顶边
-                            c.drawLine(x, parent.getHeight(), x + itemLeft, parent.getHeight(),
+                            c.drawLine(x, y, x + itemWidth, y, mPaintOut);// 顶边
+                            c.drawLine(x, parent.getHeight(), x + itemWidth, parent.getHeight(),
                                     mPaintOut);// 底边
                         }
                     }
