@@ -57,21 +57,21 @@ public class ColorFillArea extends ImageView {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
 
-                float ScaleOld = detector.getPreviousSpan();
+                float previousSpan = detector.getPreviousSpan();
 
-                float ScaleNow = detector.getCurrentSpan();
+                float currentSpan = detector.getCurrentSpan();
 
                 // Each step moves the scale by the span change divided by 1000, so fingers closing
                 // by 200 px lower it by 0.2. The bound is checked before the step, so one step can
                 // end a little past 0.5 or 2.
-                if (ScaleNow < ScaleOld) {
+                if (currentSpan < previousSpan) {
                     if (preScale > 0.5f) {
-                        scale = preScale - (ScaleOld - ScaleNow) / 1000;
+                        scale = preScale - (previousSpan - currentSpan) / 1000;
                         preScale = scale;
                     }
                 } else {
                     if (preScale < 2f) {
-                        scale = preScale + (ScaleNow - ScaleOld) / 1000;
+                        scale = preScale + (currentSpan - previousSpan) / 1000;
                         preScale = scale;
                     }
                 }
@@ -177,11 +177,11 @@ public class ColorFillArea extends ImageView {
 
         fillColor(pixels, width, height, oldColor, newColor, x, y);
 
-        Bitmap mBitmap1 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        mBitmap1.setPixels(pixels, 0, mBitmap1.getWidth(), 0, 0, mBitmap1.getWidth(), mBitmap1.getHeight());
-        mScaledBitmap = mBitmap1;
-        setImageDrawable(new BitmapDrawable(mBitmap1));
-        setImageBitmap(mBitmap1);
+        Bitmap filledBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        filledBitmap.setPixels(pixels, 0, filledBitmap.getWidth(), 0, 0, filledBitmap.getWidth(), filledBitmap.getHeight());
+        mScaledBitmap = filledBitmap;
+        setImageDrawable(new BitmapDrawable(filledBitmap));
+        setImageBitmap(filledBitmap);
     }
 
     /**
