@@ -88,11 +88,11 @@ public class MyColorImage extends ImageView {
 
         fillColor(pixels, width, height, oldColor, newColor, x, y);
 
-        Bitmap mBitmap1 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        mBitmap1.setPixels(pixels, 0, mBitmap1.getWidth(), 0, 0, mBitmap1.getWidth(), mBitmap1.getHeight());
-        mScaledBitmap = mBitmap1;
-        setImageDrawable(new BitmapDrawable(mBitmap1));
-        setImageBitmap(mBitmap1);
+        Bitmap filledBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        filledBitmap.setPixels(pixels, 0, filledBitmap.getWidth(), 0, 0, filledBitmap.getWidth(), filledBitmap.getHeight());
+        mScaledBitmap = filledBitmap;
+        setImageDrawable(new BitmapDrawable(filledBitmap));
+        setImageBitmap(filledBitmap);
     }
 
     private void fillColor(int[] pixels, int width, int height, int oldColor, int newColor, int x, int y) {
