@@ -27,7 +27,7 @@ public class HomeLessonAdapter extends BaseQuickAdapter<HomeLessonBean.DataBean,
      * Values returned by getDefItemViewType. convert switches on them to pick the banner or the
      * lesson block.
      */
-    private static final int type_0 = 1,type_1 = 2;
+    private static final int VIEW_TYPE_LESSON = 1,VIEW_TYPE_BANNER = 2;
     /**
      * Child adapters keyed by category id. They are filled by getDataMap and read by convert for
      * type 0 rows.
@@ -42,11 +42,11 @@ public class HomeLessonAdapter extends BaseQuickAdapter<HomeLessonBean.DataBean,
 
     @Override
     protected int getDefItemViewType(int position) {
-        HomeLessonBean.DataBean prefectureBannerBean = getData().get(position);
-        if (prefectureBannerBean.type == 0){
-            return type_0;
-        }else if (prefectureBannerBean.type == 1){
-            return type_1;
+        HomeLessonBean.DataBean dataBean = getData().get(position);
+        if (dataBean.type == 0){
+            return VIEW_TYPE_LESSON;
+        }else if (dataBean.type == 1){
+            return VIEW_TYPE_BANNER;
         }
         // Types other than 0 and 1 fall back to the base type. convert then leaves both blocks
         // hidden.
@@ -62,7 +62,7 @@ public class HomeLessonAdapter extends BaseQuickAdapter<HomeLessonBean.DataBean,
         LinearLayout llLesson = helper.getView(R.id.ll_lesson);
         llLesson.setVisibility(View.GONE);
         switch (getItemViewType(helper.getAdapterPosition())){
-            case type_0:
+            case VIEW_TYPE_LESSON:
                 llLesson.setVisibility(View.VISIBLE);
                 SimpleDraweeView classifyStart = helper.getView(R.id.iv_classify_start);
                 classifyStart.setImageURI("http://media.example/" + item.icon);
@@ -78,7 +78,7 @@ public class HomeLessonAdapter extends BaseQuickAdapter<HomeLessonBean.DataBean,
                 // before any type 0 row binds, since there is no null check.
                 mDataListener.onNotice(helper.getAdapterPosition(),item.id);
                 break;
-            case type_1:
+            case VIEW_TYPE_BANNER:
                 rlBanner.setVisibility(View.VISIBLE);
                 helper.addOnClickListener(R.id.banner_lesson);
                 if (item.prefectureBanner != null && !TextUtils.isEmpty(item.prefectureBanner.bimg)){
