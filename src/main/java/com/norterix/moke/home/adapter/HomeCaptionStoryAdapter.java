@@ -37,8 +37,7 @@ public class HomeCaptionStoryAdapter extends RecyclerView.Adapter<HomeCaptionSto
 
         // Inflated without a parent, so the root layout params from the XML are not applied.
         View view = View.inflate(UIUtils.getContext(), R.layout.item_caption_story, null);
-        CaptionStoryHolder captionStoryHolder = new CaptionStoryHolder(view);
-        return captionStoryHolder;
+        return new CaptionStoryHolder(view);
     }
 
     @Override
