@@ -41,9 +41,9 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.ViewHo
     /**
      * Replaces the whole list rather than appending, then redraws every row.
      */
-    public void addData(List<RecommendBean.DataMapBean.WorkMapBean> workMapBeans1) {
+    public void addData(List<RecommendBean.DataMapBean.WorkMapBean> newBeans) {
         workMapBeans.clear();
-        workMapBeans.addAll(workMapBeans1);
+        workMapBeans.addAll(newBeans);
         notifyDataSetChanged();
     }
 
