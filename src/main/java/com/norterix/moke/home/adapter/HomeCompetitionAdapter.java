@@ -39,19 +39,19 @@ public class HomeCompetitionAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
 
-        return mDatas.get(i);
+        return mDatas.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Row ids are the positions.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = View.inflate(UIUtils.getContext(), R.layout.holder_home_competition, null);
@@ -62,12 +62,12 @@ public class HomeCompetitionAdapter extends BaseAdapter {
         }
         // The image size is reapplied on every bind, including for recycled views.
         setLayout(holder);
-        refreshView(i, holder);
+        refreshView(position, holder);
         return convertView;
     }
 
-    private void refreshView(int i, ViewHolder holder) {
-        CompetitionListBean.DataBean.ListBean listBean = mDatas.get(i);
+    private void refreshView(int position, ViewHolder holder) {
+        CompetitionListBean.DataBean.ListBean listBean = mDatas.get(position);
         holder.mTvCompetitionTitle.setText(listBean.name);
         // Shows, for example, "已报名: 35 人" for 35 people.
         holder.mTvCompetitionCount.setText("已报名: " + listBean.people + " 人");
