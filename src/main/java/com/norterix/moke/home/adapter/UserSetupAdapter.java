@@ -27,8 +27,7 @@ public class UserSetupAdapter extends RecyclerView.Adapter<UserSetupAdapter.Setu
         // Inflated with a null root and the context from UIUtils, so layout params on the item's
         // root tag are not applied.
         View view = View.inflate(UIUtils.getContext(), R.layout.adapter_item_setup, null);
-        SetupViewHolder setupViewHolder = new SetupViewHolder(view);
-        return setupViewHolder;
+        return new SetupViewHolder(view);
     }
 
     @Override
