@@ -63,7 +63,7 @@ public class LibraryPoetryAdapter extends RecyclerView.Adapter<LibraryPoetryAdap
         private final TextView mTvPosition;
         private final TextView mTvTitle;
         private final TextView mTvAuthor;
-        private final ImageView mTvContent;
+        private final ImageView mIvContentDetails;
 
         public PoetryViewHolder(View itemView) {
             super(itemView);
@@ -71,7 +71,7 @@ public class LibraryPoetryAdapter extends RecyclerView.Adapter<LibraryPoetryAdap
             mTvPosition = itemView.findViewById(R.id.tv_position);
             mTvTitle = itemView.findViewById(R.id.tv_title);
             mTvAuthor = itemView.findViewById(R.id.tv_author);
-            mTvContent = itemView.findViewById(R.id.iv_content_details);
+            mIvContentDetails = itemView.findViewById(R.id.iv_content_details);
             // The whole row is the click target.
             itemView.setOnClickListener(this);
         }
