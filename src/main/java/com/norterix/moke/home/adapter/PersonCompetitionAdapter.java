@@ -142,8 +142,8 @@ public class PersonCompetitionAdapter extends RecyclerView.Adapter<PersonCompeti
             mCbPerson = itemView.findViewById(R.id.cb_competition_person);
             mTvPerson = itemView.findViewById(R.id.tv_competition_person);
             // Only the rl_competitor area raises the click, and it reports the adapter position.
-            RelativeLayout llCompetitor = itemView.findViewById(R.id.rl_competitor);
-            llCompetitor.setOnClickListener(this);
+            RelativeLayout rlCompetitor = itemView.findViewById(R.id.rl_competitor);
+            rlCompetitor.setOnClickListener(this);
         }
 
         @Override
