@@ -399,18 +399,18 @@ public class FragmentFontList extends FragmentNormalBase implements OnRefreshLoa
             // Returns the new font to the caller only if the reload found it, which confirms the
             // save.
             if (mFontIdList.contains(dataBean.id)) {
-                File mfile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + Constants.SAVE_FONT_FILE, dataBean.id + ".ttf");
-                mfile.length();
+                File fontFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + Constants.SAVE_FONT_FILE, dataBean.id + ".ttf");
+                fontFile.length();
                 if (null != mActitity) {
-                    Intent intent3 = new Intent();
+                    Intent resultIntent = new Intent();
                     if (mFontState == 1) {
-                        intent3.putExtra("font_word", dataBean.id);
-                        intent3.putExtra("font_name", dataBean.name);
+                        resultIntent.putExtra("font_word", dataBean.id);
+                        resultIntent.putExtra("font_name", dataBean.name);
                     } else {
-                        intent3.putExtra("font_word_2", dataBean.id);
-                        intent3.putExtra("font_name_2", dataBean.name);
+                        resultIntent.putExtra("font_word_2", dataBean.id);
+                        resultIntent.putExtra("font_name_2", dataBean.name);
                     }
-                    mActitity.setResult(Activity.RESULT_OK, intent3);
+                    mActitity.setResult(Activity.RESULT_OK, resultIntent);
                     mActitity.finish();
                 }
             }
