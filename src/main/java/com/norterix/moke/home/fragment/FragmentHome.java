@@ -464,7 +464,7 @@ public class FragmentHome extends AppBaseFragment implements BaseQuickAdapter.On
         }
     }
 
-    private void playDetails(int todo) {
+    private void playDetails(int pageToOpen) {
         // 判断是否登陆,只有登录后才加调用后面播放
         if (LoginUtil.isLogin(mContext)) {
             return;
@@ -474,7 +474,7 @@ public class FragmentHome extends AppBaseFragment implements BaseQuickAdapter.On
         if (MusicManager.isPaused()) {
             // 处于暂停状态则恢复播放暂停的音乐
             MusicManager.get().resumeMusic();
-            if (todo == 2) {
+            if (pageToOpen == 2) {
                 // 跳转页面
                 ActivityListeDetails.startAction(mContext, 1, songId);
             } else {
@@ -491,7 +491,7 @@ public class FragmentHome extends AppBaseFragment implements BaseQuickAdapter.On
                 songId = MusicManager.get().getCurrPlayingMusic().getSongId();
                 MusicManager.get().getCurrPlayingMusic().getSongName();
                 MusicManager.get().resumeMusic();
-                if (todo == 2) {
+                if (pageToOpen == 2) {
                     // 跳转页面
                     ActivityListeDetails.startAction(mContext, 1, songId);
                 } else {
@@ -506,7 +506,7 @@ public class FragmentHome extends AppBaseFragment implements BaseQuickAdapter.On
                         if (songInfo.getSongId().equals(songId)) {
                             MusicManager.get().playMusic(mSongInfoList, i);// 点击某一项传入一个列表以及当前条目
                             MusicManager.get().getCurrPlayingMusic().getSongName();
-                            if (todo == 2) {
+                            if (pageToOpen == 2) {
                                 // 跳转页面
                                 ActivityListeDetails.startAction(mContext, 1, songId);
                             } else {
@@ -525,7 +525,7 @@ public class FragmentHome extends AppBaseFragment implements BaseQuickAdapter.On
                 // Saving the first song's id means the next call goes through the saved-id branch
                 // instead of this one.
                 SpUtil.saveSongId(mContext, mSongInfoList.get(0).getSongId());
-                if (todo == 2) {
+                if (pageToOpen == 2) {
                     // 跳转页面
                     ActivityListeDetails.startAction(mContext, 1, mSongInfoList.get(0).getSongId());
                 } else {
