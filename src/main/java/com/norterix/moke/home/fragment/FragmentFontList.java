@@ -179,11 +179,11 @@ public class FragmentFontList extends FragmentNormalBase implements OnRefreshLoa
     }
 
     private void refreshData(String result) {
-        FontBean2 homeBean = GsonUtil.json2bean(result, FontBean2.class);
-        if (null != homeBean.data && homeBean.data.size() > 0) {
+        FontBean2 fontBean = GsonUtil.json2bean(result, FontBean2.class);
+        if (null != fontBean.data && fontBean.data.size() > 0) {
             // The server returns the full list in one response, so the data is replaced and
             // load-more is closed. A null or empty list keeps whatever is already shown.
-            mAdatper.setNewData(homeBean.data);
+            mAdatper.setNewData(fontBean.data);
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         mRefreshLayout.finishRefresh();
@@ -318,15 +318,15 @@ public class FragmentFontList extends FragmentNormalBase implements OnRefreshLoa
         DownloadBean downloadBean = GsonUtil.json2bean(result, DownloadBean.class);
         if (downloadBean.data != null) {
             String ttfUrl = downloadBean.data.url;
-            String mFontFileName = mAdatper.getData().get(currPosition).id + ".ttf";
+            String fontFileName = mAdatper.getData().get(currPosition).id + ".ttf";
             // The URL must end in "ttf", and the name built from the server id must stay inside
             // the font folder before anything is written.
-            if ((ttfUrl.endsWith("ttf")) && isInFontFolder(mFontFileName)) {
+            if ((ttfUrl.endsWith("ttf")) && isInFontFolder(fontFileName)) {
                 String fontUrl = "http://fonts.example/" + ttfUrl;
                 // The file name serves as the request tag, the task key and the saved name, so
                 // each font has one task.
-                GetRequest<File> mRequest = OkGo.<File>get(fontUrl).tag(mFontFileName);
-                mTask = OkDownload.request(mFontFileName, mRequest).fileName(mFontFileName).save().register(new FontDownListener(mFontFileName));
+                GetRequest<File> fontRequest = OkGo.<File>get(fontUrl).tag(fontFileName);
+                mTask = OkDownload.request(fontFileName, fontRequest).fileName(fontFileName).save().register(new FontDownListener(fontFileName));
                 mTask.start();
             } else {
                 showToast("该字体文件内容错误,请使用其他字体!");
