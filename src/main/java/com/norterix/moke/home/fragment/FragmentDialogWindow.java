@@ -225,31 +225,31 @@ public class FragmentDialogWindow extends DialogFragment implements View.OnClick
      * @描述: 根据滑动到的 fragment 位置来确定要报名的参赛对象
      */
     private void choiceSetUpType() {
-        String mItemId;
-        SetupInfoBean.DataMapBean mDataMapBean;
-        List<SetupInfoBean.DataMapBean.ContestantsBean> mJoinIds;
+        String itemId;
+        SetupInfoBean.DataMapBean dataMapBean;
+        List<SetupInfoBean.DataMapBean.ContestantsBean> joinIds;
         if (currentPos == 0) {
-            mItemId = mPersonFragment.getItemId();
-            mDataMapBean = mPersonFragment.getDataMap();
-            mJoinIds = mPersonFragment.getSignUpId();
+            itemId = mPersonFragment.getItemId();
+            dataMapBean = mPersonFragment.getDataMap();
+            joinIds = mPersonFragment.getSignUpId();
             // The person tab checks the count it last reported, while the team tab checks the size
             // of the returned list.
             if (mPersonTotal > 0) {
                 // The person tab dismisses before notifying the listener; the team tab notifies
                 // first and then dismisses.
                 dismiss();
-                mOnSureClickListener.onClickListener(currentPos, mItemId, mDataMapBean, mJoinIds);
+                mOnSureClickListener.onClickListener(currentPos, itemId, dataMapBean, joinIds);
             } else {
                 IntentUtil.showToast(getContext(), "请选择报名人");
             }
         } else {
-            mItemId = mTeamFragment.getItemId();
-            mDataMapBean = mTeamFragment.getDataMap();
-            mJoinIds = mTeamFragment.getSignUpId();
-            if (mJoinIds.size() < 3) {
+            itemId = mTeamFragment.getItemId();
+            dataMapBean = mTeamFragment.getDataMap();
+            joinIds = mTeamFragment.getSignUpId();
+            if (joinIds.size() < 3) {
                 IntentUtil.showToast(getContext(), "亲，团中报名不能少于3个人");
             } else {
-                mOnSureClickListener.onClickListener(currentPos, mItemId, mDataMapBean, mJoinIds);
+                mOnSureClickListener.onClickListener(currentPos, itemId, dataMapBean, joinIds);
                 dismiss();
             }
         }
