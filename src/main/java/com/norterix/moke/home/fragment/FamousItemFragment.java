@@ -51,7 +51,7 @@ import java.util.List;
 public class FamousItemFragment extends AppBaseFragment implements OnLoadMoreListener,
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     public String loginUser;
-    public LinearLayoutManager LinearLayoutManager;
+    public LinearLayoutManager mLayoutManager;
     private static final String CATEGORY_WORD = "categoryword";
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
@@ -78,9 +78,9 @@ public class FamousItemFragment extends AppBaseFragment implements OnLoadMoreLis
     public static FamousItemFragment getInstance(String state) {
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_WORD, state);
-        FamousItemFragment label = new FamousItemFragment();
-        label.setArguments(bundle);
-        return label;
+        FamousItemFragment fragment = new FamousItemFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -95,14 +95,14 @@ public class FamousItemFragment extends AppBaseFragment implements OnLoadMoreLis
         mFamousAdapter = new FamousAdapter(null);
         mFamousAdapter.setOnItemClickListener(this);
         mFamousAdapter.setOnItemChildClickListener(this);
-        LinearLayoutManager = new LinearLayoutManager(getActivity());
+        mLayoutManager = new LinearLayoutManager(getActivity());
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         mRefreshLayout.setEnableFooterFollowWhenLoadFinished(true);
         mRefreshLayout.setOnLoadMoreListener(this);
 
 
-        mRecycleView.setLayoutManager(LinearLayoutManager);
+        mRecycleView.setLayoutManager(mLayoutManager);
         mRecycleView.setAdapter(mFamousAdapter);
         mRecycleView.setNestedScrollingEnabled(false);
 
