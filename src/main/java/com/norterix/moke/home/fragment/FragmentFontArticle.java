@@ -99,11 +99,11 @@ public class FragmentFontArticle extends FragmentNormalBase implements
         }
 
         if (requestCode == 8943) {
-            FontArticleBean FontArticleBean = GsonUtil.json2bean(body, FontArticleBean.class);
+            FontArticleBean articleBean = GsonUtil.json2bean(body, FontArticleBean.class);
             // The whole list arrives at once. It replaces the data and load-more is marked as
             // having nothing further.
-            if (FontArticleBean.data != null) {
-                mArticleAdapter.setNewData(FontArticleBean.data);
+            if (articleBean.data != null) {
+                mArticleAdapter.setNewData(articleBean.data);
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             mRefreshLayout.finishRefresh();
@@ -131,9 +131,9 @@ public class FragmentFontArticle extends FragmentNormalBase implements
 
     public static FragmentFontArticle instance() {
         Bundle bundle = new Bundle();
-        FragmentFontArticle mFragmentWx = new FragmentFontArticle();
-        mFragmentWx.setArguments(bundle);
-        return mFragmentWx;
+        FragmentFontArticle fragment = new FragmentFontArticle();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
