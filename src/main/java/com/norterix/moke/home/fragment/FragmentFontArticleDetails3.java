@@ -65,8 +65,8 @@ public class FragmentFontArticleDetails3 extends FragmentNormalBase {
         Bundle bundle = new Bundle();
         bundle.putString(NOTE_CONTENT, noteContent);
         bundle.putInt(NOTE_STATE,state);
-        FragmentFontArticleDetails3 fontArticleDetails2 = new FragmentFontArticleDetails3();
-        fontArticleDetails2.setArguments(bundle);
-        return fontArticleDetails2;
+        FragmentFontArticleDetails3 fontArticleDetails3 = new FragmentFontArticleDetails3();
+        fontArticleDetails3.setArguments(bundle);
+        return fontArticleDetails3;
     }
 }
