@@ -47,14 +47,14 @@ class PigmentProject @Throws(IOException::class) constructor(pageId: String? = n
         // "abc.pig" gives "abc".
         projectId = file.nameWithoutExtension
 
-        val s = "{\n" +
+        val defaultInfoJson = "{\n" +
                 "  \"_id\": \"$projectId\",\n" +
                 "  \"bundleIdentifier\": \"com.pixite.pigment\",\n" +
                 "  \"lastModifiedDate\": \"PIXDate-2018-11-21T07:05:56+0800\",\n" +
                 "  \"pixiteFileType\": \"com.pixite.pigment.document\",\n" +
                 "  \"pixiteFileVersion\": 1\n" +
                 "}"
-        fileInfo = GsonUtil.json2bean(s, FileInfo::class.java)
+        fileInfo = GsonUtil.json2bean(defaultInfoJson, FileInfo::class.java)
         this.pageId = fileInfo!!._id
         if (fileInfoFile.exists()) {
             val inputStream = FileInputStream(fileInfoFile)
@@ -78,11 +78,11 @@ class PigmentProject @Throws(IOException::class) constructor(pageId: String? = n
             fileInfo = FileInfo(id, "com.pixite.pigment", Date().toString(),
                     "com.pixite.pigment.document", 1)
 
-            val s2=GsonUtil.toJson(fileInfo)
+            val infoJson=GsonUtil.toJson(fileInfo)
             fileInfoFile.createNewFile()
             val outStream = FileOutputStream(fileInfoFile)
             try {
-                outStream.write(s2.toByteArray())
+                outStream.write(infoJson.toByteArray())
             } finally {
                 outStream.close()
             }
