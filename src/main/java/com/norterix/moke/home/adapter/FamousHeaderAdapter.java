@@ -31,9 +31,9 @@ public class FamousHeaderAdapter extends RecyclerView.Adapter<FamousHeaderAdapte
     }
 
     /**
-     * Despite its name this replaces the banners instead of appending, then redraws all rows.
+     * Replaces the banners, then redraws all rows.
      */
-    public void addData(List<FamousHeadBean.DataMapBean.TeacherBannerBean> bannerBean) {
+    public void setData(List<FamousHeadBean.DataMapBean.TeacherBannerBean> bannerBean) {
         teacherBannerBeans.clear();
         teacherBannerBeans.addAll(bannerBean);
         notifyDataSetChanged();
