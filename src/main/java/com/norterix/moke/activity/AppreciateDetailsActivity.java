@@ -82,10 +82,10 @@ import java.util.List;
 
 public class AppreciateDetailsActivity extends AppCompatActivity {
     private ImageView de_img;
-    private Drawable dilan_01;
-    private Drawable dilan_02;
-    private Drawable dilan_03;
-    private Drawable dilan_04;
+    private Drawable shareQq;
+    private Drawable shareQzone;
+    private Drawable shareWechat;
+    private Drawable shareWxCircle;
     private TextView dianzai;
     private TextView xiaoxi;
     private TextView name;
@@ -162,24 +162,24 @@ public class AppreciateDetailsActivity extends AppCompatActivity {
 
     private void initViews() {
 
-        dilan_01 = heder.getResources().getDrawable(
+        shareQq = heder.getResources().getDrawable(
                 R.mipmap.umeng_socialize_qq);
-        dilan_02 = heder.getResources().getDrawable(
+        shareQzone = heder.getResources().getDrawable(
                 R.mipmap.umeng_socialize_qzone);
-        dilan_03 = heder.getResources().getDrawable(
+        shareWechat = heder.getResources().getDrawable(
                 R.mipmap.umeng_socialize_wechat);
-        dilan_04 = heder.getResources().getDrawable(
+        shareWxCircle = heder.getResources().getDrawable(
                 R.mipmap.umeng_socialize_wxcircle);
         // Each share icon is drawn at half its natural size. Example: a 96x96 icon gets 48x48
         // bounds.
-        dilan_01
-                .setBounds(0, 0, dilan_01.getMinimumWidth() / 2, dilan_01.getMinimumHeight() / 2);
-        dilan_02
-                .setBounds(0, 0, dilan_02.getMinimumWidth() / 2, dilan_02.getMinimumHeight() / 2);
-        dilan_03
-                .setBounds(0, 0, dilan_03.getMinimumWidth() / 2, dilan_03.getMinimumHeight() / 2);
-        dilan_04
-                .setBounds(0, 0, dilan_04.getMinimumWidth() / 2, dilan_04.getMinimumHeight() / 2);
+        shareQq
+                .setBounds(0, 0, shareQq.getMinimumWidth() / 2, shareQq.getMinimumHeight() / 2);
+        shareQzone
+                .setBounds(0, 0, shareQzone.getMinimumWidth() / 2, shareQzone.getMinimumHeight() / 2);
+        shareWechat
+                .setBounds(0, 0, shareWechat.getMinimumWidth() / 2, shareWechat.getMinimumHeight() / 2);
+        shareWxCircle
+                .setBounds(0, 0, shareWxCircle.getMinimumWidth() / 2, shareWxCircle.getMinimumHeight() / 2);
 
         dialog=new ProgressDialog(this);
         Intent intent = getIntent();
