@@ -64,7 +64,7 @@ public class PaiHangActivity extends AppCompatActivity {
     private TextView tv_paihang_name;
     private TextView tv_diannzan_num;
     private TextView tv_paihang_zuopin_num;
-    private TextView baocun;
+    private TextView guanzhu;
     private BitmapUtils bitmapUtils;
     private CircularImage p_img;
     private TextView bao;
@@ -100,7 +100,7 @@ public class PaiHangActivity extends AppCompatActivity {
         names.getPaint().setFakeBoldText(true);
         bao = (TextView) findViewById(R.id.baocun);
         bao.setText("");
-        baocun = (TextView) findViewById(R.id.tv_paihang_guanzhu);
+        guanzhu = (TextView) findViewById(R.id.tv_paihang_guanzhu);
         tv_paihang_name = (TextView) findViewById(R.id.tv_paihang_name);
         tv_diannzan_num = (TextView) findViewById(R.id.tv_diannzan_num);
         tv_paihang_zuopin_num = (TextView) findViewById(R.id.tv_paihang_zuopin_num);
@@ -117,11 +117,11 @@ public class PaiHangActivity extends AppCompatActivity {
                 finish();
             }
         });
-        baocun.setOnClickListener(new View.OnClickListener() {
+        guanzhu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (SharedPreferencesUtil.getStringData(PaiHangActivity.this, "login", "").equals("1")) {
-                    if (baocun.getText().toString().trim().equals("已关注")) {
+                    if (guanzhu.getText().toString().trim().equals("已关注")) {
                         Toast.makeText(PaiHangActivity.this, "已关注", Toast.LENGTH_SHORT).show();
                     } else {
                         GuanZhu(id);
@@ -202,9 +202,9 @@ public class PaiHangActivity extends AppCompatActivity {
         list.clear();
         list_wid.clear();
         if (pinglunDetails.getQueryResult().get(0).getAttentionState().equals("1")) {
-            baocun.setText("已关注");
+            guanzhu.setText("已关注");
         } else {
-            baocun.setText("关注");
+            guanzhu.setText("关注");
         }
 
         for (int i = 0; i < pinglunDetails.getQueryResult().get(0).getWorks().size(); i++) {
@@ -223,7 +223,7 @@ public class PaiHangActivity extends AppCompatActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 setAliasAndTag(PaiHangActivity.this);
-                baocun.setText("已关注");
+                guanzhu.setText("已关注");
                 GZhu(responseInfo.result);
             }
 
@@ -248,7 +248,7 @@ public class PaiHangActivity extends AppCompatActivity {
     public void GZhu(String result) {
         GuanZhuInfo guanZhuInfo = GsonUtil.json2bean(result, GuanZhuInfo.class);
         if (!guanZhuInfo.getCommentResult().equals("1")) {
-            baocun.setText("关注");
+            guanzhu.setText("关注");
             Toast.makeText(getApplicationContext(), guanZhuInfo.getCommentInfo(), Toast.LENGTH_SHORT).show();
         }
     }
