@@ -54,7 +54,7 @@ import java.util.List;
  */
 public class ActivityMyTeacher extends AppBaseActivity implements OnRefreshLoadMoreListener, View.OnClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.recycle_view_dongtai)
-    RecyclerView mRecycleViewCircle;
+    RecyclerView mRecycleViewDongtai;
     @BindView(R.id.tv_head_nothing)
     TextView mTvHeadNothing;
     @BindView(R.id.tv_state)
@@ -100,11 +100,11 @@ public class ActivityMyTeacher extends AppBaseActivity implements OnRefreshLoadM
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-        mRecycleViewCircle.setLayoutManager(new LinearLayoutManager(this));
+        mRecycleViewDongtai.setLayoutManager(new LinearLayoutManager(this));
         mDongtaiAdapter = new LessonDongtaiAdapter(null);
         mDongtaiAdapter.setOnItemClickListener(this);
         mDongtaiAdapter.setOnItemChildClickListener(this);
-        mRecycleViewCircle.setAdapter(mDongtaiAdapter);
+        mRecycleViewDongtai.setAdapter(mDongtaiAdapter);
 
         mRecycleViewTeacher.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mTeacherAdapter = new AttentionTeacherAdapter(null);

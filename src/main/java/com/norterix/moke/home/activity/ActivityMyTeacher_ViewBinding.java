@@ -29,7 +29,7 @@ public class ActivityMyTeacher_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecycleViewCircle = Utils.findRequiredViewAsType(source, R.id.recycle_view_dongtai, "field 'mRecycleViewCircle'", RecyclerView.class);
+    target.mRecycleViewDongtai = Utils.findRequiredViewAsType(source, R.id.recycle_view_dongtai, "field 'mRecycleViewDongtai'", RecyclerView.class);
     target.mTvHeadNothing = Utils.findRequiredViewAsType(source, R.id.tv_head_nothing, "field 'mTvHeadNothing'", TextView.class);
     target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
@@ -52,7 +52,7 @@ public class ActivityMyTeacher_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecycleViewCircle = null;
+    target.mRecycleViewDongtai = null;
     target.mTvHeadNothing = null;
     target.mTvState = null;
     target.mRefreshLayout = null;
