@@ -148,7 +148,7 @@ public class ZiKuShowActivity extends Activity {
        // With one column per line, every line sits in a single row, and the fixed grid width lets
        // it extend sideways past the screen.
        ll_content.setNumColumns(size); // 设置列数量=列表集合数
-       GridViewAdapter adapter = new GridViewAdapter(getApplicationContext(), (List<String>) cityList);
+       GridViewAdapter adapter = new GridViewAdapter(getApplicationContext(), cityList);
          ll_content.setAdapter(adapter);
     }
     /**
