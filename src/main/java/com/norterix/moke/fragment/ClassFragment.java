@@ -152,7 +152,7 @@ public class ClassFragment extends Fragment {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		LayoutInflater inflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final View view = (View) inflater.inflate(R.layout.item_pop_delect, null);
+		final View view = inflater.inflate(R.layout.item_pop_delect, null);
 		builder.setView(view);
 		final AlertDialog dialog = builder.create();
 		tv_shoucang_title = (TextView) view.findViewById(R.id.tv_shoucang_title);
