@@ -107,8 +107,8 @@ public class NewFragment extends Fragment implements XListView.IXListViewListene
 		hearInfo = GsonUtil.json2bean(result,HearInfo.class);
 		for(int i=0;i<hearInfo.getQueryResult().size();i++)
 		{
-			lid.add(((HearInfoItem) hearInfo.getQueryResult().get(i)).getLid());
-			lid2.add(((HearInfoItem) hearInfo.getQueryResult().get(i)).getLsavename());
+			lid.add(hearInfo.getQueryResult().get(i).getLid());
+			lid2.add(hearInfo.getQueryResult().get(i).getLsavename());
 		}
 		lname.addAll(hearInfo.getQueryResult());
 		listView=(XListView)view.findViewById(R.id.newest_listview);
@@ -130,7 +130,7 @@ public class NewFragment extends Fragment implements XListView.IXListViewListene
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				//点击量
-				Dianji(((HearInfoItem) hearInfo.getQueryResult().get(position-1)).getLid());
+				Dianji(hearInfo.getQueryResult().get(position-1).getLid());
 				Intent intent=new Intent(getActivity(),TingDetailsActivity.class);
 				intent.putExtra("id", lid.get(position-1));
 				intent.putExtra("img", lid2.get(position-1));
