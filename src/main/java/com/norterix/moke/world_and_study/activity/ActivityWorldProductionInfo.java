@@ -506,7 +506,7 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
             params.height = (int) (mInfoDetails.imageHeight * value);
         } else {
             params.width = (int) windowWidth;
-            params.height = (int) ((params.width * mInfoDetails.imageHeight) / mInfoDetails.imageWidth);
+            params.height = (params.width * mInfoDetails.imageHeight) / mInfoDetails.imageWidth;
         }
         return params;
     }
