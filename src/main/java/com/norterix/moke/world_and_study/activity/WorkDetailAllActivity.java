@@ -445,7 +445,7 @@ public class WorkDetailAllActivity extends AppBaseActivity implements View.OnCli
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         mItemCommentPosition = position;
         KeyBoardUtils.hideKeyBoard(this, view);
-        mItemCommentBean = (CommentListBean.DataBean) mCommentsAdapter.getData().get(position);
+        mItemCommentBean = mCommentsAdapter.getData().get(position);
         // Tapping your own comment offers delete, and tapping someone else's offers reply. Both
         // choices go through OperationClickListener sign 100.
         String str = mItemCommentBean.userid.equals(mUserId) ? "删除评论" : "回复";
@@ -455,7 +455,7 @@ public class WorkDetailAllActivity extends AppBaseActivity implements View.OnCli
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        if (mUserId.equals(((CommentListBean.DataBean) mCommentsAdapter.getData().get(position)).userid)) {
+        if (mUserId.equals(mCommentsAdapter.getData().get(position).userid)) {
             showToast("那是你自己的评论");
             // Returning true consumes the long press, so the normal item click does not also fire.
             return true;
@@ -476,7 +476,7 @@ public class WorkDetailAllActivity extends AppBaseActivity implements View.OnCli
         // Type "2" reports the comment at mItemCommentPosition. Any other type reports the work at
         // mPosition.
         if (type.equals("2")) {
-            CommentListBean.DataBean dataBean = (CommentListBean.DataBean) mCommentsAdapter.getData().get(mItemCommentPosition);
+            CommentListBean.DataBean dataBean = mCommentsAdapter.getData().get(mItemCommentPosition);
             wid = dataBean.id;
         } else {
             ProductionListBean.DataBean.ListBean listBean = mDetailAdapter.getData().get(mPosition);
