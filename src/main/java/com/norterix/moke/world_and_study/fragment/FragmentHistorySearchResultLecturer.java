@@ -189,7 +189,7 @@ public class FragmentHistorySearchResultLecturer extends FragmentNormalBase
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(getActivity(), ActivityLecturerHomepage.class);
-        String id = ((LecturerSearchResultBean.DataMapBean.ListBean) mLecturerAdapter.getData().get(position)).id;
+        String id = mLecturerAdapter.getData().get(position).id;
         intent.putExtra("lecturer_id_for_visit_homepage", id);
         intent.putExtra("lecturer_if_or_not_for_homepage", 1);
         getActivity().startActivity(intent);
