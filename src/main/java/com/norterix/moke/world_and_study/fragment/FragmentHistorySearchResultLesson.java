@@ -201,7 +201,7 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         LessonLabelDetailsBean.DataMapBean.CourseBean.ListBean listBean =
-                (LessonLabelDetailsBean.DataMapBean.CourseBean.ListBean) mLessonAdapter.getData().get(position);
+                mLessonAdapter.getData().get(position);
         // Items of type "1" open the detail screen with the id under "lesson_item_id". Every other
         // type opens the image-text screen.
         if (listBean.type.equals("1")) {
