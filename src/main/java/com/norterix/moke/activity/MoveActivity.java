@@ -52,7 +52,7 @@ public class MoveActivity extends Activity implements XListView.IXListViewListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fengx);
         //版本适配
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colording));

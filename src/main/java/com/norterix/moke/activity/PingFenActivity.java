@@ -31,7 +31,7 @@ public class PingFenActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pingfen);
         //状态栏变色
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colording));

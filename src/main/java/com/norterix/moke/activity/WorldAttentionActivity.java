@@ -103,7 +103,7 @@ public class WorldAttentionActivity extends Activity implements XListView.IXList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_quanzi);
 
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colording));

@@ -24,7 +24,7 @@ public class WorldHistoryNews extends Activity implements XListView.IXListViewLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_work);
 
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colording));

@@ -49,7 +49,7 @@ public class WorldPaihangActivity extends Activity implements XListView.IXListVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_pai);
 
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colording));

@@ -69,7 +69,7 @@ public class ZuixinActivity extends Activity {
         setContentView(R.layout.fragment_zui);
         // setStatusBarColor exists only from API 21, and the status bar color shows only when the
         // window draws its own system bar backgrounds.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colording));
         }

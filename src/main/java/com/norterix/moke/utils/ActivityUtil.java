@@ -38,7 +38,7 @@ public class ActivityUtil {
      * @param mActivity
      */
     public static void setTitleColorBlack(Activity mActivity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             mActivity.getWindow().setStatusBarColor(mActivity.getResources().getColor(R.color.black));
         }
@@ -50,7 +50,7 @@ public class ActivityUtil {
      * @param mActivity
      */
     public static void setTitleColorWhite(Activity mActivity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             mActivity.getWindow().setStatusBarColor(mActivity.getResources().getColor(R.color.color_fcfcfc));
         }

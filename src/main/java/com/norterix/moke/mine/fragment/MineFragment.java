@@ -832,7 +832,7 @@ public class MineFragment extends FragmentNormalBase implements OnRefreshListene
      */
     private void toMyCollect() {
         // Below API 21 only a toast is shown, before the login check is reached.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             IntentUtil.showToastWithContext("暂无数据");
             return;
         }
