@@ -42,7 +42,7 @@ public class ZiKuFragment extends Fragment implements XListView.IXListViewListen
     private List list_items = new ArrayList();
     private String category;
     private String etContent;
-    private int i = 10;
+    private int pageSize = 10;
     private ImageView mIvNothing;
     private final static String TAG = ZiKuFragment.class.getSimpleName();
 
@@ -66,7 +66,7 @@ public class ZiKuFragment extends Fragment implements XListView.IXListViewListen
         mxListView.setXListViewListener(this);
         mxListView.setPullLoadEnable(true);
         mxListView.setOnScrollListener(this);
-        getAllPagination(i);
+        getAllPagination(pageSize);
         img_list.clear();
         for (int i = 0; i < 15; i++) {
             img_list.add("item" + i);
@@ -79,7 +79,7 @@ public class ZiKuFragment extends Fragment implements XListView.IXListViewListen
     @Override
     public void onResume() {
         super.onResume();
-        getAllPagination(i);
+        getAllPagination(pageSize);
         MobclickAgent.onPageStart(TAG); //统计页面
     }
 
@@ -140,7 +140,7 @@ public class ZiKuFragment extends Fragment implements XListView.IXListViewListen
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 123) {
-                getAllPagination(i);
+                getAllPagination(pageSize);
             }
         }
     };
@@ -171,8 +171,8 @@ public class ZiKuFragment extends Fragment implements XListView.IXListViewListen
      */
     @Override
     public void onRefresh() {
-        i = 10;
-        getAllPagination(i);
+        pageSize = 10;
+        getAllPagination(pageSize);
     }
 
     /**
@@ -181,8 +181,8 @@ public class ZiKuFragment extends Fragment implements XListView.IXListViewListen
     @Override
     public void onLoadMore() {
         App.isUpdate = "0";
-        i = i + 10;
-        getAllPagination(i);
+        pageSize = pageSize + 10;
+        getAllPagination(pageSize);
         mxListView.stopLoadMore();
     }
 
@@ -191,7 +191,7 @@ public class ZiKuFragment extends Fragment implements XListView.IXListViewListen
     }
 
     public void execSearch() {
-        getAllPagination(i);
+        getAllPagination(pageSize);
     }
 
     @Override
