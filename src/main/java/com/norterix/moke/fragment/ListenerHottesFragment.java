@@ -34,7 +34,7 @@ public class ListenerHottesFragment extends AppBaseFragment implements XListView
 	/**
 	 * Requested item count; starts at 10 and is reset to 10 on refresh.
 	 */
-	private int i = 10;
+	private int pageSize = 10;
 	/**
 	 * Stays true until a response first returns fewer items than asked; stopRequest then runs only
 	 * once.
@@ -49,7 +49,7 @@ public class ListenerHottesFragment extends AppBaseFragment implements XListView
 
 	@Override
 	protected void loadData() {
-		requestData(i);
+		requestData(pageSize);
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class ListenerHottesFragment extends AppBaseFragment implements XListView
 		super.onResume();
 		// Refetches with the current count on every resume, so returning from the detail screen
 		// reloads all items loaded so far.
-		requestData(i);
+		requestData(pageSize);
 	}
 
 	private void onLoad() {
@@ -146,8 +146,8 @@ public class ListenerHottesFragment extends AppBaseFragment implements XListView
 
 			@Override
 			public void run() {
-				i = 10;
-				requestData(i);
+				pageSize = 10;
+				requestData(pageSize);
 			}
 		}, 300);
 	}
@@ -156,11 +156,11 @@ public class ListenerHottesFragment extends AppBaseFragment implements XListView
 	public void onLoadMore() {
 		// A full response suggests more items exist. Example: 20 asked and 20 returned asks for 30
 		// next; 17 returned stops loading.
-		if (mListenerInfoBean.dataMap.works.list.size() >= i) {
-			i += 10;
-			requestData(i);
+		if (mListenerInfoBean.dataMap.works.list.size() >= pageSize) {
+			pageSize += 10;
+			requestData(pageSize);
 		} else {
-			if (mListenerInfoBean.dataMap.works.list.size() < i && noMore) {
+			if (mListenerInfoBean.dataMap.works.list.size() < pageSize && noMore) {
 				listView.stopRequest();
 				noMore = false;
 			}

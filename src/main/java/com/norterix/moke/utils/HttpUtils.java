@@ -342,11 +342,11 @@ public class HttpUtils {
         return paramsAll;
     }
 
-    public static HttpParams requestListenerParams(String mode, int currentPage, int i) {
+    public static HttpParams requestListenerParams(String mode, int currentPage, int pageSize) {
         HttpParams params = new HttpParams();
         params.put("pageNo", currentPage, new boolean[]{});
-        params.put("pageSize", i, new boolean[]{});
-        // mode is sent as queryModel, and i is the page size.
+        params.put("pageSize", pageSize, new boolean[]{});
+        // mode is sent as queryModel.
         params.put("queryModel", mode, new boolean[]{});
         return params;
 
