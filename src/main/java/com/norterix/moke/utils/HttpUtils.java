@@ -119,10 +119,9 @@ public class HttpUtils {
     /**
      * 首页跳到个人页的传参
      */
-    public static HttpParams requestPersonParams(String page, String userId) {
+    public static HttpParams requestPersonParams(String uid, String userId) {
         HttpParams params = new HttpParams();
-        // page is sent under uid and userId under userid.
-        params.put("uid", page, new boolean[]{});
+        params.put("uid", uid, new boolean[]{});
         params.put("userid", userId, new boolean[]{});
         return params;
     }
@@ -177,11 +176,10 @@ public class HttpUtils {
     /**
      * 我的收藏页面取消收藏
      */
-    public static HttpParams requestCollectCancelParams(String userId, String collectId, String id) {
+    public static HttpParams requestCollectCancelParams(String userId, String uid, String id) {
         HttpParams params = new HttpParams();
         params.put("userid", userId, new boolean[]{});
-        // collectId is sent as uid, while id keeps its own key.
-        params.put("uid", collectId, new boolean[]{});
+        params.put("uid", uid, new boolean[]{});
         params.put("id", id, new boolean[]{});
         return params;
     }
@@ -293,11 +291,11 @@ public class HttpUtils {
     /**
      * 作品页评论
      */
-    public static HttpParams requestListParams(int currentPage, int num, String userid) {
+    public static HttpParams requestListParams(int currentPage, int num, String model) {
         HttpParams params = new HttpParams();
         params.put("pageNo", currentPage, new boolean[]{});
         params.put("pageSize", num, new boolean[]{});
-        params.put("model", userid, new boolean[]{});
+        params.put("model", model, new boolean[]{});
         return params;
     }
 
@@ -734,13 +732,13 @@ public class HttpUtils {
     /**
      * 记录时长
      */
-    public static HttpParams requestLearningTimeParams(String userId, String repeatTime, int showtime, long l, int classstate) {
+    public static HttpParams requestLearningTimeParams(String userId, String classHourId, int classstate, long showtime, int learningTime) {
         HttpParams params = new HttpParams();
         params.put("loginUser", userId, new boolean[]{});
-        params.put("classHourID", repeatTime, new boolean[]{});
-        params.put("classstate", showtime, new boolean[]{});
-        params.put("showtime", l, new boolean[]{});
-        params.put("learningTime", classstate, new boolean[]{});
+        params.put("classHourID", classHourId, new boolean[]{});
+        params.put("classstate", classstate, new boolean[]{});
+        params.put("showtime", showtime, new boolean[]{});
+        params.put("learningTime", learningTime, new boolean[]{});
         return params;
     }
 
