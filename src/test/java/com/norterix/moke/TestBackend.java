@@ -38,6 +38,17 @@ public final class TestBackend {
         }
     }
 
+    /** Whether the last request to this path (from its first slash, as the app writes it) came over TLS. */
+    @SuppressWarnings("unchecked")
+    public static boolean overTls(String path) {
+        try {
+            Object s = start();
+            return Boolean.TRUE.equals(((java.util.Map<String, Boolean>) s.getClass().getField("overTls").get(s)).get(path));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Switches every payment-state answer to paid (true) or back to unpaid (false, the default). */
     public static void setPaid(boolean paid) {
         try {
