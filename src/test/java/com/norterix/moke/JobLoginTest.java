@@ -31,6 +31,7 @@ public class JobLoginTest extends UiTest {
         type(login, R.id.et_telephone_psd, "secret123");
         click(login, R.id.btn_login);
         assertEquals("登录成功", toast());
+        assertTrue("password sent in clear", TestBackend.overTls("/artisticHomeAPIRun20190313/api/systemAccess/login"));
         mainScreen();
         assertTrue(login.isFinishing());
         assertFalse(stored("user_id").isEmpty());

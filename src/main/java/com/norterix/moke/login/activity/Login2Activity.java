@@ -267,7 +267,7 @@ public class Login2Activity extends BaseActivity {
         //请求用户登陆
         HttpParams params = HttpUtils.requestLoginParams(registrationID, ConsPort.LOGIN_PORT.PORT_LOGIN_NORMAL,
                 true, phoneStr, true, pwd, false, "", false, "", false, "");
-        PostRequest<String> postRequest = OkGo.<String>post("http://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/login")
+        PostRequest<String> postRequest = OkGo.<String>post("https://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/login")
                 .tag(this)
                 .params(params);
         postRequest.execute(new StringCallback() {
@@ -295,7 +295,7 @@ public class Login2Activity extends BaseActivity {
         //请求用户登陆
         HttpParams params = HttpUtils.requestLoginParams(registrationID, ConsPort.LOGIN_PORT.PORT_LOGIN_SMS,
                 true, phone, false, "", false, "", false, "", true, sms);
-        PostRequest<String> postRequest = OkGo.<String>post("http://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/login")
+        PostRequest<String> postRequest = OkGo.<String>post("https://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/login")
                 .tag(this)
                 .params(params);
         postRequest.execute(new StringCallback() {
@@ -307,7 +307,7 @@ public class Login2Activity extends BaseActivity {
                 if (login2Bean.code == ConsPort.LOGIN_CODE.CODE_157 || login2Bean.code == ConsPort.LOGIN_CODE.CODE_147
                         || login2Bean.code == ConsPort.LOGIN_CODE.CODE_105 || login2Bean.code == ConsPort.LOGIN_CODE.CODE_123) {
 
-                    PostRequest<String> postRequestId = OkGo.<String>post("http://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/loginSign")
+                    PostRequest<String> postRequestId = OkGo.<String>post("https://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/loginSign")
                             .tag(this)
                             .params("registrationId", registrationID)
                             .params("userid", login2Bean.data.id);
@@ -356,7 +356,7 @@ public class Login2Activity extends BaseActivity {
 
     //上报推送注册ID后进入首页
     private void returnInfo(Login2Bean login2Bean) {
-        PostRequest<String> postRequest = OkGo.<String>post("http://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/loginSign")
+        PostRequest<String> postRequest = OkGo.<String>post("https://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/loginSign")
                 .tag(this)
                 .params("registrationId", registrationID)
                 .params("userid", login2Bean.data.id);
@@ -521,7 +521,7 @@ public class Login2Activity extends BaseActivity {
             params.put("publicToken", publicToken);
             params.put("openToken", openToken);
             params.put("phone", AsymmetricEncryption.encodeByPublicKey(phoneStr, publicToken));
-            GetRequest<String> getRequest = OkGo.<String>get("http://api.service.example/artisticHomeAPIRun20190313/api/resource/sendCode")
+            GetRequest<String> getRequest = OkGo.<String>get("https://api.service.example/artisticHomeAPIRun20190313/api/resource/sendCode")
                     .tag(this)
                     .params(params);
             getRequest.execute(new StringCallback() {
@@ -557,7 +557,7 @@ public class Login2Activity extends BaseActivity {
     private void wxPlatformLogin(final String access_token) {
         HttpParams params = HttpUtils.requestLoginParams(registrationID, ConsPort.LOGIN_PORT.PORT_LOGIN_WX,
                 false, "", false, "", false, "", true, access_token, false, "");
-        PostRequest<String> postRequest = OkGo.<String>post("http://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/login")
+        PostRequest<String> postRequest = OkGo.<String>post("https://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/login")
                 .tag(this)
                 .params(params);
         postRequest.execute(new StringCallback() {
@@ -621,7 +621,7 @@ public class Login2Activity extends BaseActivity {
                     LogUtils.e(" qqPlatformUnionid = " + response.body());
                     HttpParams params = HttpUtils.requestLoginParams(registrationID, ConsPort.LOGIN_PORT.PORT_LOGIN_QQ,
                             false, "", false, "", true, unionid, false, "", false, "");
-                    PostRequest<String> postRequest = OkGo.<String>post("http://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/login")
+                    PostRequest<String> postRequest = OkGo.<String>post("https://api.service.example/artisticHomeAPIRun20190313/api/systemAccess/login")
                             .tag(this)
                             .params(params);
                     postRequest.execute(new StringCallback() {
