@@ -72,7 +72,7 @@ public class Logout {
     private void publicKey(final String encryption) {
         HttpParams httpParams=new HttpParams();
         httpParams.put("openToken",encryption);
-        OkGo.<String>get("http://api.example/LearnAndArtisticHomeFifth/security/securityInfo")
+        OkGo.<String>get("https://api.example/LearnAndArtisticHomeFifth/security/securityInfo")
                 .params(httpParams)
                 .execute(new StringCallback() {
                     @Override
@@ -110,7 +110,7 @@ public class Logout {
         httpParams.put("publicToken",publicToken);
         httpParams.put("uid",AsymmetricEncryption.encodeByPublicKey(uid,publicToken));
         httpParams.put("registrationId",AsymmetricEncryption.encodeByPublicKey(registrationID,publicToken));
-        OkGo.<String>post("http://api.example/LearnAndArtisticHomeFifth/systemAccess/loginFromThird")
+        OkGo.<String>post("https://api.example/LearnAndArtisticHomeFifth/systemAccess/loginFromThird")
                 .params(httpParams)
                 .execute(new StringCallback() {
                     @Override
@@ -181,7 +181,7 @@ public class Logout {
 
         params.put("password",AsymmetricEncryption.encodeByPublicKey(SpUtil.getStringData(context, "pass", "").toString(),publicToken));
         params.put("registrationId",AsymmetricEncryption.encodeByPublicKey(registrationID,publicToken));
-        OkGo.<String>post("http://api.example/LearnAndArtisticHomeFifth/systemAccess/login")
+        OkGo.<String>post("https://api.example/LearnAndArtisticHomeFifth/systemAccess/login")
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
