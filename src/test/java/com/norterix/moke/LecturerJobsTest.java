@@ -160,6 +160,7 @@ public class LecturerJobsTest extends UiTest {
         Activity state = opened(ActivityBecomeLecturerState.class);
         assertTrue(texts(state).toString(), texts(state).contains("审核中"));
         assertEquals("1", stored("user_lecturer_state"));
+        assertTrue("application sent in clear", TestBackend.overTls("/artisticHomeAPIRun20190313/api/accountUserLabel/submitTeacher"));
 
         // Log out as 设置 does, then log in again through the login screen: the state comes from the replacement.
         SpUtil.removeTag(app(), "user_id");

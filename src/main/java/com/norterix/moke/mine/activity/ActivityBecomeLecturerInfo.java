@@ -185,7 +185,7 @@ public class ActivityBecomeLecturerInfo extends ActivityBecomeLecturerBase {
             return;
         }
         HttpParams params = HttpUtils.requestBecomeLecturer(mUserId, mLecturerName, mLecturerEmail, mLecturerWX, mLecturerDomain, mLecturerTypeID);
-        String becomeLecturer = "http://api.example/artisticHomeAPIRun20190313/api/accountUserLabel/submitTeacher";
+        String becomeLecturer = "https://api.example/artisticHomeAPIRun20190313/api/accountUserLabel/submitTeacher";
         OkGo.<String>get(becomeLecturer)
                 .params(params)
                 .execute(new StringCallback() {
