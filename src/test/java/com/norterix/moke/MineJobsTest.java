@@ -201,6 +201,7 @@ public class MineJobsTest extends UiTest {
         name.onEditorAction(EditorInfo.IME_ACTION_SEND);
         later(300);
         assertEquals("修改成功", toast());
+        assertTrue("profile sent in clear", TestBackend.overTls("/artisticHomeAPIRun20190313/api/personalCenter/changeUserInfo"));
 
         // 所在地: the picker lists the provinces, the second wheel the cities of the one picked
         click(info, R.id.rl_address);

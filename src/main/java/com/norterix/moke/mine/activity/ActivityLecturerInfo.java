@@ -369,7 +369,7 @@ public class ActivityLecturerInfo extends ActivityBaseLecturer implements TextVi
          */
         HttpParams params = getChangeParam(nickname, hobby, sex, localcity, portrait, teacherclass, intro, birthday);
 
-        OkGo.<String>post("http://api.example/artisticHomeAPIRun20190313/api/personalCenter/changeUserInfo")
+        OkGo.<String>post("https://api.example/artisticHomeAPIRun20190313/api/personalCenter/changeUserInfo")
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -436,7 +436,7 @@ public class ActivityLecturerInfo extends ActivityBaseLecturer implements TextVi
      */
     private void changeUserPhoto(String cutPath) {
         File photoFile = new File(cutPath);
-        String path = "http://api.example/artisticHomeAPIRun20190313/api/personalCenter/changeImage?id=" + mUserId;
+        String path = "https://api.example/artisticHomeAPIRun20190313/api/personalCenter/changeImage?id=" + mUserId;
         OkGo.<String>post(path)
                 .tag(this)
                 .params("imageFile", photoFile)
