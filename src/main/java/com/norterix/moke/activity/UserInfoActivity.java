@@ -204,7 +204,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
         Log.i("==json==", " uid = " + uid);
         HttpParams httpParam = HttpUtils.requestPersonParams(uid, mUserId);
-        String url = "http://api.artworks.example/artisticHomeAPIRun20190313/api/appreciate/queryWorksByUserid";
+        String url = "https://api.artworks.example/artisticHomeAPIRun20190313/api/appreciate/queryWorksByUserid";
         OkGo.<String>get(url)//
                 .tag(this)//
                 .params(httpParam)//
@@ -223,7 +223,7 @@ public class UserInfoActivity extends AppCompatActivity {
         params.addQueryStringParameter("openToken", SpUtil.getStringData(this, "openToken", ""));
         params.addQueryStringParameter("publicToken", publicToken);
         params.addQueryStringParameter("uid", AsymmetricEncryption.encodeByPublicKey(uid,publicToken));
-        HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET, "http://learn.artworks.example/LearnAndArtisticHomeFifth/appreciate/queryWorksByUserid",
+        HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET, "https://learn.artworks.example/LearnAndArtisticHomeFifth/appreciate/queryWorksByUserid",
                 params,
                 new RequestCallBack<String>() {
                     @Override
@@ -249,7 +249,7 @@ public class UserInfoActivity extends AppCompatActivity {
         HttpClientSingleten.getCLientInstances().configDefaultHttpCacheExpiry(500);
 
 
-        HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET, "http://learn.artworks.example/LearnAndArtisticHomeFifth/appreciate/queryUserHisTory",
+        HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET, "https://learn.artworks.example/LearnAndArtisticHomeFifth/appreciate/queryUserHisTory",
                 params,
                 new RequestCallBack<String>() {
                     @Override
@@ -339,7 +339,7 @@ public class UserInfoActivity extends AppCompatActivity {
         params.addQueryStringParameter("publicToken", publicToken);
 
         params.addQueryStringParameter("attentionId", AsymmetricEncryption.encodeByPublicKey(id,publicToken));
-        HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.POST, "http://learn.artworks.example/LearnAndArtisticHomeFifth/personalCenter/attentionPerson",
+        HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.POST, "https://learn.artworks.example/LearnAndArtisticHomeFifth/personalCenter/attentionPerson",
                 params,
                 new RequestCallBack<String>() {
                     @Override

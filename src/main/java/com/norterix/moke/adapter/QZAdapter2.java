@@ -367,7 +367,7 @@ public class QZAdapter2 extends BaseAdapter {
         params3.addQueryStringParameter("black", AsymmetricEncryption.encodeByPublicKey(pull_black_people, publicToken));
         HttpClientSingleten.getCLientInstances().configDefaultHttpCacheExpiry(10);
         HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET,
-                "http://api.example/LearnAndArtisticHomeFifth/personalCenter/addBlackListWithUserId",
+                "https://api.example/LearnAndArtisticHomeFifth/personalCenter/addBlackListWithUserId",
                 params3,
                 new RequestCallBack<String>() {
                     @Override
@@ -433,7 +433,7 @@ public class QZAdapter2 extends BaseAdapter {
         params.addQueryStringParameter("wid", AsymmetricEncryption.encodeByPublicKey(id, publicToken));
 
         HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET,
-                "http://api.example/LearnAndArtisticHomeFifth/appreciate/commentAndRecomment",
+                "https://api.example/LearnAndArtisticHomeFifth/appreciate/commentAndRecomment",
                 params,
                 new RequestCallBack<String>() {
                     @Override
@@ -463,7 +463,7 @@ public class QZAdapter2 extends BaseAdapter {
 
         HttpClientSingleten.getCLientInstances().configDefaultHttpCacheExpiry(50L);
         HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET,
-                "http://api.example/LearnAndArtisticHomeFifth/appreciate/delAppreciateInfo",
+                "https://api.example/LearnAndArtisticHomeFifth/appreciate/delAppreciateInfo",
                 params,
                 new RequestCallBack<String>() {
                     @Override

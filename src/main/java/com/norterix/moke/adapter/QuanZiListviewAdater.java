@@ -533,7 +533,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 				SpUtil.getStringData(context, "openToken", ""));
 		params.put("publicToken", publicToken);
 		params.put("wid", AsymmetricEncryption.encodeByPublicKey(wid, publicToken));
-		OkGo.<String> get("http://api.example/LearnAndArtisticHomeFifth/appreciate/optInById")
+		OkGo.<String> get("https://api.example/LearnAndArtisticHomeFifth/appreciate/optInById")
 				.params(params).execute(new StringCallback() {
 					@Override
 					public void onSuccess(Response<String> response) {
@@ -571,7 +571,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 	private void QuDianZan(String wid, final int position) {
 		// 判断url合法性
 
-		String ule = "http://api.example/LearnAndArtisticHomeFifth/appreciate/cancelInById";
+		String ule = "https://api.example/LearnAndArtisticHomeFifth/appreciate/cancelInById";
 		try {
 			url = new URL(ule);
 		} catch (Exception e) {
@@ -653,7 +653,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 
 		HttpClientSingleten.getCLientInstances().configDefaultHttpCacheExpiry(50);
 		OkGo.<String> get(
-				"http://api.example/LearnAndArtisticHomeFifth/appreciate/delAppreciateInfo")
+				"https://api.example/LearnAndArtisticHomeFifth/appreciate/delAppreciateInfo")
 				.params(params).execute(new StringCallback() {
 					@Override
 					public void onSuccess(Response<String> response) {
@@ -692,7 +692,7 @@ public class QuanZiListviewAdater extends BaseAdapter {
 				publicToken));
 
 		OkGo.<String> get(
-				"http://api.example/LearnAndArtisticHomeFifth/appreciate/commentAndRecomment")
+				"https://api.example/LearnAndArtisticHomeFifth/appreciate/commentAndRecomment")
 				.params(params).execute(new StringCallback() {
 					@Override
 					public void onSuccess(Response<String> response) {

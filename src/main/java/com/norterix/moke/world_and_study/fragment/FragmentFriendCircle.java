@@ -192,7 +192,7 @@ public class FragmentFriendCircle extends Fragment implements XListView.IXListVi
 
 		//配置默认的缓存过期时间
 		HttpClientSingleten.getCLientInstances().configDefaultHttpCacheExpiry(50l);
-		HttpClientSingleten.getCLientInstances().send( HttpRequest.HttpMethod.GET, "http://service.example/LearnAndArtisticHomeFifth/appreciate/queryWorksInStudy" ,params2,new RequestCallBack<String>() {
+		HttpClientSingleten.getCLientInstances().send( HttpRequest.HttpMethod.GET, "https://service.example/LearnAndArtisticHomeFifth/appreciate/queryWorksInStudy" ,params2,new RequestCallBack<String>() {
 
 				@Override
 				public void onSuccess( ResponseInfo<String> responseInfo) {
