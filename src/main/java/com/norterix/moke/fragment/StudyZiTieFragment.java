@@ -321,7 +321,7 @@ public class StudyZiTieFragment extends LazyLoadFragment {
         params.addQueryStringParameter("content", AsymmetricEncryption.encodeByPublicKey(content, publicToken));
         params.addQueryStringParameter("mold", AsymmetricEncryption.encodeByPublicKey("5", publicToken));
         params.addQueryStringParameter("resurl", AsymmetricEncryption.encodeByPublicKey(resurl, publicToken));
-        HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET, "http://service.example/LearnAndArtisticHomeFifth/collect/collectOne",
+        HttpClientSingleten.getCLientInstances().send(HttpRequest.HttpMethod.GET, "https://service.example/LearnAndArtisticHomeFifth/collect/collectOne",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -575,7 +575,7 @@ public class ActivityShangChuan extends ActivitySuper {
             }
             httpParams.put("cover", mFileThumb);
         }
-        String path = "http://upload.example/artisticHomeAPIRun20190313/api/appreciate/updateWorks?userid=" + userId + "&wdiscription=" + Uri.encode(mContent.getText().toString()) + "&isapri=Y";
+        String path = "https://upload.example/artisticHomeAPIRun20190313/api/appreciate/updateWorks?userid=" + userId + "&wdiscription=" + Uri.encode(mContent.getText().toString()) + "&isapri=Y";
         PostRequest<String> request = OkGo.post(path);
         request.params(httpParams).execute(new StringCallback() {
             @Override
