@@ -142,6 +142,7 @@ public class CopybookFragment extends Fragment implements View.OnClickListener {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 VideoInfo news = new VideoInfo();
                 news.setId(jsonObject.getString("id"));
+                news.setGroupname(jsonObject.getString("groupname"));
 
                 list.add(news);
 
