@@ -355,6 +355,10 @@ public class LearnJobsTest extends UiTest {
         ActivityController<? extends Activity> order = nextController();
         assertEquals(OrderDetailActivity.class, order.get().getClass());
         assertTrue(texts(order.get()).containsAll(asList("行书进阶", "￥99.0")));
+        order.get().onBackPressed();
+        assertFalse(order.get().isFinishing());
+        press(dialog().findViewById(R.id.btn_ok));
+        assertFalse(order.get().isFinishing());
         assertEquals("支付失败", payWithWeChat(order));
         press(dialog().findViewById(R.id.btn_pl_enter));
         assertTrue(order.get().isFinishing());

@@ -190,7 +190,6 @@ public class OrderDetailActivity extends AppBaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showDialog();
     }
 
