@@ -104,6 +104,19 @@ public class OlderFeaturesTest extends UiTest {
 
     @Test
     public void competitionSignUpContactContestantsProgressAndWork() {
+        // not logged in: 确定 on either tab of the sign-up dialog asks for contestants
+        Activity first = show(new Intent(app(), ActivityHomeCompetitionDetails.class)
+                .putExtra(ActivityHomeCompetitionDetails.COMPETITION_ITEM, "m1"));
+        click(first, R.id.iv_sign_up);
+        View empty = signUpDialog(first);
+        click(empty.findViewById(R.id.tv_details_dialog_sure));
+        assertEquals("请选择报名人", toast());
+        click(((com.ogaclejapan.smarttablayout.SmartTabLayout) empty.findViewById(R.id.smartTabLayoutCompetitor)).getTabAt(1));
+        later(300);
+        click(empty.findViewById(R.id.tv_details_dialog_sure));
+        assertEquals("亲，团中报名不能少于3个人", toast());
+        first.finish();
+
         loggedIn();
         Activity details = show(new Intent(app(), ActivityHomeCompetitionDetails.class)
                 .putExtra(ActivityHomeCompetitionDetails.COMPETITION_ITEM, "m1"));

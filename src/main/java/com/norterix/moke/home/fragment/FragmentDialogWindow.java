@@ -229,12 +229,12 @@ public class FragmentDialogWindow extends DialogFragment implements View.OnClick
         SetupInfoBean.DataMapBean dataMapBean;
         List<SetupInfoBean.DataMapBean.ContestantsBean> joinIds;
         if (currentPos == 0) {
-            itemId = mPersonFragment.getItemId();
-            dataMapBean = mPersonFragment.getDataMap();
-            joinIds = mPersonFragment.getSignUpId();
-            // The person tab checks the count it last reported, while the team tab checks the size
-            // of the returned list.
+            // Each tab checks the count it last reported before reading its fragment, which holds
+            // no reply or list before one has arrived.
             if (mPersonTotal > 0) {
+                itemId = mPersonFragment.getItemId();
+                dataMapBean = mPersonFragment.getDataMap();
+                joinIds = mPersonFragment.getSignUpId();
                 // The person tab dismisses before notifying the listener; the team tab notifies
                 // first and then dismisses.
                 dismiss();
@@ -243,12 +243,12 @@ public class FragmentDialogWindow extends DialogFragment implements View.OnClick
                 IntentUtil.showToast(getContext(), "请选择报名人");
             }
         } else {
-            itemId = mTeamFragment.getItemId();
-            dataMapBean = mTeamFragment.getDataMap();
-            joinIds = mTeamFragment.getSignUpId();
-            if (joinIds.size() < 3) {
+            if (mTeamTotal < 3) {
                 IntentUtil.showToast(getContext(), "亲，团中报名不能少于3个人");
             } else {
+                itemId = mTeamFragment.getItemId();
+                dataMapBean = mTeamFragment.getDataMap();
+                joinIds = mTeamFragment.getSignUpId();
                 mOnSureClickListener.onClickListener(currentPos, itemId, dataMapBean, joinIds);
                 dismiss();
             }
