@@ -78,8 +78,8 @@ public class AddPeopleAdapter extends BaseAdapter {
         } else {
             viewHoloder = (ViewHoloder) convertView.getTag();
         }
-        // Attention states: "1" shows the followed icon, and "2" shows the follow icon and makes
-        // it clickable.
+        // Attention states: "1" shows the followed icon, "2" shows the follow icon and makes it
+        // clickable, and "3" (the user's own row) shows no icon.
         if (list.get(position).getAttentionState().equals("0")) {
             Toast.makeText(context, "未登录", Toast.LENGTH_SHORT).show();
         }
@@ -97,7 +97,8 @@ public class AddPeopleAdapter extends BaseAdapter {
             });
         }
         if (list.get(position).getAttentionState().equals("3")) {
-            list.clear();
+            viewHoloder.iv_add_guan_person.setImageDrawable(null);
+            viewHoloder.iv_add_guan_person.setOnClickListener(null);
         }
         if (list.get(position).getImageurl() == null) {
             viewHoloder.item_add_guan_img.setImageResource(R.mipmap.icon_quanzi_background);
