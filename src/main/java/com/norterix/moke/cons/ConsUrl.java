@@ -1,12 +1,13 @@
 package com.norterix.moke.cons;
 
-import java.io.File;
-
+import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
@@ -573,19 +574,21 @@ public interface ConsUrl {
      * 上传用户印章
      * api/fontsStrong/fontsStronPractiseController/uploadSeal
      */
+    @Multipart
     @POST("api/fontsStrong/fontsStronPractiseController/uploadSeal")
     Call<ResponseBody> uploadSeal(@Query("loginUser") String loginUser,
                                   @Query("sealID") String sealID,
                                   @Query("sealtext") String sealtext,
-                                  @Query("file") File file);
+                                  @Part MultipartBody.Part file);
 
 
     /**
      * 提交课程评价（语音）
      */
+    @Multipart
     @POST("api/courses/CoursesProduction/reviewWorkWithSound")
     Call<ResponseBody> reviewWorkWithSound(@Query("userid") String userid,
                                            @Query("work") String workId,
                                            @Query("sound") String sound,
-                                           @Query("file") File file);
+                                           @Part MultipartBody.Part file);
 }
