@@ -154,6 +154,7 @@ public class OlderScreensTest extends UiTest {
         assertTrue(texts(again).toString(), shows(again, "已关注"));
         click(again, R.id.tv_paihang_guanzhu);
         assertEquals("已关注", toast());
+        assertTrue("session sent in clear", TestBackend.overTls("/LearnAndArtisticHomeFifth/personalCenter/attentionPerson"));
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentFriendCircle()).commitNow();
@@ -162,6 +163,8 @@ public class OlderScreensTest extends UiTest {
         assertEquals("1", ((TextView) host.findViewById(R.id.tv_zan)).getText().toString());
         click(host.findViewById(R.id.q__qing));
         assertEquals("0", ((TextView) host.findViewById(R.id.tv_zan)).getText().toString());
+        assertTrue("session sent in clear", TestBackend.overTls("/LearnAndArtisticHomeFifth/appreciate/queryWorksInStudy")
+                && TestBackend.overTls("/LearnAndArtisticHomeFifth/appreciate/cancelInById"));
         String pub = stored("publicToken");
         SpUtil.saveStringData(app(), "bao", get("http://service.example/LearnAndArtisticHomeFifth/appreciate/queryWorksInStudy?openToken="
                 + Uri.encode(stored("openToken")) + "&publicToken=" + Uri.encode(pub) + "&limitStart=" + Uri.encode(AsymmetricEncryption.encodeByPublicKey("0", pub))
@@ -204,6 +207,7 @@ public class OlderScreensTest extends UiTest {
         new Logout().loginagain(app());
         settle();
         assertEquals("1", stored("login"));
+        assertTrue("password sent in clear", TestBackend.overTls("/LearnAndArtisticHomeFifth/systemAccess/login"));
         return phone;
     }
 
@@ -474,7 +478,9 @@ public class OlderScreensTest extends UiTest {
         tab(m, R.id.book_kai);
         assertTrue(!started());
         tab(m, R.id.book_hang);
-        assertEquals("com.norterix.moke.activity.CopyBookActivity", shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        Intent book = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.norterix.moke.activity.CopyBookActivity", book.getComponent().getClassName());
+        assertEquals("唐诗", book.getStringExtra("name"));
     }
 
     /** The older 学习 tab's video page with the two groups the backend holds: an icon with no group keeps the shown one, 隶 switches. */
