@@ -10,7 +10,7 @@ import com.ryanharter.android.gl.Program
 /**
  * Tip: 水印纹理，用于显示全局的纹图
  */
-class WatermarkTexture(bitmap: Bitmap) : BitmapTexture() {
+class WatermarkTexture(bitmap: Bitmap) : BitmapTexture(bitmap) {
     private val baseMatrix = FloatArray(16)
     private val mvpMatrix = FloatArray(16)
     /**
