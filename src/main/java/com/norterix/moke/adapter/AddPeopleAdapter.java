@@ -85,6 +85,7 @@ public class AddPeopleAdapter extends BaseAdapter {
         }
         if (list.get(position).getAttentionState().equals("1")) {
             viewHoloder.iv_add_guan_person.setImageResource(R.mipmap.icon_yiguanzhu);
+            viewHoloder.iv_add_guan_person.setOnClickListener(null);
         }
         if (list.get(position).getAttentionState().equals("2")) {
             viewHoloder.iv_add_guan_person.setImageResource(R.mipmap.icon_jiaguanzhu);
