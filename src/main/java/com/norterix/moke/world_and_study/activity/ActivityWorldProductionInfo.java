@@ -257,8 +257,13 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
     }
 
     private void resultDeleteProduction(String body) {
-        // The response body is not used. The toast and finish() are delayed by 300 ms after the
-        // delete response.
+        // A refused delete, or the fallback reply of a failed request, keeps the page. Otherwise
+        // the toast and finish() are delayed by 300 ms after the delete response.
+        BaseBean baseBean = GsonUtil.json2bean(body, BaseBean.class);
+        if (!baseBean.success) {
+            showToast(baseBean.message == null ? baseBean.msg : baseBean.message);
+            return;
+        }
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -545,14 +550,16 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.i("==json==", " postLikePro onSuccess = " + response.body());
-                        // Unlike the collect calls, the parsed body is not checked here. Any
-                        // onSuccess callback sets islike to 1 and adds one to likeSum.
-                        GsonUtil.json2bean(response.body(), Login2Bean.class);
+                        // As in the collect calls, only CODE_103 counts, and a reply for a work
+                        // already shown as liked (a second tap) adds nothing.
+                        Login2Bean login2Bean = GsonUtil.json2bean(response.body(), Login2Bean.class);
+                        if (login2Bean.code == ConsPort.LOGIN_CODE.CODE_103 && mInfoDetails.islike != 1) {
                             MobclickAgent.onEvent(ActivityWorldProductionInfo.this, mInfoDetails.id);
                             mInfoDetails.islike = 1;
                             mIvIsdianzan.setSelected(true);
                             mInfoDetails.likeSum++;
                             mTextZan.setText(String.valueOf(mInfoDetails.likeSum));
+                        }
                     }
                 });
     }
@@ -568,13 +575,15 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.i("==json==", " postLikePro onSuccess = " + response.body());
-                        GsonUtil.json2bean(response.body(), Login2Bean.class);
-                            // Any onSuccess callback sets islike to 2, the not-liked value, and
-                            // takes one from likeSum. The response code is not checked.
+                        Login2Bean login2Bean = GsonUtil.json2bean(response.body(), Login2Bean.class);
+                        // CODE_103 sets islike to 2, the not-liked value, and takes one from
+                        // likeSum, once for a work still shown as liked.
+                        if (login2Bean.code == ConsPort.LOGIN_CODE.CODE_103 && mInfoDetails.islike == 1) {
                             mInfoDetails.islike = 2;
                             mIvIsdianzan.setSelected(false);
                             mInfoDetails.likeSum--;
                             mTextZan.setText(String.valueOf(mInfoDetails.likeSum));
+                        }
 
                     }
                 });
