@@ -84,6 +84,10 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
         mRecyclerViewResult.setAdapter(mLessonAdapter);
         mLessonAdapter.setOnItemClickListener(this);
         refreshData();
+        // A search made before the views existed runs now.
+        if (mContent != null) {
+            requestFirstData();
+        }
     }
 
     /**
@@ -133,7 +137,10 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
         // The first search of the screen can come before initView (the result pager was hidden), so the user is read here too.
         mUserId = SpUtil.getUserId(App.getContext());
         this.mContent = s;
-        requestFirstData();
+        // Before initView there are no views for the results; initView sends the search then.
+        if (mLessonAdapter != null) {
+            requestFirstData();
+        }
     }
 
     private void requestFirstData() {
@@ -163,7 +170,7 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
                 mLessonSearchResultBean = GsonUtil.json2bean(response.body(),
                         LessonSearchResultBean.class);
                 // Results are applied only when the response code is 1003; any other code only ends
-                // the load-more footer and leaves the list and the status view unchanged.
+                // the refresh and the load-more and leaves the list and the status view unchanged.
                 if (mLessonSearchResultBean.code == 1003) {
                     // addData appends, so pages pile up in request order. An empty page marks
                     // paging as finished instead of appending.
@@ -183,6 +190,7 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
                     }
                     mRefreshLayout.finishRefresh();
                 } else {
+                    mRefreshLayout.finishRefresh(false);
                     mRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -193,6 +201,7 @@ public class FragmentHistorySearchResultLesson extends FragmentNormalBase implem
                 if (pageStart > 1) {
                     pageStart--;
                 }
+                mRefreshLayout.finishRefresh(false);
                 mRefreshLayout.finishLoadMore(false);
             }
         });
