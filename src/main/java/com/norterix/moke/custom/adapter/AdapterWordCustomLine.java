@@ -350,6 +350,7 @@ public class AdapterWordCustomLine extends RecyclerView.Adapter<AdapterWordCusto
         LinearLayout mLlWord;
         ImageView mIvWordBack;
         private int mLinePosition;
+        private List<Character> mLineDatas;
         private AlertDialog mWordAlertDialog;
         private View mWordView;
         private LinearLayoutManager mManagerAllWord;
@@ -371,6 +372,10 @@ public class AdapterWordCustomLine extends RecyclerView.Adapter<AdapterWordCusto
                 return;
             }
             mLastTime = time;
+            // Each opening starts on the tapped cell, wherever back and next left the last dialog.
+            mPosition = mHolder.getAdapterPosition();
+            mLinePosition = mAllLinePosition;
+            mLineDatas = mWordLineDatas;
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.DialogStyle);
 
             mWordView = View.inflate(mContext, R.layout.dialog_word_details, null);
@@ -498,9 +503,9 @@ public class AdapterWordCustomLine extends RecyclerView.Adapter<AdapterWordCusto
             mTvChangeWordOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Reads the character from mWordLineDatas, which back and next keep pointing
-                    // at the line for mLinePosition.
-                    setTextView(mTvShowWord,mWordLineDatas.get(mPosition).toString(),R.color.color_black_222);
+                    // Reads the character from mLineDatas, which back and next keep pointing at
+                    // the line for mLinePosition.
+                    setTextView(mTvShowWord,mLineDatas.get(mPosition).toString(),R.color.color_black_222);
                 }
             });
         }
@@ -509,7 +514,7 @@ public class AdapterWordCustomLine extends RecyclerView.Adapter<AdapterWordCusto
             mTvChangeWordTwo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setTextView(mTvShowWord,mWordLineDatas.get(mPosition).toString(),R.color.color_black_999);
+                    setTextView(mTvShowWord,mLineDatas.get(mPosition).toString(),R.color.color_black_999);
                 }
             });
         }
@@ -563,11 +568,10 @@ public class AdapterWordCustomLine extends RecyclerView.Adapter<AdapterWordCusto
                             setAllWordAdapter(mLinePosition,mPosition);
                         }else{
                             mLinePosition--;
-                            // Crossing a line boundary replaces the outer mWordLineDatas. That
-                            // field is also this adapter's data for getItemCount and
-                            // onBindViewHolder until setData is called again.
-                            mWordLineDatas =mWordCustomDatas.get(mLinePosition);
-                            mPosition = mWordLineDatas.size()-1;
+                            // Crossing a line boundary moves this dialog's own line; the
+                            // adapter's mWordLineDatas stays the row's line.
+                            mLineDatas =mWordCustomDatas.get(mLinePosition);
+                            mPosition = mLineDatas.size()-1;
                             initWordData(mPosition);
                             setAllWordAdapter(mLinePosition,mPosition);
                         }
@@ -601,20 +605,20 @@ public class AdapterWordCustomLine extends RecyclerView.Adapter<AdapterWordCusto
                     // next line at a line end, and show a toast after the last character of the
                     // last line.
                     if (mLinePosition<mWordCustomDatas.size()-1){
-                        if (mPosition<mWordLineDatas.size()-1){
+                        if (mPosition<mLineDatas.size()-1){
                             mPosition++;
                             initWordData(mPosition);
                             setAllWordAdapter(mLinePosition,mPosition);
                         }else{
                             mLinePosition++;
-                            mWordLineDatas =mWordCustomDatas.get(mLinePosition);
+                            mLineDatas =mWordCustomDatas.get(mLinePosition);
                             mPosition = 0;
                             initWordData(mPosition);
                             setAllWordAdapter(mLinePosition,mPosition);
                         }
 
                     }else if (mLinePosition==mWordCustomDatas.size()-1){
-                        if (mPosition<mWordLineDatas.size()-1){
+                        if (mPosition<mLineDatas.size()-1){
                             mPosition++;
                             initWordData(mPosition);
                             setAllWordAdapter(mLinePosition,mPosition);
