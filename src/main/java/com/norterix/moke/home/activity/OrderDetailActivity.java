@@ -196,10 +196,10 @@ public class OrderDetailActivity extends AppBaseActivity {
     @Override
     public void onResponse(int identifier, String strResult) {
         super.onResponse(identifier, strResult);
-        // There is no return here, so the checks and handlers below still run on this reply.
         if (strResult.contains("Failed to connect to")) {
             hideProgress();
             showToast("无法连接到服务器");
+            return;
         }
         if (strResult.equals(DefaultConfig.HTTP_FALLBACK_RESPONSE)) {
             hideProgress();
