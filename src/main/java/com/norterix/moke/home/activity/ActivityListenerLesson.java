@@ -299,9 +299,11 @@ public class ActivityListenerLesson extends ActivityBaseLecturer implements Seek
                             return;
                         }
                         // refreshCollect reads this flag on the next tap to choose between collect
-                        // and cancel.
-                        mDetailBean.dataMap.works.isCollect = 1;
-                        mIvListenerCollect.setImageResource(R.mipmap.icon_xingxing_red_solid);
+                        // and cancel. A refused request leaves it as it was.
+                        if (collectBean.success) {
+                            mDetailBean.dataMap.works.isCollect = 1;
+                            mIvListenerCollect.setImageResource(R.mipmap.icon_xingxing_red_solid);
+                        }
                         IntentUtil.showToast(ActivityListenerLesson.this,collectBean.message);
                     }
                 });
@@ -322,9 +324,12 @@ public class ActivityListenerLesson extends ActivityBaseLecturer implements Seek
                             IntentUtil.showToast(ActivityListenerLesson.this,getResources().getString(R.string.str_net_not_good));
                             return;
                         }
-                        // Resetting to 0 makes the next tap call collectVideo.
-                        mDetailBean.dataMap.works.isCollect = 0;
-                        mIvListenerCollect.setImageResource(R.mipmap.icon_xingxing_red_hollow);
+                        // Resetting to 0 makes the next tap call collectVideo; a refused
+                        // request leaves the star collected.
+                        if (collectBean.success) {
+                            mDetailBean.dataMap.works.isCollect = 0;
+                            mIvListenerCollect.setImageResource(R.mipmap.icon_xingxing_red_hollow);
+                        }
                         IntentUtil.showToast(ActivityListenerLesson.this,collectBean.message);
                     }
                 });
