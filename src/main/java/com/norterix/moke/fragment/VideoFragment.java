@@ -404,9 +404,8 @@ public class VideoFragment extends Fragment implements XListView.IXListViewListe
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // i is always 10 here, so load-more asks for the first 10 items of the current
-                // group from offset 0.
-                int i = 5;
+                // The list is reloaded from offset 0 with five items more than it shows now.
+                int i = videoItemInfos.size();
                 i = i + 5;
                 liBie(App.vedioid, i + "");
 
