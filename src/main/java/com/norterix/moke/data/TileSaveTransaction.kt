@@ -81,6 +81,8 @@ class TileSaveTransaction(private val project: PigmentProject,
             return true
         } catch (e: Exception) {
             pngFile.close()
+            // A partial tile is dropped, so finish keeps the tile saved before.
+            tileFile(index).delete()
             Log.d("错误", "保存瓦片")
         }
         return false
