@@ -76,6 +76,15 @@ public class StudyZiTieFragment extends LazyLoadFragment {
 
     private void initView() {
         view = getContentView();
+        // A fragment the system recreates keeps only its arguments, so it looks up the screen's views.
+        if (tv_copybook_title == null) {
+            baocun = (ImageView) getActivity().findViewById(R.id.baocun);
+            tuichu = (RelativeLayout) getActivity().findViewById(R.id.tuichu);
+            tv_study_content = (TextView) getActivity().findViewById(R.id.tv_study_content);
+            tv_copybook_title = (TextView) getActivity().findViewById(R.id.tv_copybook_title);
+            mRlTitle = (RelativeLayout) getActivity().findViewById(R.id.ll_content_title);
+            mLlBottom = (RelativeLayout) getActivity().findViewById(R.id.ll_content_bottom);
+        }
         if (content != null) {
             tv_study_content.setText(Html.fromHtml(content));
         }
