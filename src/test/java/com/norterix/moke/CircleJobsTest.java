@@ -293,16 +293,6 @@ public class CircleJobsTest extends UiTest {
         return up(strip, com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
     }
 
-    /** A finger pulls the list down and lets go. */
-    private static void pull(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 100; y <= 650; y += 50)
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, 100, 650, 0));
-        settle();
-    }
-
     /** 关注 lists recommended lecturers; following one brings their work into the feed; like, collect and share it; a reload keeps the states; unfollowing drops the work. */
     @Test
     public void attentionFeed() throws Exception {
@@ -386,6 +376,9 @@ public class CircleJobsTest extends UiTest {
         click(info, R.id.ll_home_collect);
         assertTrue(info.findViewById(R.id.iv_collect).isSelected());
         assertEquals("0", ((TextView) info.findViewById(R.id.tv_text_zan)).getText().toString());
+        // a double tap, the second before the first reply: liked once
+        info.findViewById(R.id.ll_dianzan_qing).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         click(info, R.id.ll_dianzan_qing);
         assertEquals("1", ((TextView) info.findViewById(R.id.tv_text_zan)).getText().toString());
         click(info, R.id.ll_home_share);
@@ -443,6 +436,27 @@ public class CircleJobsTest extends UiTest {
         assertEquals("成功保存到 : 文件管理/学艺家", toast());
         for (int i = 0; i < 50 && saved.list().length < 2; i++) later(100);
         assertEquals(2, saved.list().length);
+    }
+
+    /** The author deletes their work: while the request fails the page stays; once it goes through the page closes. */
+    @Test
+    public void deletingOwnWork() {
+        String author = person();
+        String wid = work(author, "寒林图", "winter.gif", gif());
+        circle(author);
+        Activity info = show(new Intent(app(), com.norterix.moke.world_and_study.activity.ActivityWorldProductionInfo.class).putExtra("wid", wid));
+        offline(() -> {
+            click(info, R.id.q_find_delect);
+            click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        });
+        later(400);
+        assertEquals("网络异常", toast());
+        assertTrue(!info.isFinishing());
+        click(info, R.id.q_find_delect);
+        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        later(400);
+        assertEquals("作品删除成功", toast());
+        assertTrue(info.isFinishing());
     }
 
     private static String text(Activity a, int id) {

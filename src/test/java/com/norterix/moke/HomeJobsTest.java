@@ -197,6 +197,14 @@ public class HomeJobsTest extends UiTest {
         click(search, R.id.tv_search);
         assertTrue(texts(search).contains("楷书入门"));
         assertTrue(!texts(search).contains("水墨花鸟"));
+        // a refresh that fails ends, so the next one brings the courses back
+        View lessons = find(search.getWindow().getDecorView(), "楷书入门", true);
+        while (!(lessons instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) lessons = (View) lessons.getParent();
+        View pulled = lessons;
+        offline(() -> pull(pulled));
+        assertTrue(!texts(search).contains("楷书入门"));
+        pull(lessons);
+        assertTrue(texts(search).contains("楷书入门"));
         // a second and a third search list their own courses
         type(search, R.id.et_lesson_category_search, "水墨");
         click(search, R.id.tv_search);

@@ -287,6 +287,10 @@ public class OlderLibraryTest extends UiTest {
         assertEquals("春晓", text(pic, R.id.tv_copybook_title));
         assertEquals("春眠不觉晓", text(pic, R.id.tv_study_content));
         until(() -> ((android.widget.ImageView) pic.findViewById(R.id.iv_zitie_pic)).getDrawable() != null);
+        // made again by the system (as after a rotation), the page shows the same copybook
+        ActivityController<HomeZoomPicActivity> again = Robolectric.buildActivity(HomeZoomPicActivity.class, pic.getIntent()).setup().recreate();
+        later(300);
+        assertEquals("春晓", text(again.get(), R.id.tv_copybook_title));
         click(pic, R.id.baocun);
         assertEquals(Login2Activity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -359,11 +363,15 @@ public class OlderLibraryTest extends UiTest {
         assertEquals("永字八法", shadowOf(app()).getNextStartedActivity().getStringExtra("typename"));
     }
 
-    /** 竖版: the 印章 popup and its 获取印章 dialog, the catalog menu, and a tapped character's writing dialog open and show their views. */
+    /**
+     * 竖版: the 印章 popup and its 获取印章 dialog, the catalog menu, the lines' rim, and a tapped character's writing dialog
+     * open and show their views; back crosses into the line before, and the next tap opens on the tapped character again.
+     */
     @Test
     public void customWordPopups() {
+        com.norterix.moke.utils.SpUtil.saveBoolean(app(), ActivityWordCustom.WORD_RIM_CHECKBOX, true);
         ActivityController<ActivityExercise> ex = exercise();
-        type(ex.get(), R.id.et_wenzi, "永和");
+        type(ex.get(), R.id.et_wenzi, "永和，九年");
         ShadowChoreographer.setPaused(true);
         click(ex.get(), R.id.tv_shu_ban);
         Activity custom = next();
@@ -380,9 +388,38 @@ public class OlderLibraryTest extends UiTest {
         View menu = shadowOf(app()).getLatestPopupWindow().getContentView();
         assertTrue(texts(menu).toString(), texts(menu).contains("字体透明度80%"));
         shadowOf(app()).getLatestPopupWindow().dismiss();
+        // the rim: thick outer left and right edges, thin edges between the lines
+        android.support.v7.widget.RecyclerView rows = custom.findViewById(R.id.rv_word);
+        List<Float> thick = new java.util.ArrayList<>();
+        rows.getItemDecorationAt(0).onDraw(new android.graphics.Canvas() {
+            @Override
+            public void drawLine(float x0, float y0, float x1, float y1, android.graphics.Paint p) {
+                if (x0 == x1 && p.getStrokeWidth() == 10) thick.add(x0);
+            }
+        }, rows, new android.support.v7.widget.RecyclerView.State());
+        float left = Float.MAX_VALUE, right = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            left = Math.min(left, rows.getChildAt(i).getX());
+            right = Math.max(right, rows.getChildAt(i).getX() + rows.getChildAt(i).getWidth());
+        }
+        java.util.Collections.sort(thick);
+        assertEquals(java.util.Arrays.asList(left, right), thick);
+
         tapRow(custom.findViewById(R.id.frame_layout), "和");
         later(100);
         assertEquals("和", ((TextView) dialog().findViewById(R.id.tv_show_word)).getText().toString());
         assertTrue(dialog().findViewById(R.id.ink_view).getHeight() > 0);
+        click(dialog().findViewById(R.id.iv_close));
+        later(600);
+        tapRow(custom.findViewById(R.id.frame_layout), "九");
+        later(100);
+        click(dialog().findViewById(R.id.iv_word_back));
+        assertEquals("，", ((TextView) dialog().findViewById(R.id.tv_show_word)).getText().toString());
+        click(dialog().findViewById(R.id.iv_close));
+        later(600);
+        assertTrue(texts(custom).toString(), texts(custom).containsAll(java.util.Arrays.asList("永", "和", "九", "年")));
+        tapRow(custom.findViewById(R.id.frame_layout), "九");
+        later(100);
+        assertEquals("九", ((TextView) dialog().findViewById(R.id.tv_show_word)).getText().toString());
     }
 }

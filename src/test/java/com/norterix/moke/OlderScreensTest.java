@@ -360,11 +360,17 @@ public class OlderScreensTest extends UiTest {
     /** The duplicates of main-version screens that read the current API, opened with their hosts' extras: each shows its content. */
     @Test
     public void duplicates() {
-        me();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/files/voice1.wav"), new ShadowMediaPlayer.MediaInfo(1000, 100));
         Intent play = new Intent(app(), ListenerService.class).putExtra("listener_url", "files/voice1.wav");
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), ListenerService.class),
                 Robolectric.buildService(ListenerService.class, play).create().startCommand(0, 1).get().onBind(play));
+        // a guest's collect is refused and the star stays hollow
+        Activity guest = open("home.activity.ActivityListenerLesson", "listenerid", "lw1");
+        click(guest, R.id.iv_listener_collect);
+        assertEquals("请先登录", toast());
+        ImageView star = guest.findViewById(R.id.iv_listener_collect);
+        assertEquals(R.mipmap.icon_xingxing_red_hollow, shadowOf(star.getDrawable()).getCreatedFromResId());
+        me();
         String[][] all = {{"activity.WenZhangActivity", "春晓", "id", "ar1"}, {"home.activity.ActivityListener", "书法的故事"},
                 {"home.activity.ActivityListenerLesson", "书法的故事", "listenerid", "lw1"}, {"home.activity.BecomeVipActivity", "年度画卷会员"},
                 {"home.activity.ActivityHomeCategoryStudyDetailsXutil", "第2课", "courseId", "c1"}, {"mine.activity.ActivityAboutSunny", "关于我们"},

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
 import com.norterix.moke.home.activity.ActivityMainFragment;
 import com.norterix.moke.activity.PaintStrokeActivity;
 import com.norterix.moke.features.editor.EditActivity;
@@ -237,18 +236,6 @@ public class PaintJobsTest extends UiTest {
         assertTrue(saved, saved.startsWith("upload/"));
         JSONObject d = call("api/drawing/qureyPigMent", "drawingModel", "d3", "loginuser", stored("user_id"), "source", "1").optJSONObject("data");
         assertEquals(saved, d.optString("previewimg"));
-    }
-
-    /** Runs the step with the network down (the proxy port closed). */
-    private static void offline(Runnable step) {
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
-        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
-        try {
-            step.run();
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
     }
 
     /** Texture and frame from the server, save to 学艺家 (kept after leaving), share, publish to the circle (offline: refused). */

@@ -193,6 +193,34 @@ public abstract class UiTest {
         }
     }
 
+    /** Runs the step with the network down (the proxy port closed). */
+    static void offline(Runnable step) {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        try {
+            Field f = RetrofitUtils.class.getDeclaredField("sRetrofit");
+            f.setAccessible(true);
+            Retrofit r = (Retrofit) f.get(null);
+            if (r != null) ((OkHttpClient) r.callFactory()).connectionPool().evictAll();
+            step.run();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    /** A finger pulls the list down and lets go. */
+    static void pull(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 650; y += 50)
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, 100, 650, 0));
+        settle();
+    }
+
     /** Lets ms pass on the app's clock (its delayed steps run), waiting for the network on the way. */
     static void later(long ms) {
         for (long t = 0; t < ms; t += 100) {
