@@ -550,8 +550,9 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.i("==json==", " postLikePro onSuccess = " + response.body());
-                        // As in the collect calls, only CODE_103 counts, and a reply for a work
-                        // already shown as liked (a second tap) adds nothing.
+                        // As in the collect calls, the reply code is checked: only CODE_103
+                        // counts, and a reply for a work already shown as liked (a second tap)
+                        // adds nothing.
                         Login2Bean login2Bean = GsonUtil.json2bean(response.body(), Login2Bean.class);
                         if (login2Bean.code == ConsPort.LOGIN_CODE.CODE_103 && mInfoDetails.islike != 1) {
                             MobclickAgent.onEvent(ActivityWorldProductionInfo.this, mInfoDetails.id);
