@@ -275,6 +275,11 @@ public class ActivityWorldProductionInfo extends ActivityBaseLecturer implements
 
     private void resultDeleteComment(String body) {
         BaseBean baseBean = GsonUtil.json2bean(body, BaseBean.class);
+        // A refused delete, or the fallback reply of a failed request, keeps the comment.
+        if (!baseBean.success) {
+            showToast(baseBean.message == null ? baseBean.msg : baseBean.message);
+            return;
+        }
         // mItemCommentPosition is the index recorded by the last onItemClick. The delete request
         // for that comment is only sent from that click path, so the index refers to the comment
         // that was removed.

@@ -338,6 +338,11 @@ public class FragmentAttention extends FragmentNormalBase
 
     private void resultDeleteComment(String strResult) {
         BaseBean baseBean = GsonUtil.json2bean(strResult, BaseBean.class);
+        // A refused delete, or the fallback reply of a failed request, keeps the comment.
+        if (!baseBean.success) {
+            IntentUtil.showToastWithContext(baseBean.message == null ? baseBean.msg : baseBean.message);
+            return;
+        }
         // Removes the comment at the position last clicked or long-clicked in the dialog. It does
         // not re-check which comment the reply was for.
         mCommentsAdapter.remove(mItemCommentPosition);
