@@ -408,6 +408,10 @@ public class CircleJobsTest extends UiTest {
         assertTrue(texts(c).toString(), find(c, "谢谢指点", false) != null && find(c, "回复", false) != null);
         assertEquals("3", ((TextView) again.findViewById(R.id.text_xiaoxi)).getText().toString());
         click(inItem(c, "谢谢指点", 0));
+        offline(() -> click(dialog().findViewById(R.id.button_top)));
+        assertEquals("网络异常", toast());
+        assertEquals("3", ((TextView) again.findViewById(R.id.text_xiaoxi)).getText().toString());
+        click(inItem(c, "谢谢指点", 0));
         click(dialog().findViewById(R.id.button_top));
         assertEquals("删除成功", toast());
         assertTrue(texts(c).toString(), find(c, "谢谢指点", false) == null && find(c, "墨色很好", false) != null);
