@@ -156,7 +156,8 @@ public class OlderScreensTest extends UiTest {
         assertEquals("已关注", toast());
         assertTrue("session sent in clear", TestBackend.overTls("/LearnAndArtisticHomeFifth/personalCenter/attentionPerson"));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> circle = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = circle.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentFriendCircle()).commitNow();
         later(300);
         assertTrue(texts(host).toString(), texts(host).contains("墨竹图") && texts(host).contains(author.optString("nickname")));
@@ -165,6 +166,11 @@ public class OlderScreensTest extends UiTest {
         assertEquals("0", ((TextView) host.findViewById(R.id.tv_zan)).getText().toString());
         assertTrue("session sent in clear", TestBackend.overTls("/LearnAndArtisticHomeFifth/appreciate/queryWorksInStudy")
                 && TestBackend.overTls("/LearnAndArtisticHomeFifth/appreciate/cancelInById"));
+        click(host.findViewById(R.id.q_ping));
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        circle.recreate(); // the reply box, rebuilt by the system without its listener, closes
+        settle();
+        assertTrue(circle.get().getSupportFragmentManager().findFragmentByTag("dialog") == null);
         String pub = stored("publicToken");
         SpUtil.saveStringData(app(), "bao", get("http://service.example/LearnAndArtisticHomeFifth/appreciate/queryWorksInStudy?openToken="
                 + Uri.encode(stored("openToken")) + "&publicToken=" + Uri.encode(pub) + "&limitStart=" + Uri.encode(AsymmetricEncryption.encodeByPublicKey("0", pub))

@@ -1,5 +1,7 @@
 package com.norterix.moke.home.bean;
 
+import java.util.List;
+
 /**
  * Home recommendation reply: recommended courses and works sit in dataMap.
  */
@@ -9,6 +11,8 @@ public class RecommendBean {
     public DataMapBean dataMap;
 
     public static class DataMapBean {
+        public List<IndexRecommendBean> indexRecommend;
+        public List<WorkMapBean> workMap;
 
         public static class IndexRecommendBean {
             private String id;

@@ -39,6 +39,15 @@ public class KeyMapDailog extends DialogFragment {
         mSendBackListener = sendBackListener;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mSendBackListener == null) {
+            // rebuilt by the system after a rotation: nobody to hand the text to
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
